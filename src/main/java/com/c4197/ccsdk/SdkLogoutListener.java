@@ -1,0 +1,9 @@
+package com.c4197.ccsdk;
+
+public interface SdkLogoutListener {
+
+    /**
+     * 注销成功
+     */
+    void onLoginOut();
+}

@@ -1,0 +1,24 @@
+package com.c4197.syvitec.adapter;
+
+import android.view.View;
+
+import com.syvitec.bean.BannerItem;
+
+class LocalVideoMenuClickListener implements View.OnClickListener {
+
+    final LocalVideoAdapter owner;
+    private final BannerItem item;
+
+    LocalVideoMenuClickListener(LocalVideoAdapter localVideoAdapter, BannerItem item) {
+        this.owner = localVideoAdapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.listener != null) {
+            owner.listener.onDelete(item);
+            owner.clearSelection();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.c4197.syvitec.adapter;
+
+import android.view.View;
+
+import com.syvitec.bean.BannerItem;
+
+class ScreenShotDeleteClickListener implements View.OnClickListener {
+    final ScreenShotAdapter adapter;
+    final BannerItem item;
+
+    ScreenShotDeleteClickListener(ScreenShotAdapter adapter, BannerItem i) {
+        this.adapter = adapter;
+        this.item = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.adapter.listener != null) {
+            this.adapter.listener.onDelete(item);
+            adapter.clearSelection();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.c4197.syvitec.adapter;
+
+public interface WelfareItemListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,19 @@
+package com.c4197.syvitec.app;
+
+import android.view.View;
+
+import com.c4197.syvitec.utils.NavigationHelper;
+
+class AccountInfoClick implements View.OnClickListener {
+
+    final SyviTecUserCenterActivity activity;
+
+    AccountInfoClick(SyviTecUserCenterActivity userCenterActivity) {
+        activity = userCenterActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NavigationHelper.CouponActions.openCouponPage(activity);
+    }
+}

@@ -1,0 +1,20 @@
+package com.c4197.syvitec.app;
+
+import android.view.View;
+
+import com.c4197.syvitec.callback.ThrottledClickListener;
+import com.c4197.syvitec.utils.NavigationHelper;
+
+class CouponCenterClick extends ThrottledClickListener {
+
+    final SyviTecUserCenterActivity activity;
+
+    CouponCenterClick(SyviTecUserCenterActivity userCenterActivity) {
+        activity = userCenterActivity;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        NavigationHelper.CouponActions.openCouponCenter(activity.mContext);
+    }
+}

@@ -1,0 +1,41 @@
+package com.c4197.syvitec.app;
+
+import android.support.v4.app.FragmentTransaction;
+
+import com.c4197.syvitec.app.base.BaseTitleFragmentActivity;
+import com.c4197.syvitec.fragment.MyGiftFragment;
+import com.c4197.pay.sdk.welfare.R;
+
+public class MyGiftActivity extends BaseTitleFragmentActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.c4197_lion_layout_framelayout;
+    }
+
+    @Override
+    protected void initViews_BaseTitleFragmentActivity() {
+
+    }
+
+    @Override
+    protected void addFragments() {
+        super.addFragments();
+        MyGiftFragment fragment = new MyGiftFragment();
+        fragment.lazyLoad(this);
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        transaction.add(R.id.c4197_lion_layout_framelayout, fragment);
+        transaction.commit();
+    }
+
+    @Override
+    protected void release_BaseTitleFragmentActivity() {
+
+    }
+
+    @Override
+    protected void initData() {
+        setTitle(getString(R.string.c4197_lion_text_my_gift));
+    }
+
+}

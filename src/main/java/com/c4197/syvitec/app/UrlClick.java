@@ -1,0 +1,21 @@
+package com.c4197.syvitec.app;
+
+import android.view.View;
+
+import com.c4197.syvitec.utils.NavigationHelper;
+
+class UrlClick implements View.OnClickListener {
+    final SyviTecUserCenterActivity activity;
+
+    final String url;
+
+    UrlClick(SyviTecUserCenterActivity userCenterActivity, String link) {
+        activity = userCenterActivity;
+        url = link;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NavigationHelper.AccountNavigator.openUrl(activity.mContext, url);
+    }
+}

@@ -1,0 +1,300 @@
+package com.c4197.syvitec.app;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
+import com.syvitec.bean.AccountInfo;
+import com.syvitec.bean.EntityAuthBean;
+import com.syvitec.bean.UserInfo2;
+import com.c4197.syvitec.callback.CompletionListener;
+import com.c4197.syvitec.callback.LoadingDialogListener;
+import com.syvitec.dialog.DialogManager;
+import com.c4197.syvitec.request.GetWealthByCcplayRequest;
+import com.c4197.syvitec.request.UserProfileRequest;
+import com.c4197.syvitec.observer.AccountRefreshListener;
+import com.c4197.syvitec.observer.AccountRefresher;
+import com.c4197.syvitec.observer.AccountStateListener;
+import com.c4197.syvitec.observer.AccountStateManager;
+import com.c4197.syvitec.observer.ApplyStateManager;
+import com.c4197.syvitec.observer.ApplyView;
+import com.c4197.syvitec.observer.AuthStatusDispatcher;
+import com.c4197.syvitec.observer.AuthStatusListener;
+import com.c4197.syvitec.observer.ChoiceListener;
+import com.c4197.syvitec.observer.LogoutDispatcher;
+import com.c4197.syvitec.observer.SubsidiaryManager;
+import com.c4197.syvitec.observer.UserInfoListener;
+import com.c4197.syvitec.observer.UserInfoManager;
+import com.c4197.syvitec.sdk.R;
+import com.c4197.syvitec.sdk.SDK;
+import com.c4197.syvitec.utils.DensityUtils;
+import com.c4197.syvitec.utils.ImageUtils;
+import com.c4197.syvitec.utils.ViewInflater;
+import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
+import com.c4197.syvitec.view.CircleShaderImageView;
+import com.c4197.syvitec.view.item.UserItemView;
+import com.c4197.syvitec.view.item.UserNickNameView;
+import com.c4197.syvitec.widget.actionbar.menu.ActionbarMenuTextView;
+
+public class UserCenterActivity extends BaseLoadingFragmentActivity implements LoadingDialogListener, CompletionListener, ApplyView, AuthStatusListener, AccountRefreshListener, UserInfoListener, AccountStateListener, ChoiceListener {
+	/**
+	 * 用户头像
+	 */
+	private CircleShaderImageView avatarView;
+	/**
+	 * 当前用户昵称
+	 */
+	private UserNickNameView nickNameView;
+	/**
+	 * 当前游戏名
+	 */
+	private TextView subsidiaryNameView;
+	/**
+	 * 实名认证状态
+	 */
+	private UserItemView authItemView;
+	/**
+	 * 转游入口
+	 */
+	protected TextView transferView;
+	/**
+	 * 获取到的用户信息
+	 */
+	protected UserInfo2 userInfo;
+	private TextView authStatusEditView;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.c4197_lion_activity_syvitec_my_center;
+	}
+
+	@Override
+	protected void initConfig() {
+		super.initConfig();
+	}
+
+	@Override
+	protected void initData() {
+		super.initData();
+		setTitle(R.string.c4197_lion_text_user_center);
+	}
+
+	@Override
+	protected void initViews() {
+		avatarView = (CircleShaderImageView) findViewById(R.id.c4197_lion_activity_syvitec_my_center_avatar);
+		nickNameView = (UserNickNameView) findViewById(R.id.c4197_lion_activity_syvitec_my_center_nick_name);
+		subsidiaryNameView = (TextView) findViewById(R.id.c4197_lion_activity_syvitec_my_center_subsidiary_name);
+		authItemView = (UserItemView) findViewById(R.id.c4197_lion_activity_syvitec_my_center_auth);
+		nickNameView.setOnDlgLoadingAction(this);
+		nickNameView.setInUserCenter(true);
+		TextView versionText = (TextView) findViewById(R.id.c4197_lion_activity_syvitec_my_center_version);
+		versionText.setText("V" + SDK.getInstance().getSdkVersionName());
+
+		avatarView.setBgWidth(DensityUtils.dip2px(mContext, 1));
+		avatarView.setBgColor(mContext.getResources().getColor(R.color.c4197_lion_common_white));
+		avatarView.setBorderWidth(DensityUtils.dip2px(mContext, 1));
+		avatarView.setBorderColor(mContext.getResources().getColor(R.color.c4197_lion_common_white));
+
+		// 未认证或认证失败文本
+		authStatusEditView = (TextView) findViewById(R.id.c4197_lion_activity_syvitec_my_center_auth_status_edit);
+		authStatusEditView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+
+		// 转游入口
+		transferView = (TextView) findViewById(R.id.c4197_lion_activity_syvitec_my_center_transfer);
+		transferView.setOnClickListener(new TransferClickListener(this));
+		// 切换账号
+		findViewById(R.id.c4197_lion_activity_syvitec_my_center_change_account).setOnClickListener(new ChangeAccountClickListener(this));
+
+		ApplyStateManager.getInstance().register(this);
+		AccountRefresher.getInstance().register(this);
+		AuthStatusDispatcher.getInstance().register(this);
+		LogoutDispatcher.getInstance().register(this);
+		SubsidiaryManager.getInstance().register(this);
+		AccountStateManager.getInstance().register(this);
+		UserInfoManager.getInstance().register(this);
+	}
+
+	/**
+	 * 请求玩家中心信息
+	 */
+	final void requestUserCenterInfo() {
+		// 请求个人中心信息
+		GetWealthByCcplayRequest request = new GetWealthByCcplayRequest(mContext, new WealthRequestCallback(this));
+		request.postRequest();
+	}
+
+	final void showSdkDialog() {
+		DialogManager.getInstance().showExitAccountDialog(mContext);
+	}
+
+	@Override
+	protected int getRootId() {
+		return R.id.c4197_lion_activity_syvitec_my_center;
+	}
+
+	@Override
+	protected void loadData(Context context) {
+		super.loadData(context);
+		// 请求用户信息
+		UserProfileRequest request = new UserProfileRequest(mContext, new UserProfileCallback(this));
+		request.postRequest();
+	}
+
+	/**
+	 * 更新用户手机号码
+	 * 
+	 * @param phone
+	 */
+	protected void updatePhone2(String phone, boolean updateLong) {
+		if (userInfo != null && !TextUtils.isEmpty(phone)) {
+			userInfo.phone = phone;
+		}
+		if (updateLong) {
+			SDK.getInstance().updatePhone(phone);
+		}
+	}
+
+	/**
+	 * 绑定用户数据
+	 * 
+	 * @param userInfo2
+	 */
+	protected void bindUserInfo(UserInfo2 userInfo2) {
+		// 设置头像
+		ImageUtils.displayImage(userInfo2.icon, avatarView, ImageUtils.buildDisplayOptions(R.drawable.c4197_lion_user_avatar));
+
+		// 设置用户昵称
+		if (!TextUtils.isEmpty(userInfo2.nickName)) {
+			nickNameView.setText(userInfo2.nickName);
+		}
+
+		// 设置当前玩的游戏
+		subsidiaryNameView.setText(getString(R.string.c4197_lion_text_subsidiary, SDK.getInstance().getCurrentSubsidiaryName()));
+
+		// 设置实名认证状态
+		EntityAuthBean entityAuthBean = SDK.getInstance().getEntityAuthBean();
+		// 去实名
+		authStatusEditView.setOnClickListener(new AuthStatusEditClickListener(this));
+		if ("auth_ing".equals(entityAuthBean.userAuthStatus)) {
+			authItemView.setText("认证中");
+			authStatusEditView.setVisibility(View.GONE);
+		} else if ("auth_sucess_adult".equals(entityAuthBean.userAuthStatus) || "auth_sucess_teenage".equals(entityAuthBean.userAuthStatus)) {
+			authItemView.setText("认证成功");
+			// 设置按钮状态
+			authStatusEditView.setVisibility(entityAuthBean.allowChange ? View.VISIBLE : View.GONE);
+			if (authStatusEditView.getVisibility() == View.VISIBLE) {
+				// 重新认证
+				authStatusEditView.setOnClickListener(new ReAuthClickListener(this));
+			}
+		} else if ("auth_fail".equals(entityAuthBean.userAuthStatus)) {
+			authItemView.setText("认证失败");
+			authStatusEditView.setText("去实名");
+			authStatusEditView.setVisibility(View.VISIBLE);
+		} else {// 未认证
+			authItemView.setText("未认证");
+			authStatusEditView.setText("去实名");
+			authStatusEditView.setVisibility(View.VISIBLE);
+		}
+
+		authItemView.setOnClickListener(new AuthItemClickListener(this, entityAuthBean));
+	}
+
+	/**
+	 * 打开认证弹窗
+	 */
+	protected void openAuthPage() {
+		EntityAuthBean mEntityData = SDK.getInstance().getEntityAuthBean();
+		// 海外用户且状态既非未认证也非认证失败时，打开海外认证页面
+		if (mEntityData.overseas && !"no_auth".equals(mEntityData.userAuthStatus) && !"auth_fail".equals(mEntityData.userAuthStatus)) {
+			AntiAddictionLauncher.startOverseasAuth(this);
+		} else {
+			AntiAddictionLauncher.startAuth(this);
+		}
+	}
+
+	@Override
+	protected void releaseResources() {
+		ApplyStateManager.getInstance().unregister(this);
+		AccountRefresher.getInstance().unregister(this);
+		AuthStatusDispatcher.getInstance().unregister(this);
+		LogoutDispatcher.getInstance().unregister(this);
+		SubsidiaryManager.getInstance().unregister(this);
+		AccountStateManager.getInstance().unregister(this);
+		UserInfoManager.getInstance().unregister(this);
+	}
+
+	/*****************************
+	 * ActionBar菜单
+	 **********************************/
+	@Override
+	public void addActionbarMenus() {
+		super.addActionbarMenus();
+		// 刷新按钮
+		ActionbarMenuTextView refreshMenu = (ActionbarMenuTextView) ViewInflater.inflate(mContext, R.layout.c4197_lion_layout_actionbar_menu_text);
+		refreshMenu.setMenuItemId(R.id.c4197_lion_layout_actionbar_menu_text);
+		refreshMenu.setText("刷新");
+		addMenuItem(refreshMenu);
+	}
+
+	@Override
+	public void onMenuAction(int command) {
+		super.onMenuAction(command);
+		if (command == R.id.c4197_lion_layout_actionbar_menu_text) {
+			reload();
+		}
+	}
+
+	private void reload() {
+		loadData(mContext);
+	}
+
+	@Override
+	public void onCloseRequested() {
+		finish();
+	}
+
+	@Override
+	public void onRetryRequested() {
+		loadData(mContext);
+	}
+
+	@Override
+	public void updateAction() {
+		loadData(mContext);
+	}
+
+	@Override
+	public void onComplete() {
+		finish();
+	}
+
+	@Override
+	public void onChoice(AccountInfo bean) {
+		finish();
+	}
+
+	@Override
+	public void onCancel() {
+
+	}
+
+	@Override
+	public void onSubsidiaryChanged(AccountInfo bean) {
+		if (subsidiaryNameView != null) {
+			subsidiaryNameView.setText(getString(R.string.c4197_lion_text_subsidiary, SDK.getInstance().getCurrentSubsidiaryName()));
+		}
+	}
+
+	@Override
+	public void onReloadRequested() {
+		reload();
+	}
+
+	@Override
+	public void onRefreshRequested() {
+		reload();
+	}
+}

@@ -1,0 +1,22 @@
+package com.c4197.syvitec.app;
+
+import android.view.View;
+
+import com.c4197.syvitec.callback.ThrottledClickListener;
+import com.c4197.syvitec.utils.navigation.CouponActions;
+
+class UserCenterFirstClickListener extends ThrottledClickListener {
+
+
+    final SyviTecUserCenterActivity activity;
+
+    UserCenterFirstClickListener(SyviTecUserCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        CouponActions.openVoucherList(activity.mContext);
+    }
+
+}

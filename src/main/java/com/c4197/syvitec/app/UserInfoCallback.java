@@ -1,0 +1,37 @@
+package com.c4197.syvitec.app;
+
+import com.syvitec.bean.UserInfo2;
+import com.c4197.syvitec.core.Pair;
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.utils.ToastUtils;
+
+final class UserInfoCallback extends RequestCallback2 {
+
+    final UserCenterActivity activity;
+
+    UserInfoCallback(UserCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
+        UserInfo2 userInfo = (UserInfo2) ((Pair) result).second;
+        activity.userInfo = userInfo;
+        activity.bindUserInfo(userInfo);
+        activity.showContent();
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMsg) {
+        super.onFailure(errorCode, errorMsg);
+        ToastUtils.showToast(activity.mContext, errorMsg);
+        activity.showError();
+    }
+
+    @Override
+    public void onStart() {
+        activity.showLoading();
+        super.onStart();
+    }
+}

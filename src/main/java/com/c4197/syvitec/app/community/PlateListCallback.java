@@ -1,0 +1,33 @@
+package com.c4197.syvitec.app.community;
+
+import com.c4197.syvitec.bean.result.CouponOrderBean;
+import com.c4197.syvitec.core.Pair;
+import com.c4197.syvitec.core.RequestCallback2;
+
+import java.util.List;
+
+class PlateListCallback extends RequestCallback2 {
+    final CommunityPlateDetailActivity activity;
+    PlateListCallback(CommunityPlateDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
+        Pair pair = (Pair) data;
+        List recommendList = ((CouponOrderBean) pair.second).recommendList;
+        List subjectList = ((CouponOrderBean) pair.second).subjectList;
+        activity.allFragment.setSubjectLists(recommendList, subjectList);
+        activity.allFragment.updateView(activity.mContext);
+        activity.onLoadSuccess();
+    }
+
+    @Override
+    public void onFailure(int statusCode, String errorStrId) {
+        super.onFailure(statusCode, errorStrId);
+        activity.onLoadFailure();
+    }
+
+
+}

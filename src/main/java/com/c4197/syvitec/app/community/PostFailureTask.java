@@ -1,0 +1,20 @@
+package com.c4197.syvitec.app.community;
+
+import com.c4197.syvitec.utils.ToastUtils;
+
+class PostFailureTask implements Runnable
+{
+    final PostProgressListener owner;
+    final String msg;
+    PostFailureTask(PostProgressListener owner, String msg)
+    {
+        this.owner = owner;
+        this.msg = msg;
+    }
+    @Override
+    public void run()
+    {
+        owner.activity.dismissProgressDialog();
+        ToastUtils.show(owner.activity.mContext, msg);
+    }
+}

@@ -1,0 +1,47 @@
+package com.c4197.syvitec.app.community;
+
+import com.syvitec.bean.Comment;
+import com.c4197.syvitec.forum.TaskListener;
+
+class PostProgressListener implements TaskListener
+{
+    final CommunityPostNormalActivity activity;
+    PostProgressListener(CommunityPostNormalActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object data) {
+        onPostSuccess((Comment) data);
+    }
+
+    @Override
+    public void onStart()
+    {
+        activity.post(new ProgressStartTask(this));
+    }
+
+    @Override
+    public void onProgress(int index, int total)
+    {
+        activity.post(new ProgressUpdateTask(this, index, total));
+    }
+
+    @Override
+    public void onFinish()
+    {
+        activity.post(new ProgressCompleteTask(this));
+    }
+
+    public void onPostSuccess(Comment comment)
+    {
+        activity.post(new PostSuccessTask(this));
+    }
+
+    @Override
+    public void onError(String msg)
+    {
+        activity.post(new PostFailureTask(this, msg));
+    }
+}

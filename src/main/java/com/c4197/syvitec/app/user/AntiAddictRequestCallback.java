@@ -1,0 +1,25 @@
+package com.c4197.syvitec.app.user;
+
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.dispatch.UserNameDispatcher;
+
+class AntiAddictRequestCallback extends RequestCallback2 {
+    final UserAntiAddictSystemActivity activity;
+
+    AntiAddictRequestCallback(UserAntiAddictSystemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object t) {
+        super.onSuccess(t);
+        this.activity.onAuthRequestSuccess();
+        UserNameDispatcher.getInstance().updateAction();
+    }
+
+    @Override
+    public void onFailure(int code, String failEntity) {
+        super.onFailure(code, failEntity);
+        this.activity.onAuthRequestFailure();
+    }
+}

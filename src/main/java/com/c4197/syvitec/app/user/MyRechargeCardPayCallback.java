@@ -1,0 +1,28 @@
+package com.c4197.syvitec.app.user;
+
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.utils.ToastUtils;
+import com.c4197.pay.sdk.user.R;
+
+class MyRechargeCardPayCallback extends RequestCallback2 {
+  final MyRechargeCardActivity activity;
+  
+  MyRechargeCardPayCallback(MyRechargeCardActivity paramMyRechargeCardActivity) {
+    this.activity = paramMyRechargeCardActivity;
+  }
+  
+  @Override
+  public void onFailure(int paramInt, String paramString) {
+    super.onFailure(paramInt, paramString);
+    this.activity.closeDlgLoading();
+    ToastUtils.showToast(this.activity.mContext, paramString);
+  }
+  
+  @Override
+  public void onSuccess(Object paramObject) {
+    super.onSuccess(paramObject);
+    this.activity.pollCount = 0;
+    this.activity.showDlgLoading(this.activity.getString(R.string.c4197_lion_dlg_user_recharge_card_pay_check));
+    this.activity.sendEmptyMessage(0);
+  }
+}

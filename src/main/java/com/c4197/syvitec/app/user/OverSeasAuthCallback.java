@@ -1,0 +1,29 @@
+package com.c4197.syvitec.app.user;
+
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.manager.UserNameDispatcher;
+
+class OverSeasAuthCallback extends RequestCallback2 {
+    final UserOverSeasAntiAddictSystemActivity activity;
+
+    OverSeasAuthCallback(UserOverSeasAntiAddictSystemActivity paramUserOverSeasAntiAddictSystemActivity) {
+        this.activity = paramUserOverSeasAntiAddictSystemActivity;
+    }
+
+    @Override
+    public void onFailure(int paramInt, String paramString) {
+        super.onFailure(paramInt, paramString);
+        this.activity.showLoadFail();
+    }
+
+    @Override
+    public void onSuccess(Object paramObject) {
+        super.onSuccess(paramObject);
+        this.activity.hideLoading();
+        UserNameDispatcher.getInstance().updateAction();
+        if (this.activity.alreadyLayout != null)
+            this.activity.alreadyLayout.loadPhotos();
+        if (this.activity.authingLayout != null)
+            this.activity.authingLayout.refreshPhotos();
+    }
+}

@@ -1,0 +1,28 @@
+package com.c4197.syvitec.app.user;
+
+import com.c4197.syvitec.dispatch.AuthResultDispatcher;
+import com.c4197.ccsdk.SdkAuthenticationSuccessListener;
+import com.c4197.ccsdk.SdkUser;
+
+class OverseasAntiAddictAuthListener implements SdkAuthenticationSuccessListener {
+    final UserOverSeasAntiAddictSystemActivity activity;
+
+    OverseasAntiAddictAuthListener(UserOverSeasAntiAddictSystemActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAuthSuccess(SdkUser sdkUser) {
+    }
+
+    @Override
+    public void onAuthIng(SdkUser sdkUser) {
+        AuthResultDispatcher.getInstance().onAuthenticationResult("auth_ing", "");
+        this.activity.finish();
+    }
+
+    @Override
+    public void onAuthFail(String str) {
+        AuthResultDispatcher.getInstance().onAuthenticationResult("auth_fail", str);
+    }
+}

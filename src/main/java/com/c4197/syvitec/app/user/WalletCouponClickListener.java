@@ -1,0 +1,18 @@
+package com.c4197.syvitec.app.user;
+
+import android.view.View;
+
+import com.c4197.syvitec.utils.NavigationHelper;
+
+class WalletCouponClickListener implements View.OnClickListener {
+  final MyWalletCouponActivity activity;
+  
+  WalletCouponClickListener(MyWalletCouponActivity paramMyWalletCouponActivity) {
+    this.activity = paramMyWalletCouponActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView) {
+    NavigationHelper.CouponActions.launch(this.activity.mContext);
+  }
+}

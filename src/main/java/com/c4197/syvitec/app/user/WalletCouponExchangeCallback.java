@@ -1,0 +1,31 @@
+package com.c4197.syvitec.app.user;
+
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.utils.ToastUtils;
+
+class WalletCouponExchangeCallback extends RequestCallback2 {
+  final MyWalletCouponActivity activity;
+  
+  WalletCouponExchangeCallback(MyWalletCouponActivity paramMyWalletCouponActivity) {
+    this.activity = paramMyWalletCouponActivity;
+  }
+  
+  @Override
+  public void onFailure(int paramInt, String paramString) {
+    super.onFailure(paramInt, paramString);
+    ToastUtils.showMessage(this.activity, paramString);
+  }
+  
+  @Override
+  public void onFinish() {
+    super.onFinish();
+    this.activity.closeDlgLoading();
+  }
+  
+  @Override
+  public void onSuccess(Object paramObject) {
+    super.onSuccess(paramObject);
+    ToastUtils.showMessage(this.activity, "兑换成功！");
+    this.activity.couponList.refresh();
+  }
+}

@@ -1,0 +1,4 @@
+package com.c4197.syvitec.core;
+
+public class ApiResult {
+}

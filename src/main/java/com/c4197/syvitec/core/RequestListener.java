@@ -1,0 +1,12 @@
+package com.c4197.syvitec.core;
+
+public interface RequestListener {
+
+    void onStart();
+
+    void onFinish();
+
+    void onSuccess(Object data);
+
+    void onFailure(int errCode, String errMsg);
+}

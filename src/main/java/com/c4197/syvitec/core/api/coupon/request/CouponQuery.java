@@ -1,0 +1,69 @@
+package com.c4197.syvitec.core.api.coupon.request;
+
+import android.content.Context;
+
+import com.syvitec.bean.OrderRecord;
+import com.c4197.syvitec.core.BaseRequest;
+import com.c4197.syvitec.core.Pair;
+import com.c4197.syvitec.core.RequestListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class CouponQuery extends BaseRequest {
+	private int page;
+	private int pageSize;
+	private String orderType;
+	private String timeType;
+	
+	public CouponQuery(Context context, String apiName, String orderType, String timeType, int page, int pageSize, RequestListener listener) {
+		super(context, listener);
+		this.page = page;
+		this.pageSize = pageSize;
+		this.apiName = apiName;
+		this.orderType = orderType;
+		this.timeType = timeType;
+	}
+
+	@Override
+	public Object parseData(JSONObject json) {
+		try {
+			JSONObject data = json.getJSONObject(apiName);
+			
+			boolean isSuccess = data.getBoolean("isSuccess");
+			
+			if (isSuccess) {
+				List<OrderRecord> items = new ArrayList<OrderRecord>();
+				if (data.get("results") instanceof JSONArray) {
+					JSONArray results = data.getJSONArray("results");
+					for (int i = 0 ; i < results.length(); ++i) {
+						JSONObject obj = results.getJSONObject(i);
+						OrderRecord item = new OrderRecord(obj);
+						items.add(item);
+					}
+				}
+				return new Pair(200, items);
+			}
+			else {
+				String msg = data.getString("msg");
+				return new Pair(-1, msg);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return ERROR_RESULT;
+	}
+
+	@Override
+	public void fillParams(TreeMap<String, Object> params) {
+		params.put("page", page);
+		params.put("page_size", pageSize);
+		params.put("order_type", orderType);
+		params.put("time_type", timeType);
+	}
+}

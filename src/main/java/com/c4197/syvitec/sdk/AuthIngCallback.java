@@ -1,0 +1,42 @@
+package com.c4197.syvitec.sdk;
+
+import com.c4197.syvitec.utils.shanyan.LoginResultCallback;
+
+class AuthIngCallback implements LoginResultCallback {
+
+    private final AuthIngTask task;
+
+    AuthIngCallback(AuthIngTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onSuccess() {
+        if (task.owner.mAuthenticationSuccessListener != null) {
+            task.owner.mAuthenticationSuccessListener
+                .onAuthIng(
+                    SDK.getInstance().getSdkUser());
+        }
+
+        if (task.owner.mOutSdkAuthenticationListener != null) {
+            task.owner.mOutSdkAuthenticationListener
+                .onAuthSuccess(
+                    SDK.getInstance().getSdkUser());
+        }
+    }
+
+    @Override
+    public void onFailure(String message) {
+        if (task.owner.mAuthenticationSuccessListener != null) {
+            task.owner.mAuthenticationSuccessListener
+                .onAuthIng(
+                    SDK.getInstance().getSdkUser());
+        }
+
+        if (task.owner.mOutSdkAuthenticationListener != null) {
+            task.owner.mOutSdkAuthenticationListener
+                .onAuthSuccess(
+                    SDK.getInstance().getSdkUser());
+        }
+    }
+}

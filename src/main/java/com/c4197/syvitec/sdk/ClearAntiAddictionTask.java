@@ -1,0 +1,17 @@
+package com.c4197.syvitec.sdk;
+
+import com.c4197.syvitec.utils.antiaddiction.AntiAddictionManager;
+
+class ClearAntiAddictionTask implements Runnable {
+
+    private final SyviTecSdkOL owner;
+
+    ClearAntiAddictionTask(SyviTecSdkOL owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        AntiAddictionManager.getInstance().clearAntiAddictionState();
+    }
+}

@@ -1,0 +1,68 @@
+package com.c4197.syvitec.sdk;
+
+import android.app.Activity;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.Gravity;
+
+import com.syvitec.bean.PaymentChannel;
+import com.c4197.syvitec.core.RequestCallback2;
+import com.syvitec.dialog.DialogBuilder2;
+import com.c4197.ccsdk.SdkLoginListener;
+
+class LoginInnerCallback extends RequestCallback2 {
+
+    private final SyviTecSdkOL owner;
+
+    final Activity activity;
+
+    private final boolean gotoLoginIng;
+
+    private final PaymentChannel registerInfo;
+
+    private final SdkLoginListener loginListener;
+
+    LoginInnerCallback(SyviTecSdkOL owner, Activity activity, boolean gotoLoginIng,
+                       PaymentChannel registerInfo, SdkLoginListener loginListener) {
+        this.owner = owner;
+        this.activity = activity;
+        this.gotoLoginIng = gotoLoginIng;
+        this.registerInfo = registerInfo;
+        this.loginListener = loginListener;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        super.onSuccess(object);
+        this.owner.loginInner(this.activity, this.gotoLoginIng, this.registerInfo,
+            this.loginListener);
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        super.onFailure(code, message);
+        if (code == 10105) {
+            DialogBuilder2 builder = new DialogBuilder2(this.activity);
+            DialogBuilder2 dialogBuilder2 = builder.setTitle(
+                this.activity.getString(R.string.c4197_lion_dlg_warm_prompt));
+
+            Spanned spanned = Html.fromHtml(message);
+            dialogBuilder2 = dialogBuilder2.setMessage(spanned);
+
+            int gravity = Gravity.START;
+            dialogBuilder2 = dialogBuilder2.setGravity(gravity);
+            dialogBuilder2 = dialogBuilder2.setPositiveText(this.activity.getString(
+                R.string.c4197_lion_dlg_logout_game));
+
+            dialogBuilder2 = dialogBuilder2.setCancelable(false);
+            dialogBuilder2 = dialogBuilder2.setAutoDismiss(false);
+            dialogBuilder2 = dialogBuilder2.setClickListener(new KillAppClickListener(this));
+
+            dialogBuilder2.build().show();
+        }
+        else {
+            this.owner.loginInner(this.activity, this.gotoLoginIng, this.registerInfo,
+                this.loginListener);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.c4197.syvitec.utils.shanyan;
+
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.sdk.SDK;
+import com.c4197.syvitec.utils.antiaddiction.AntiAddictionManager;
+
+class AdultCheckResponseHandler extends RequestCallback2 {
+    final AuthManager owner;
+    final LoginResultCallback callback;
+
+    AdultCheckResponseHandler(AuthManager manager, LoginResultCallback resultCallback) {
+        owner = manager;
+        callback = resultCallback;
+    }
+
+    @Override
+    public void onSuccess(Object dataSrc) {
+        super.onSuccess(dataSrc);
+        if (AntiAddictionManager.getInstance().isAntiAddictionEnabled()) {
+            AntiAddictionManager.getInstance().startAdultCheck();
+        } else {
+            if (!SDK.getInstance().getEntityAuthBean().isAdult()) {
+                AntiAddictionManager.getInstance().startAdultCheck();
+            }
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    @Override
+    public void onFailure(int errCode, String errMsg) {
+        super.onFailure(errCode, errMsg);
+        if (callback != null) {
+            callback.onFailure(errMsg);
+        }
+    }
+}

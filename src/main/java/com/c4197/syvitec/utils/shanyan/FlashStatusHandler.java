@@ -1,0 +1,39 @@
+package com.c4197.syvitec.utils.shanyan;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.c4197.syvitec.utils.LogUtils;
+
+final class FlashStatusHandler implements FlashStatusCallback {
+    final String phoneTips;
+    final Context context;
+
+    FlashStatusHandler(String tips, Context ctx) {
+        phoneTips = tips;
+        context = ctx;
+    }
+
+    @Override
+    public void onResult(com.syvitec.bean.FlashLoginInfo resp) {
+        LogUtils.log("ShanyanHelper", "判断是否可以闪验登录结果 ===> ", resp != null ? resp.toString() : "   获取结果为空    ");
+        if (resp != null && resp.isFlashPending()) {
+            LogUtils.log("ShanyanShanyan", "准备进行真的闪验绑定=============================================");
+            ShanyanLoginHelper.getInstance().openShanyanBindAuth(true, phoneTips, new ShanyanBindAuthListener(this));
+        } else if (resp != null && resp.isFlashSuccessful()) {
+            LogUtils.log("ShanyanShanyan", "服务端直接告诉我们走假的闪验绑定=============================================");
+            if (!TextUtils.isEmpty(com.c4197.syvitec.utils.config.ConfigManager.getSdkConfig().getAppId())
+                    && !TextUtils.isEmpty(com.c4197.syvitec.utils.config.ConfigManager.getSdkConfig().getAppKey())
+                    && !TextUtils.isEmpty(com.c4197.syvitec.utils.config.ConfigManager.getSdkConfig().getPhoneSecret())
+                    && !TextUtils.isEmpty(com.c4197.syvitec.utils.config.ConfigManager.getSdkConfig().getTokenSecret())) {
+                AuthBindHelper.startSYAuthBind(context, phoneTips);
+            } else {
+                LogUtils.log("ShanyanShanyan", "准备进行真的闪验绑定=============================================");
+                ShanyanLoginHelper.getInstance().openShanyanBindAuth(true, phoneTips, new ShanyanBindPhoneListener(this));
+            }
+        } else {
+            LogUtils.log("ShanyanShanyan", "服务端直接告诉我们走验证码手机绑定=============================================");
+            AuthBindHelper.startBindPhoneQrCodeWithTips(context, phoneTips);
+        }
+    }
+}

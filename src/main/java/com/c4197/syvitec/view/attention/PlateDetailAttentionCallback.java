@@ -1,0 +1,32 @@
+package com.c4197.syvitec.view.attention;
+
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.utils.ActivityUtils;
+
+class PlateDetailAttentionCallback extends RequestCallback2 {
+
+    final PlateDetailAttentionView view;
+
+    PlateDetailAttentionCallback(PlateDetailAttentionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
+        if (!ActivityUtils.isActivityFinishing(view.getContext())) {
+            if (view.attentionRequest.getHasFollowed()) {
+                view.onAttentionAdded(view.attentionId);
+            } else {
+                view.onAttentionRemoved(view.attentionId);
+            }
+
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        view.attentionRequest = null;
+    }
+}

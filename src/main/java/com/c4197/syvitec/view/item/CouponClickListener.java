@@ -1,0 +1,17 @@
+package com.c4197.syvitec.view.item;
+
+import android.view.View;
+
+import com.c4197.syvitec.utils.NavigationHelper;
+
+class CouponClickListener implements View.OnClickListener {
+    final UserCouponView view;
+    CouponClickListener(UserCouponView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NavigationHelper.CouponActions.openCoupon(this.view.getContext());
+    }
+}

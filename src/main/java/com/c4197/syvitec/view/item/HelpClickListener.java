@@ -1,0 +1,17 @@
+package com.c4197.syvitec.view.item;
+
+import android.view.View;
+
+import com.c4197.syvitec.utils.NavigationHelper;
+
+class HelpClickListener implements View.OnClickListener {
+    final UserHelpView view;
+    HelpClickListener(UserHelpView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NavigationHelper.HelpNavigator.openHelp(this.view.getContext());
+    }
+}

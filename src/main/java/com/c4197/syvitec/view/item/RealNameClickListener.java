@@ -1,0 +1,18 @@
+package com.c4197.syvitec.view.item;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.c4197.syvitec.utils.NavigationHelper;
+
+class RealNameClickListener implements View.OnClickListener {
+    final UserRealNameCheckView view;
+    RealNameClickListener(UserRealNameCheckView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NavigationHelper.AccountNavigator.openRealNameAuth((Activity) this.view.getContext());
+    }
+}

@@ -1,0 +1,24 @@
+package com.c4197.syvitec.view.item;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.c4197.syvitec.observer.ActivityDestroyable;
+import com.c4197.syvitec.observer.LifecycleRegistry;
+
+public class UserAntiAddictSystemView extends TextView implements ActivityDestroyable {
+
+    public UserAntiAddictSystemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        LifecycleRegistry.getInstance().register(context, this);
+
+        setOnClickListener(new AntiAddictClickListener(this));
+    }
+
+    @Override
+    public void onActivityDestroy() {
+        setOnClickListener(null);
+    }
+}

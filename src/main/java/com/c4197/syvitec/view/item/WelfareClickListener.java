@@ -1,0 +1,17 @@
+package com.c4197.syvitec.view.item;
+
+import android.view.View;
+
+import com.c4197.syvitec.utils.NavigationHelper;
+
+class WelfareClickListener implements View.OnClickListener {
+    final UserWelfareView view;
+    WelfareClickListener(UserWelfareView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NavigationHelper.CouponActions.openWelfare(this.view.getContext());
+    }
+}

@@ -1,0 +1,80 @@
+package com.c4197.syvitec.view.praise;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.c4197.syvitec.manager.ActivityDestroyable;
+import com.c4197.syvitec.manager.LifecycleRegistry;
+import com.c4197.syvitec.utils.ActivityUtils;
+import com.c4197.syvitec.utils.FileUtils2;
+import com.c4197.syvitec.utils.ToastUtils;
+import com.c4197.pay.sdk.community.R;
+
+public abstract class CommunityPraiseView extends TextView implements ActivityDestroyable {
+
+	protected String contentId;
+	protected int praiseCount;
+	private String mUserId;
+
+	public CommunityPraiseView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+		LifecycleRegistry.getInstance().register(context, this);
+		mUserId = FileUtils2.getInstance().getUserId();
+		this.setClickable(true);
+	}
+
+	public void setPraiseData(int praiseCount, String contentId, boolean autoCheck) {
+		this.praiseCount = praiseCount;
+		this.contentId = contentId;
+
+		updateCountText();
+
+		//自动检查
+		if (autoCheck)
+			doPraise(contentId, mUserId);
+
+		this.setSelected(isPraised(this.contentId, mUserId));
+
+	}
+
+	protected void updateCountText() {
+		this.setText(FileUtils2.formatCount(praiseCount, 999));
+	}
+
+	@Override
+	public boolean performClick() {
+		boolean rtn = super.performClick();
+
+		String userId = FileUtils2.getInstance().getUserId();
+		if (isPraised(contentId, userId)) {
+
+			ToastUtils.show(getContext(), this.getResources().getString(R.string.c4197_lion_toast_community_parse_already));
+
+		} else {
+			requestPraise();
+		}
+
+		return rtn;
+	}
+
+
+	protected boolean isFinishing() { return ActivityUtils.isFinishing(getContext()); }
+
+	protected void showToast(String message) {
+
+		if (!isFinishing()) {
+			ToastUtils.show(getContext(), message);
+		}
+	}
+
+	protected abstract boolean isPraised(String mContentId, String mUserId);
+
+	protected abstract void doPraise(String contentId, String userId);
+
+	protected abstract void requestPraise();
+
+	@Override
+	public void onActivityDestroy() {}
+}

@@ -1,0 +1,28 @@
+package com.c4197.syvitec.view.praise;
+
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.pay.sdk.community.R;
+
+class SubjectPraiseCallback extends RequestCallback2 {
+
+    final CommunitySubjectPraiseView subjectView;
+
+    SubjectPraiseCallback(CommunitySubjectPraiseView subjectView) {
+
+        this.subjectView = subjectView;
+    }
+
+    @Override
+    public void onSuccess(Object resultValue) {
+        super.onSuccess(resultValue);
+        subjectView.showToast(subjectView.getResources().getString(R.string.c4197_lion_toast_community_parse_success));
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        super.onFailure(code, message);
+        //点赞失败，提示
+        subjectView.showToast(message);
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.c4197.syvitec.widget;
+
+import com.syvitec.bean.AppInfo;
+import com.c4197.syvitec.core.Pair;
+import com.c4197.syvitec.core.RequestCallback2;
+
+/**
+ * Request callback for lion market download dialog
+ */
+class LionMarketDlgCallback extends RequestCallback2 {
+    
+    final LionMarketDlgDownLayout layout;
+    
+    LionMarketDlgCallback(LionMarketDlgDownLayout layout) {
+        this.layout = layout;
+    }
+    
+    @Override
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
+        LionMarketDownLayout.appInfo = (AppInfo) ((Pair) result).second;
+        layout.setEntitySimpleAppInfoBean(LionMarketDownLayout.appInfo);
+    }
+}

@@ -1,0 +1,36 @@
+package com.c4197.syvitec.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.syvitec.bean.EntityAuthBean;
+import com.c4197.syvitec.common.ActivityDestroyable;
+import com.c4197.syvitec.common.LifecycleRegistry;
+import com.c4197.syvitec.common.UserNameDispatcher;
+import com.c4197.syvitec.common.UserNameListener;
+import com.c4197.syvitec.sdk.SDK;
+
+public class UserAuthIconLayout extends LinearLayout implements UserNameListener, ActivityDestroyable {
+    public UserAuthIconLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        UserNameDispatcher.getInstance().register(this);
+        LifecycleRegistry.getInstance().register(context, this);
+    }
+
+    @Override
+    public void updateAction() {
+        EntityAuthBean entityAuthBean = SDK.getInstance().getEntityAuthBean();
+        if (entityAuthBean.uploadIcon) {
+            setVisibility(View.VISIBLE);
+        } else {
+            setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onActivityDestroy() {
+        UserNameDispatcher.getInstance().unregister(this);
+    }
+}

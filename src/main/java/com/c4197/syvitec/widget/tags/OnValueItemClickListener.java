@@ -1,0 +1,5 @@
+package com.c4197.syvitec.widget.tags;
+
+public interface OnValueItemClickListener {
+    void onValueSelected(String value);
+}

@@ -1,0 +1,5 @@
+package com.c4197.syvitec.widget.video;
+
+public interface SeekCompleteCallback{
+    void onSeekComplete();
+}

@@ -1,0 +1,6 @@
+package com.syvitec.bean;
+
+import java.io.Serializable;
+
+public class AppBaseInfo implements Serializable {
+}

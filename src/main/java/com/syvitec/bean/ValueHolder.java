@@ -1,0 +1,5 @@
+package com.syvitec.bean;
+
+public class ValueHolder {
+    public String value;
+}

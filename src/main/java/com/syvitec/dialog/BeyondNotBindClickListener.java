@@ -1,0 +1,22 @@
+package com.syvitec.dialog;
+
+import android.view.View;
+
+import com.c4197.syvitec.sdk.R;
+import com.c4197.syvitec.utils.ToastUtils;
+
+class BeyondNotBindClickListener implements View.OnClickListener {
+    private final OtherUserBindPhoneBeyond15Dialog dialog;
+
+    BeyondNotBindClickListener(OtherUserBindPhoneBeyond15Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ToastUtils.showToastRes(dialog.mContext, R.string.c4197_lion_dlg_login_bind_phone_ensure_account_security);
+        if (null != dialog.listener) {
+            dialog.listener.onSecurityWarning();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvitec.dialog;
+
+public interface BindDialogListener {
+    void onBindSuccess();
+
+    void onBindCancel();
+}

@@ -1,0 +1,65 @@
+package com.syvitec.dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.c4197.syvitec.R;
+
+public class DialogBuilder2 {
+    public String title;
+    public CharSequence message;
+    public String positiveText;
+    public boolean mCancelable = true;
+    public DialogInterface.OnCancelListener cancelListener;
+    public View.OnClickListener clickListener;
+    public Context mContext;
+    boolean autoDismiss = true;
+    public boolean fullScreen = false;
+    public int gravity;
+
+    public DialogBuilder2(Context context) {
+        this.gravity = 17;
+        this.mContext = context;
+        this.positiveText = context.getString(R.string.c4197_lion_dlg_sure);
+    }
+
+    public DialogBuilder2 setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public DialogBuilder2 setMessage(CharSequence message) {
+        this.message = message;
+        return this;
+    }
+
+    public DialogBuilder2 setPositiveText(String positiveText) {
+        this.positiveText = positiveText;
+        return this;
+    }
+
+    public DialogBuilder2 setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public DialogBuilder2 setCancelable(boolean cancelable) {
+        this.mCancelable = cancelable;
+        return this;
+    }
+
+    public DialogBuilder2 setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
+        return this;
+    }
+
+    public DialogBuilder2 setGravity(int gravity) {
+        this.gravity = gravity;
+        return this;
+    }
+
+    public SingleButtonDialog build() {
+        return new SingleButtonDialog(this);
+    }
+}

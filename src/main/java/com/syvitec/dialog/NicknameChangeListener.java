@@ -1,0 +1,5 @@
+package com.syvitec.dialog;
+
+public interface NicknameChangeListener {
+    void onNicknameChanged(String newNickname);
+}

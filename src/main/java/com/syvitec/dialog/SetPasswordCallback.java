@@ -1,0 +1,31 @@
+package com.syvitec.dialog;
+
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.utils.ToastUtils;
+
+/**
+ * Handles the result of the set-password API call in {@link SetPasswordDialog}.
+ */
+class SetPasswordCallback extends RequestCallback2 {
+
+    final SetPasswordDialog dialog;
+
+    SetPasswordCallback(SetPasswordDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        super.onSuccess(data);
+        this.dialog.dismiss();
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onSuccess();
+        }
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMsg) {
+        super.onFailure(errorCode, errorMsg);
+        ToastUtils.show(this.dialog.mContext, errorMsg);
+    }
+}

@@ -1,0 +1,6 @@
+package com.syvitec.dialog;
+
+public interface SetPasswordListener {
+    void onSuccess();
+    void onCancel();
+}

@@ -1,0 +1,8 @@
+package com.syvitec.dialog;
+
+public interface SwitchAccountListener {
+
+    void onBackClicked();
+
+    void onBindPhoneSuccess();
+}
