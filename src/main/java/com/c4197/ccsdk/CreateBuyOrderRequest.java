@@ -94,7 +94,7 @@ public class CreateBuyOrderRequest extends BaseRequest {
 
         params.put("developerKey", ActivityUtils.getDeveloperKey(mContext));
 
-        params.put("packageId", ActivityUtils.getPackageId(mContext));
+        params.put("packageId", ActivityUtils.getAppId(mContext));
 
         params.put("cpTransactionNo", cpTransactionNo);
 

@@ -52,7 +52,7 @@ public class SdkUser {
             this.primaryUserName = JsonUtils.getString(data, "display_name");
             this.account = JsonUtils.getString(data, "username");
             this.phone = JsonUtils.getString(data, "phone");
-            this.pwd = JsonUtils.getStringByKeys(data, "password", "pwdMd5");
+            this.pwd = JsonUtils.getString(data, "password", "pwdMd5");
             this.avatar = JsonUtils.getString(data, "icon");
             JSONObject root = data.optJSONObject("sdkAuthDetail");
             if (null != root) {

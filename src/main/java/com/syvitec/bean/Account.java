@@ -46,13 +46,13 @@ public class Account implements Serializable {
     }
 
     public Account(JSONObject json) {
-        userId = ListUtils.nullToEmpty(json.optString("userId"));
-        userName = ListUtils.nullToEmpty(json.optString("userName"));
-        nickName = ListUtils.nullToEmpty(json.optString("nickName"));
-        pwd = ListUtils.nullToEmpty(json.optString("pwd"));
-        token = ListUtils.nullToEmpty(json.optString("token"));
-        avatar = ListUtils.nullToEmpty(json.optString("avatar"));
-        gameName = ListUtils.nullToEmpty(json.optString("gameName"));
+        userId = ListUtils.safeString(json.optString("userId"));
+        userName = ListUtils.safeString(json.optString("userName"));
+        nickName = ListUtils.safeString(json.optString("nickName"));
+        pwd = ListUtils.safeString(json.optString("pwd"));
+        token = ListUtils.safeString(json.optString("token"));
+        avatar = ListUtils.safeString(json.optString("avatar"));
+        gameName = ListUtils.safeString(json.optString("gameName"));
         timestamp = json.optLong("timestamp");
         loginType = json.optInt("loginType");
     }

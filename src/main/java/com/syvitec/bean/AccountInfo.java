@@ -8,6 +8,7 @@ public class AccountInfo {
 
     public String accountId,name,token,status,lastLogin;
     public boolean selected=false;
+    public boolean isDefault;
 
     public AccountInfo(){
 

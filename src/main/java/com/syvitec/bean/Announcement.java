@@ -23,16 +23,16 @@ public class Announcement {
 
     public Announcement(JSONObject jsonObject) {
         articleId = jsonObject.optString("id");
-        title = ListUtils.nullToEmpty(jsonObject.optString("title"));
-        summary = ListUtils.nullToEmpty(jsonObject.optString("summary"));
-        content = ListUtils.nullToEmpty(jsonObject.optString("content"));
+        title = ListUtils.safeString(jsonObject.optString("title"));
+        summary = ListUtils.safeString(jsonObject.optString("summary"));
+        content = ListUtils.safeString(jsonObject.optString("content"));
         showRecharge = jsonObject.optInt("show_recharge") == 1;
         isGovChannel = jsonObject.optInt("is_gov_channel") == 1;
-        detailLink = ListUtils.nullToEmpty(jsonObject.optString("detail_link"));
-        activityImg = ListUtils.nullToEmpty(jsonObject.optString("activity_img"));
-        cooperationRemark = ListUtils.nullToEmpty(jsonObject.optString("cooperationRemark"));
+        detailLink = ListUtils.safeString(jsonObject.optString("detail_link"));
+        activityImg = ListUtils.safeString(jsonObject.optString("activity_img"));
+        cooperationRemark = ListUtils.safeString(jsonObject.optString("cooperationRemark"));
         packageId = jsonObject.optInt("package_id");
-        createDatetime = ListUtils.nullToEmpty(jsonObject.optString("create_datetime"));
+        createDatetime = ListUtils.safeString(jsonObject.optString("create_datetime"));
     }
 
 }

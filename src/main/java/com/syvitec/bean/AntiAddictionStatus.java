@@ -19,15 +19,15 @@ public class AntiAddictionStatus implements Serializable {
     public String packageFatigueType; // 防沉迷开关 open 开启 close 关闭
 
     public AntiAddictionStatus(JSONObject jsonObject) {
-        userType = ListUtils.nullToEmpty(jsonObject.optString("userType"));
+        userType = ListUtils.safeString(jsonObject.optString("userType"));
         canPlayGame = jsonObject.optBoolean("canPlayGame");
         surplusTime = jsonObject.optInt("surplusTime");
         if (surplusTime < 0) {
             surplusTime = 0;
         }
-        authType = ListUtils.nullToEmpty(jsonObject.optString("authType"));
-        msg = ListUtils.nullToEmpty(jsonObject.optString("msg"));
-        packageFatigueType = ListUtils.nullToEmpty(jsonObject.optString("packageFatigueType"));
+        authType = ListUtils.safeString(jsonObject.optString("authType"));
+        msg = ListUtils.safeString(jsonObject.optString("msg"));
+        packageFatigueType = ListUtils.safeString(jsonObject.optString("packageFatigueType"));
     }
 
     public boolean isRestrictedPlayer() {

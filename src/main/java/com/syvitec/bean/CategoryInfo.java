@@ -32,7 +32,7 @@ public class CategoryInfo {
         categorySlug = JsonUtils.getString(jsonObject, "category_slug", "slug");
         categoryLabel = JsonUtils.getString(jsonObject, "category_name", "name", "activityName", "categoryName");
         name = categoryLabel;
-        icon = ListUtils.nullToEmpty(jsonObject.optString("icon"));
+        icon = ListUtils.safeString(jsonObject.optString("icon"));
         JSONArray array = jsonObject.optJSONArray("children");
         if (null != array) {
             JSONObject tempJsonObject;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ActivityUtils;
 import com.c4197.syvitec.utils.ClipboardUtils;
-import com.c4197.syvitec.utils.NavigationHelper.AccountNavigator;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 import com.c4197.syvitec.utils.ToastUtils;
 
 public class ClickAction {

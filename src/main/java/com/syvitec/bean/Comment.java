@@ -17,8 +17,8 @@ public class Comment {
     public String createUserId;
     public int praiseCount;
     public int replyCount;
-    public List replies = new ArrayList();
-    public List mediaFiles = new ArrayList();
+    public List<CommentReply> replies = new ArrayList<CommentReply>();
+    public List<MediaFile> mediaFiles = new ArrayList<MediaFile>();
     public UserProfile user = new UserProfile();
     public String subjectId;
     public String floor;

@@ -19,7 +19,7 @@ public class CouponInfo2 {
     public CouponInfo2(JSONObject jsonObject) {
         balance = jsonObject.optDouble("balance");
         id = jsonObject.optInt("id");
-        limitValues = ListUtils.nullToEmpty(jsonObject.optString("limitValues"));
+        limitValues = ListUtils.safeString(jsonObject.optString("limitValues"));
         couponCode = jsonObject.optString("couponCode");
         couponType = jsonObject.optString("couponType");
         expiryDatetime = jsonObject.optString("expiryDatetime");

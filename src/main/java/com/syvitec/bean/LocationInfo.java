@@ -16,9 +16,9 @@ public class LocationInfo {
 
     public LocationInfo(JSONObject jsonObject) {
         fromChina = jsonObject.optInt("fromChina") == 1;
-        country = ListUtils.nullToEmpty(jsonObject.optString("country"));
-        province = ListUtils.nullToEmpty(jsonObject.optString("province"));
-        city = ListUtils.nullToEmpty(jsonObject.optString("city"));
+        country = ListUtils.safeString(jsonObject.optString("country"));
+        province = ListUtils.safeString(jsonObject.optString("province"));
+        city = ListUtils.safeString(jsonObject.optString("city"));
     }
 
 }

@@ -26,10 +26,10 @@ public class OrderRecord implements Parcelable {
     }
 
     public OrderRecord(JSONObject jsonObject) {
-        orderItem = ListUtils.nullToEmpty(jsonObject.optString("order_item"));
-        payPrice = ListUtils.nullToEmpty(jsonObject.optString("pay_price"));
+        orderItem = ListUtils.safeString(jsonObject.optString("order_item"));
+        payPrice = ListUtils.safeString(jsonObject.optString("pay_price"));
         time = jsonObject.optLong("create_datetime");
-        payWay = ListUtils.nullToEmpty(jsonObject.optString("pay_way"));
+        payWay = ListUtils.safeString(jsonObject.optString("pay_way"));
         transactionNo = jsonObject.optString("transaction_no");
         orderMoney = jsonObject.optString("order_money");
         couponMoney = jsonObject.optDouble("coupon_money");

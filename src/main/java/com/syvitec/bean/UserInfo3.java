@@ -16,9 +16,9 @@ public class UserInfo3 implements Serializable {
 
     public UserInfo3(JSONObject jsonObject) {
         rechargeCount = jsonObject.optInt("isRecharge");
-        userName = ListUtils.nullToEmpty(jsonObject.optString("userName"));
+        userName = ListUtils.safeString(jsonObject.optString("userName"));
         userId = jsonObject.optInt("userId");
-        phone = ListUtils.nullToEmpty(jsonObject.optString("phone"));
+        phone = ListUtils.safeString(jsonObject.optString("phone"));
         within15Days = jsonObject.optBoolean("within15");
     }
 

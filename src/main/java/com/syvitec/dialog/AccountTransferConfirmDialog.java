@@ -15,14 +15,14 @@ import com.c4197.syvitec.text.LinkMovementHelper;
 import com.c4197.syvitec.utils.ClearIconBinder;
 
 public class AccountTransferConfirmDialog extends BaseDialog {
-    AccountTransferListener listener;
+    TransferCallback listener;
     private TextView accountText;
     private TextView balanceText;
     private TextView welfareCoinText;
     private TextView welfareCardText;
     private WealthInfo account;
 
-    public AccountTransferConfirmDialog(Context context, WealthInfo account, AccountTransferListener listener) {
+    public AccountTransferConfirmDialog(Context context, WealthInfo account, TransferCallback listener) {
         super(context);
         this.listener = listener;
         this.account = account;

@@ -28,7 +28,7 @@ class AuthResultListener implements ShanyanResultListener {
     }
 
     @Override
-    public void onAuthSuccess(SdkUser sdkUser) {
+    public void onSuccess(SdkUser sdkUser) {
         int i = authType;
         if (i == 40) {
             flow.dismissIndexDialog();
@@ -43,8 +43,8 @@ class AuthResultListener implements ShanyanResultListener {
     }
 
     @Override
-    public void onAuthFail(String str) {
-        ToastUtils.show(context, str);
+    public void onFailure(String str) {
+        ToastUtils.showToast(context, str);
         int i = authType;
         if (i == 40) {
             flow.dismissIndexDialog();

@@ -12,7 +12,7 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.listener != null) {
-            this.owner.listener.onBack();
+            this.owner.listener.onFinishAuthActivity();
         }
     }
 }

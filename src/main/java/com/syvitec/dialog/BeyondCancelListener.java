@@ -14,7 +14,7 @@ class BeyondCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog1) {
-        ToastUtils.showToastRes(dialog.mContext, R.string.c4197_lion_dlg_login_bind_phone_ensure_account_security);
+        ToastUtils.showToast(dialog.mContext, R.string.c4197_lion_dlg_login_bind_phone_ensure_account_security);
         if (null != dialog.listener) {
             dialog.listener.onSecurityWarning();
         }

@@ -27,7 +27,7 @@ class BindPhoneRequestCallback extends RequestCallback2 {
     public void onSuccess(Object result) {
         super.onSuccess(result);
 
-        ToastUtils.showResMessage(phoneBindDialog.getContext(), R.string.c4197_lion_toast_phone_is_bind);
+        ToastUtils.showToast(phoneBindDialog.getContext(), R.string.c4197_lion_toast_phone_is_bind);
         // 绑定成功
         if (phoneBindDialog.listener != null) {
             phoneBindDialog.listener.onBindSuccess();
@@ -56,7 +56,7 @@ class BindPhoneRequestCallback extends RequestCallback2 {
             }
 
         } else {
-            ToastUtils.show(phoneBindDialog.mContext, msg);
+            ToastUtils.showToast(phoneBindDialog.mContext, msg);
         }
     }
 }

@@ -15,13 +15,13 @@ class ConfirmBindPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClearIconBinder.isInputValid(dialog.securityCodeEdit)) {
+        if (!ClearIconBinder.checkSecurityCode(dialog.securityCodeEdit)) {
             dialog.securityCodeEdit.setFocusable(true);
             dialog.securityCodeEdit.setFocusableInTouchMode(true);
             return;
         }
         String code = dialog.securityCodeEdit.getText().toString();
-        KeyboardUtils.hideSoftInput(dialog.mContext, dialog.securityCodeEdit);
+        KeyboardUtils.hideKeyboard(dialog.mContext, dialog.securityCodeEdit);
         dialog.verifySecurityCode(code);
     }
 }

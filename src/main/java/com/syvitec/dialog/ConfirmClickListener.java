@@ -12,7 +12,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.listener != null) {
-            this.owner.listener.onConfirm();
+            this.owner.listener.onGotoRegister();
         }
     }
 }

@@ -12,7 +12,7 @@ class ContinueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.listener != null) {
-            this.owner.listener.onContinue();
+            this.owner.listener.onGotoRegisterFast();
         }
     }
 }

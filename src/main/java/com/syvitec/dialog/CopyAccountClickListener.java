@@ -19,7 +19,7 @@ class CopyAccountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.show(this.dialog.mContext,
+        ToastUtils.showToast(this.dialog.mContext,
                 this.dialog.mContext.getResources().getString(R.string.c4197_lion_toast_copied_username));
         ClipboardUtils.copy(this.dialog.mContext, this.dialog.mUser.account);
     }

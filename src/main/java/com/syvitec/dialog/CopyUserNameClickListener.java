@@ -20,7 +20,7 @@ class CopyUserNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.show(dialog.mContext,
+        ToastUtils.showToast(dialog.mContext,
                 dialog.mContext.getResources().getString(R.string.c4197_lion_toast_copied_username));
         ClipboardUtils.copy(dialog.mContext, SDK.getInstance().getSdkUser().primaryUserName);
     }

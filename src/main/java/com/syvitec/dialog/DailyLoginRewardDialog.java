@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.syvitec.bean.CouponDetail2;
 import com.c4197.syvitec.callback.DialogDismissListener;
-import com.c4197.syvitec.core.request.ReceiveRewardRequest;
+import com.c4197.syvitec.request.ReceiveRewardRequest;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.DensityUtils;

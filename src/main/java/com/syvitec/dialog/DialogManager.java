@@ -65,7 +65,7 @@ public class DialogManager {
         if (NetworkUtils.hasSimCard(context)) {
 
             if (ShanyanLoginHelper.getInstance().getCachedPhoneInfo() == null) {
-                ShanyanLoginHelper.getInstance().prefetchPhoneInfo();
+                ShanyanLoginHelper.getInstance().requestCheckFlashStatus();
                 showDefaultLoginDialog(context, securityToken, phone, registerInfoBean, loginCallBack);
 
             } else {
@@ -77,7 +77,7 @@ public class DialogManager {
         }
     }
 
-    private void waitForOneKeyLogin(final Context context, final long startTime, final Runnable onSuccess, final Runnable onFallback, final boolean enableOneKey) {
+    final void waitForOneKeyLogin(final Context context, final long startTime, final Runnable onSuccess, final Runnable onFallback, final boolean enableOneKey) {
 
         LogUtils.log("ShanyanHelper", "waite for one key login");
 
@@ -97,7 +97,7 @@ public class DialogManager {
     }
 
     final void loginByAccount(Context context, String securityToken, String phone, PaymentChannel registerInfoBean, SdkLoginListener loginCallBack) {
-        ShanyanLoginHelper.getInstance().openShanyanBindAuth(false, "", new ShanyanLoginAuthListener(this, loginCallBack, context, securityToken, phone, registerInfoBean));
+        ShanyanLoginHelper.getInstance().openShanyanLoginAuth(false, "", new ShanyanLoginAuthListener(this, loginCallBack, context, securityToken, phone, registerInfoBean));
     }
 
 
@@ -155,7 +155,7 @@ public class DialogManager {
     }
 
 
-    private BindDialog bindDialog;
+    private LoginDialogHost bindDialog;
 
 
     public void dismissBindDialog() {
@@ -172,7 +172,7 @@ public class DialogManager {
 
     public void showBindDialog(Context context, String securityToken, String phone, PaymentChannel registerInfoBean, FlashLoginInfo phoneInfo, boolean showType, SdkLoginListener loginCallBack) {
         dismissBindDialog();
-        bindDialog = new BindDialog(context, phoneInfo, showType, new LocalSYAuthListener(this, context, securityToken, phone, registerInfoBean, loginCallBack));
+        bindDialog = new LoginDialogHost(context, phoneInfo, showType, new LocalSYAuthListener(this, context, securityToken, phone, registerInfoBean, loginCallBack));
         bindDialog.show();
         SyviTecSdk.getInstance().dismissFloating((Activity) context);
     }
@@ -210,7 +210,7 @@ public class DialogManager {
     public void showLoggingInDialogWithCode(Context context, String securityToken, String phone, PaymentChannel registerInfoBean, SdkLoginListener loginCallBack) {
         dismissLoggingInDialog();
         loggingInDialog = new LoginProgressDialog(context, context.getString(R.string.c4197_lion_dlg_login_ing_notice, securityToken));
-        loggingInDialog.startLoginByCode(securityToken, phone, new RegisterLoginListener(this, loginCallBack, context, securityToken, registerInfoBean));
+        loggingInDialog.startRegisterLogin(securityToken, phone, new RegisterLoginListener(this, loginCallBack, context, securityToken, registerInfoBean));
         loggingInDialog.show();
     }
 
@@ -233,7 +233,7 @@ public class DialogManager {
     public void showVerifyDialog(Context context, String securityToken, String phone, String username, int index, SdkLoginListener loginCallBack) {
         dismissVerifyDialog();
 
-        verifyDialog = new ForgotPasswordDialog(context, securityToken, username, new RegisterDismissListener(this, context, phone, index, loginCallBack, securityToken, username));
+        verifyDialog = new ForgotPasswordDialog(context, securityToken, username, new LoginRetryDialogListener(this, context, phone, index, loginCallBack, securityToken, username));
         verifyDialog.show();
     }
 
@@ -255,11 +255,11 @@ public class DialogManager {
         }
     }
 
-    private CodeDialog codeDialog;
+    private ResetPasswordDialog codeDialog;
 
-    private void showCodeDialog(Context context, String securityToken, String phone, String username, String code, int index, SdkLoginListener loginCallBack) {
+    final void showCodeDialog(Context context, String securityToken, String phone, String username, String code, int index, SdkLoginListener loginCallBack) {
         dismissCodeDialog();
-        codeDialog = new CodeDialog(context, securityToken, username, code, new LogoutDialogListener(this, context, securityToken, phone, username, index, loginCallBack));
+        codeDialog = new ResetPasswordDialog(context, securityToken, username, code, new LogoutDialogListener(this, context, securityToken, phone, username, index, loginCallBack));
         codeDialog.show();
     }
 
@@ -333,11 +333,11 @@ public class DialogManager {
 
     private AuthDialog authDialog;
 
-    private void fetchAuthLogin(Context context, int loginType, String packageName, String mainVersion, String securityToken, SdkLoginListener loginCallBack) {
+    final void fetchAuthLogin(Context context, int loginType, String packageName, String mainVersion, String securityToken, SdkLoginListener loginCallBack) {
         AuthBindHelper.createAccount(context, new AuthResultListener(this, loginType, context, loginCallBack, packageName, mainVersion, securityToken));
     }
 
-    private void showAuthDialog(Context context, SdkUser accountInfo, String securityToken, String phone, SdkLoginListener loginCallBack) {
+    final void showAuthDialog(Context context, SdkUser accountInfo, String securityToken, String phone, SdkLoginListener loginCallBack) {
 
         dismissAuthDialog();
 
@@ -361,7 +361,7 @@ public class DialogManager {
 
     private PhoneBindDialog setPasswordDialog;
 
-    private void showSetPasswordDialog(Context context, SdkUser accountInfo, SdkLoginListener loginCallBack) {
+    final void showSetPasswordDialog(Context context, SdkUser accountInfo, SdkLoginListener loginCallBack) {
         dismissSetPasswordDialog();
         setPasswordDialog = new PhoneBindDialog(context, new LoginFlowListener(this, loginCallBack, accountInfo, context));
         setPasswordDialog.show();
@@ -380,7 +380,7 @@ public class DialogManager {
 
     private OtherUserBindPhoneBeyond15Dialog smsDialog;
 
-    private void showSmsDialog(Context context, SdkUser accountInfo, UserInfo3 accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
+    final void showSmsDialog(Context context, SdkUser accountInfo, UserInfo3 accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
         dismissSmsDialog();
         smsDialog = new OtherUserBindPhoneBeyond15Dialog(context);
         smsDialog.setUserName(pendingSecurityToken);
@@ -403,7 +403,7 @@ public class DialogManager {
 
     private OtherUserBindPhoneWithin15Dialog newPhoneDialog;
 
-    private void showNewPhoneDialog(Context context, SdkUser accountInfo, UserInfo3 accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
+    final void showNewPhoneDialog(Context context, SdkUser accountInfo, UserInfo3 accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
         dismissNewPhoneDialog();
         newPhoneDialog = new OtherUserBindPhoneWithin15Dialog(context);
         newPhoneDialog.setUserName(pendingSecurityToken);
@@ -450,7 +450,7 @@ public class DialogManager {
 
     private FastRegisterDialog quickLoginDialog;
 
-    private void showQuickLoginDialog(Context context, String securityToken, String phone, String username, int index, SdkLoginListener loginCallBack) {
+    final void showQuickLoginDialog(Context context, String securityToken, String phone, String username, int index, SdkLoginListener loginCallBack) {
         dismissQuickLoginDialog();
         quickLoginDialog = new FastRegisterDialog(context);
         quickLoginDialog.setListener(new RegisterDialogListener2(this, loginCallBack, index, context, securityToken, phone, username));
@@ -514,7 +514,7 @@ public class DialogManager {
     public void showListDialog(Context context, Account[] accounts) {
         dismissListDialog();
 
-        listDialog = new CompareLoginAccountDialog(context, accounts, new CompareAccountSelectListener(this));
+        listDialog = new CompareLoginAccountDialog(context, accounts, new RegisterDismissListener(this));
         DialogQueue.getInstance().register(new DialogEvent(30, listDialog));
     }
 
@@ -529,7 +529,7 @@ public class DialogManager {
 
     public void showPrivacyDialog(Context context, AgreementListener agreementListener) {
         dismissPrivacyDialog();
-        CommonDialogBuilder builder = new CommonDialogBuilder(context);
+        DialogBuilder builder = new DialogBuilder(context);
         privacyDialog = builder.setTitle(context.getString(R.string.c4197_lion_dlg_privacy_permission_title))
                 .setMessage(ClearIconBinder.bind(context))
                 .setGravity(Gravity.LEFT)
@@ -579,13 +579,13 @@ public class DialogManager {
         exitAccountDialog = new LeftAlignedNoticeDialog(context);
         exitAccountDialog.applyCancelable(true);
         exitAccountDialog.setText(context.getString(R.string.c4197_lion_text_exit_account));
-        exitAccountDialog.setPositiveListener(new LogoutClickListener(this, context));
-        exitAccountDialog.setNegativeText(context.getString(R.string.c4197_lion_text_exit));
+        exitAccountDialog.setConfirmListener(new LogoutClickListener(this, context));
+        exitAccountDialog.setCancelText(context.getString(R.string.c4197_lion_text_exit));
         exitAccountDialog.setContent(context.getString(R.string.c4197_lion_text_exit_account_notice));
         exitAccountDialog.show();
     }
 
-    private void dismissExitAccountDialog(Context context, boolean exitApp) {
+    final void dismissExitAccountDialog(Context context, boolean exitApp) {
         try {
             if (exitAccountDialog != null) {
                 exitAccountDialog.dismiss();
@@ -601,7 +601,7 @@ public class DialogManager {
     }
 
     public void showWarmPromptDialog(Context context, String msg) {
-        CommonDialog dlg = new CommonDialogBuilder(context)
+        CommonDialog dlg = new DialogBuilder(context)
                 .setTitle(context.getString(R.string.c4197_lion_dlg_warm_prompt))
                 .setMessage(msg)
                 .setGravity(Gravity.LEFT)

@@ -2,20 +2,20 @@ package com.syvitec.dialog;
 
 import android.content.DialogInterface;
 
-import com.c4197.syvitec.utils.tracker.DialogTracker;
+import com.c4197.syvitec.utils.queue.DialogQueue;
 
 class DismissAndFinishListener implements DialogInterface.OnDismissListener {
     final DialogManager dialog;
-    final DialogPage page;
+    final SetPasswordListener page;
 
-    DismissAndFinishListener(DialogManager dialog, DialogPage page) {
+    DismissAndFinishListener(DialogManager dialog, SetPasswordListener page) {
         this.dialog = dialog;
         this.page = page;
     }
 
     @Override
     public void onDismiss(DialogInterface iface) {
-        DialogTracker.getInstance().reportDismiss(96);
+        DialogQueue.getInstance().reportDismiss(96);
         page.onCancel();
     }
 }

@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.content.DialogInterface;
 
-import com.c4197.syvitec.utils.tracker.DialogTracker;
+import com.c4197.syvitec.utils.queue.DialogQueue;
 
 class DismissReportListener80 implements DialogInterface.OnDismissListener {
     final DialogManager dialog;
@@ -13,6 +13,6 @@ class DismissReportListener80 implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface iface) {
-        DialogTracker.getInstance().reportDismiss(80);
+        DialogQueue.getInstance().reportDismiss(80);
     }
 }

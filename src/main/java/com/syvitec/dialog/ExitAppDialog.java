@@ -36,9 +36,9 @@ public class ExitAppDialog extends BaseDialog {
     @Override
     protected void initViews(View parent) {
         ImageView imgBg = (ImageView) parent.findViewById(R.id.c4197_lion_dlg_exit_app_img);
-        String imgUrl = mOutBean != null && !TextUtils.isEmpty(mOutBean.imageUrl) ? mOutBean.imageUrl : "";
+        String imgUrl = mOutBean != null && !TextUtils.isEmpty(mOutBean.imgUrl) ? mOutBean.imgUrl : "";
 
-        ImageUtils.displayImage(imgUrl, imgBg, ImageUtils.getDefaultOptions(),
+        ImageUtils.displayImage(imgUrl, imgBg, ImageUtils.defaultOptions(),
                 new ExitImageLoadingListener(this, imgBg));
 
         TextView tvClose = (TextView) parent.findViewById(R.id.c4197_lion_dlg_close);

@@ -14,7 +14,7 @@ class ExitImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.dialog.mOutBean != null) {
-            ActivityUtils.openUrl(view.getContext(), dialog.dialog.mOutBean.linkUrl);
+            ActivityUtils.openUrl(view.getContext(), dialog.dialog.mOutBean.advUrl);
         }
         dialog.dialog.dismiss();
     }

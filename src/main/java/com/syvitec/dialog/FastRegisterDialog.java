@@ -69,11 +69,11 @@ public class FastRegisterDialog extends BaseDialog {
         initPhoneRegisterPage();
         initAccountRegisterPage();
 
-        ClearIconBinder.bindInputLayout(phoneEdit, phoneLayout);
-        ClearIconBinder.bindInputLayout(securityEdit, phoneSecurityLayout);
-        ClearIconBinder.bindInputLayout(phonePwdEdit, phonePwdLayout);
-        ClearIconBinder.bindInputLayout(accountEdit, accountLayout);
-        ClearIconBinder.bindInputLayout(accountPwdEdit, accountPwdLayout);
+        ClearIconBinder.bindFocusLayout(phoneEdit, phoneLayout);
+        ClearIconBinder.bindFocusLayout(securityEdit, phoneSecurityLayout);
+        ClearIconBinder.bindFocusLayout(phonePwdEdit, phonePwdLayout);
+        ClearIconBinder.bindFocusLayout(accountEdit, accountLayout);
+        ClearIconBinder.bindFocusLayout(accountPwdEdit, accountPwdLayout);
 
         ImageView closeButton = (ImageView) root.findViewById(R.id.c4197_lion_dlg_close);
         phoneTab = (LionTabBottomLineItem) root.findViewById(R.id.c4197_lion_register_phone);
@@ -129,25 +129,25 @@ public class FastRegisterDialog extends BaseDialog {
 
         SecurityCode securityCode = (SecurityCode) view.findViewById(R.id.c4197_lion_dlg_get_security);
         securityCode.setSmsMethod("v3.user.sendRegisterSms");
-        securityCode.setPhoneEdit(phoneEdit);
+        securityCode.setPhoneInput(phoneEdit);
 
         ClearIconBinder.bindClearIcon(clearPhone, phoneEdit);
         ClearIconBinder.bindClearIconVisibility(clearPhone, phoneEdit);
-        ClearIconBinder.bindTextWatcher(phoneEdit);
-        ClearIconBinder.bindTextWatcher(securityEdit);
-        ClearIconBinder.bindTextWatcher(phonePwdEdit);
+        ClearIconBinder.bindInputStyle(phoneEdit);
+        ClearIconBinder.bindInputStyle(securityEdit);
+        ClearIconBinder.bindInputStyle(phonePwdEdit);
 
         pageViews.add(view);
     }
 
     void submitPhoneRegister() {
-        if (!ClearIconBinder.validateNotEmpty((TextView) phoneEdit)) {
+        if (!ClearIconBinder.checkPhone((TextView) phoneEdit)) {
             return;
         }
-        if (!ClearIconBinder.validateSecurityCode(securityEdit)) {
+        if (!ClearIconBinder.checkSecurityCode(securityEdit)) {
             return;
         }
-        if (!ClearIconBinder.validatePassword(phonePwdEdit)) {
+        if (!ClearIconBinder.checkPassword(phonePwdEdit)) {
             return;
         }
         if (!privacyCheck.isSelected()) {
@@ -179,8 +179,8 @@ public class FastRegisterDialog extends BaseDialog {
 
         ClearIconBinder.bindClearIcon(clearInput, accountEdit);
         ClearIconBinder.bindClearIconVisibility(clearInput, accountEdit);
-        ClearIconBinder.bindTextWatcher(accountEdit);
-        ClearIconBinder.bindTextWatcher(accountPwdEdit);
+        ClearIconBinder.bindInputStyle(accountEdit);
+        ClearIconBinder.bindInputStyle(accountPwdEdit);
 
         pageViews.add(view);
     }
@@ -189,7 +189,7 @@ public class FastRegisterDialog extends BaseDialog {
         if (!ClearIconBinder.validateAccount(accountEdit)) {
             return;
         }
-        if (!ClearIconBinder.validatePassword(accountPwdEdit)) {
+        if (!ClearIconBinder.checkPassword(accountPwdEdit)) {
             return;
         }
         if (!privacyCheck.isSelected()) {

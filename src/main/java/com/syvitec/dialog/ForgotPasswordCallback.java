@@ -2,11 +2,11 @@ package com.syvitec.dialog;
 
 import android.text.TextUtils;
 
-import com.c4197.syvitec.core.BaseRequestCallback;
+import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class ForgotPasswordCallback extends BaseRequestCallback {
+class ForgotPasswordCallback extends RequestCallback2 {
 
     final ForgotPasswordSubmitListener submitListener;
     final String phone;
@@ -31,6 +31,6 @@ class ForgotPasswordCallback extends BaseRequestCallback {
 
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtils.showMessage(submitListener.dialog.getContext(), msg);
+        ToastUtils.showToast(submitListener.dialog.getContext(), msg);
     }
 }

@@ -53,12 +53,12 @@ public class ForgotPasswordDialog extends BaseDialog {
         ImageView clearPhone = (ImageView) findViewById(R.id.c4197_lion_dlg_iv_clear_phone);
         ClearIconBinder.bindClearIcon(clearPhone, phoneEdit);
         ClearIconBinder.bindClearIconVisibility(clearPhone, phoneEdit);
-        ClearIconBinder.bindTextWatcher((TextView) phoneEdit);
-        ClearIconBinder.bindTextWatcher((TextView) securityEdit);
-        ClearIconBinder.bindInputLayout(phoneEdit, phoneLayout);
-        ClearIconBinder.bindInputLayout(securityEdit, securityLayout);
+        ClearIconBinder.bindInputStyle((TextView) phoneEdit);
+        ClearIconBinder.bindInputStyle((TextView) securityEdit);
+        ClearIconBinder.bindFocusLayout(phoneEdit, phoneLayout);
+        ClearIconBinder.bindFocusLayout(securityEdit, securityLayout);
 
-        securityCode.setPhoneEdit(phoneEdit).setSmsMethod("v3.user.sendResetPasswordSms");
+        securityCode.setPhoneInput(phoneEdit).setSmsMethod("v3.user.sendResetPasswordSms");
         nextButton.setOnClickListener(new ForgotPasswordSubmitListener(this));
         back.setOnClickListener(new ForgotPasswordBackListener(this));
     }

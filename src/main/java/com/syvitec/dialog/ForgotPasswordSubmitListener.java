@@ -3,7 +3,7 @@ package com.syvitec.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.c4197.syvitec.core.request.ForgotPasswordRequest;
+import com.c4197.syvitec.request.ForgotPasswordRequest;
 import com.c4197.syvitec.utils.ClearIconBinder;
 
 class ForgotPasswordSubmitListener implements View.OnClickListener {
@@ -16,10 +16,10 @@ class ForgotPasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClearIconBinder.validateNotEmpty((TextView) dialog.phoneEdit)) {
+        if (!ClearIconBinder.checkPhone((TextView) dialog.phoneEdit)) {
             return;
         }
-        if (!ClearIconBinder.validateSecurityCode(dialog.securityEdit)) {
+        if (!ClearIconBinder.checkSecurityCode(dialog.securityEdit)) {
             return;
         }
 

@@ -73,7 +73,7 @@ class LocalSYAuthListener implements AuthFlowListener {
     public void onGotoRegisterFast() {
         LogUtils.log("ShanyanHelper", "DlgLocalSYAuthLogin", "onGotoRegisterFast");
         dialog.dismissBindDialog();
-        dialog.showFastRegisterDialog(context, account, password, "", 33, loginCallBack);
+        dialog.showQuickLoginDialog(context, account, password, "", 33, loginCallBack);
     }
 
     @Override

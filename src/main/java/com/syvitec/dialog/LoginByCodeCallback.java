@@ -25,7 +25,7 @@ class LoginByCodeCallback extends RequestCallback2 {
     @Override
     public void onFailure(int type, String msg) {
         super.onFailure(type, msg);
-        ToastUtils.show(loginByCodeTask.loginProgressDialog.mContext, msg);
+        ToastUtils.showToast(loginByCodeTask.loginProgressDialog.mContext, msg);
         if (loginByCodeTask.loginProgressDialog.loginListener != null) {
             loginByCodeTask.loginProgressDialog.loginListener.onLoginFail(msg);
         }

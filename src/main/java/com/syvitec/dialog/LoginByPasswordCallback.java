@@ -25,7 +25,7 @@ class LoginByPasswordCallback extends RequestCallback2 {
     @Override
     public void onFailure(int type, String msg) {
         super.onFailure(type, msg);
-        ToastUtils.show(loginByPasswordTask.loginProgressDialog.mContext, msg);
+        ToastUtils.showToast(loginByPasswordTask.loginProgressDialog.mContext, msg);
         if (loginByPasswordTask.loginProgressDialog.loginListener != null) {
             loginByPasswordTask.loginProgressDialog.loginListener.onLoginFail(msg);
         }

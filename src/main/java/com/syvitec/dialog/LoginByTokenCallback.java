@@ -25,7 +25,7 @@ class LoginByTokenCallback extends RequestCallback2 {
     @Override
     public void onFailure(int type, String msg) {
         super.onFailure(type, msg);
-        ToastUtils.show(loginByTokenTask.loginProgressDialog.mContext, msg);
+        ToastUtils.showToast(loginByTokenTask.loginProgressDialog.mContext, msg);
         if (loginByTokenTask.loginProgressDialog.loginListener != null) {
             loginByTokenTask.loginProgressDialog.loginListener.onLoginFail(msg);
         }

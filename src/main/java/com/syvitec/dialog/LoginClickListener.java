@@ -23,15 +23,15 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String account = ClearIconBinder.getTextValue(this.accountInput);
-        String password = ClearIconBinder.getTextValue(this.passwordInput);
+        String account = ClearIconBinder.getText(this.accountInput);
+        String password = ClearIconBinder.getText(this.passwordInput);
         if (TextUtils.isEmpty(account)) {
             ToastUtils.showToast(this.owner.mContext, this.owner.mContext.getString(R.string.c4197_lion_toast_nick_name_cannot_empty));
-        } else if (!ClearIconBinder.isPasswordValid(this.passwordInput)) {
+        } else if (!ClearIconBinder.checkPassword(this.passwordInput)) {
             this.passwordInput.setFocusable(true);
             this.passwordInput.setFocusableInTouchMode(true);
         } else if (!this.privacyCheck.isSelected()) {
-            ToastUtils.showToastRes(this.owner.mContext, R.string.c4197_lion_toast_agree_user_privacy);
+            ToastUtils.showToast(this.owner.mContext, R.string.c4197_lion_toast_agree_user_privacy);
         } else {
             this.owner.submitted = true;
             if (this.owner.loginListener != null) {

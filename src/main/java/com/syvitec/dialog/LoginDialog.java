@@ -16,6 +16,7 @@ import com.c4197.syvitec.request.RegisterByUsernameRequest;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.text.LinkMovementHelper;
 import com.c4197.syvitec.utils.ClearIconBinder;
+import com.c4197.syvitec.utils.PhoneUtils;
 import com.c4197.syvitec.utils.LoginCache;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.utils.ViewInflater;
@@ -119,14 +120,14 @@ public class LoginDialog extends BaseDialog {
         EditText phoneInputEt = (EditText) inflate.findViewById(R.id.c4197_lion_dlg_input_phone);
         EditText securityInputEt = (EditText) inflate.findViewById(R.id.c4197_lion_dlg_input_security);
         TextView inGameButton = (TextView) inflate.findViewById(R.id.c4197_lion_dlg_in_game_tv);
-        ((SecurityCode) inflate.findViewById(R.id.c4197_lion_dlg_get_security)).bindInput(phoneInputEt).setApiName("v3.user.sdk.loginByPhoneNumSendSms");
+        ((SecurityCode) inflate.findViewById(R.id.c4197_lion_dlg_get_security)).setPhoneInput(phoneInputEt).setSmsMethod("v3.user.sdk.loginByPhoneNumSendSms");
         View privacyCheck = inflate.findViewById(R.id.c4197_lion_dlg_login_privacy_check);
         TextView protocol = (TextView) inflate.findViewById(R.id.c4197_lion_dlg_login_protocol);
         protocol.setMovementMethod(LinkMovementHelper.getInstance());
         protocol.setHighlightColor(getContext().getResources().getColor(R.color.c4197_lion_common_transparent));
         protocol.setText(ClearIconBinder.buildProtocolText(this.mContext, new PrivacyToggleClickListener(this, privacyCheck)));
         privacyCheck.setOnClickListener(new ToggleSelectedOnClickListener(this));
-        if (!TextUtils.isEmpty(this.mPhone) && ClearIconBinder.isPhoneValid(this.mPhone)) {
+        if (!TextUtils.isEmpty(this.mPhone) && PhoneUtils.isPhoneNumber(this.mPhone)) {
             phoneInputEt.requestFocus();
             phoneInputEt.setText(this.mPhone);
             phoneInputEt.setSelection(this.mPhone.length());
@@ -169,7 +170,7 @@ public class LoginDialog extends BaseDialog {
         inflate.setOnTouchListener(new AccountTouchListener(this, moreAccountLayout));
         ClearIconBinder.bindClearIcon(clearIcon, accountEt);
         ClearIconBinder.bindClearIconVisibility(clearIcon, accountEt);
-        ClearIconBinder.bindScanIcon(scanIcon, passwordEt);
+        ClearIconBinder.bindPasswordToggle(scanIcon, passwordEt);
         ClearIconBinder.bindInputStyle((TextView) passwordEt);
         passwordEt.setText(this.initPassword);
         accountEt.setText(this.initAccount);
@@ -193,7 +194,7 @@ public class LoginDialog extends BaseDialog {
         LinearLayout accountLayout = (LinearLayout) inflate.findViewById(R.id.c4197_lion_dlg_edit_input_account_layout);
         LinearLayout passwordLayout = (LinearLayout) inflate.findViewById(R.id.c4197_lion_dlg_register_input_pwd_layout);
         ImageView clearIcon = (ImageView) inflate.findViewById(R.id.c4197_lion_dlg_iv_clear_input);
-        ClearIconBinder.bindScanIcon(inflate.findViewById(R.id.c4197_lion_dlg_input_scan_pwd), passwordEt);
+        ClearIconBinder.bindPasswordToggle(inflate.findViewById(R.id.c4197_lion_dlg_input_scan_pwd), passwordEt);
         this.registerNotice = (TextView) inflate.findViewById(R.id.c4197_lion_layout_register_notice);
         ClearIconBinder.bindClearIcon(clearIcon, accountEt);
         ClearIconBinder.bindClearIconVisibility(clearIcon, accountEt);
@@ -206,7 +207,7 @@ public class LoginDialog extends BaseDialog {
         TextView protocol = (TextView) inflate.findViewById(R.id.c4197_lion_dlg_syvitec_protocol_tv);
         protocol.setMovementMethod(LinkMovementHelper.getInstance());
         protocol.setHighlightColor(getContext().getResources().getColor(R.color.c4197_lion_common_transparent));
-        protocol.setText(ClearIconBinder.buildRegisterProtocolText(this.mContext, new AgreeToggleClickListener(this, privacyCheck)));
+        protocol.setText(ClearIconBinder.buildProtocolText(this.mContext, new AgreeToggleClickListener(this, privacyCheck)));
         privacyCheck.setOnClickListener(new SelfToggleClickListener(this));
         this.pages.add(inflate);
     }
@@ -216,7 +217,7 @@ public class LoginDialog extends BaseDialog {
         this.accountTab.setSelected(i == 1);
         this.registerTab.setSelected(i == 2);
         if (2 == i && this.registerNotice != null) {
-            this.registerNotice.setVisibility(LoginCache.getInstance().getAccounts(getContext()).isEmpty() ? 8 : 0);
+            this.registerNotice.setVisibility(LoginCache.getInstance().getUserInfoList(getContext()).isEmpty() ? 8 : 0);
         }
     }
 
@@ -240,16 +241,16 @@ public class LoginDialog extends BaseDialog {
     }
 
     final void validateAndLogin(EditText accountEt, EditText passwordEt, View privacyCheck) {
-        if (!ClearIconBinder.isInputValid(accountEt)) {
+        if (!ClearIconBinder.validateAccount(accountEt)) {
             return;
         }
-        if (!ClearIconBinder.isPasswordValid(passwordEt)) {
+        if (!ClearIconBinder.checkPassword(passwordEt)) {
             return;
         }
         if (!privacyCheck.isSelected()) {
-            ToastUtils.showToastRes(this.mContext, R.string.c4197_lion_toast_agree_user_privacy);
+            ToastUtils.showToast(this.mContext, R.string.c4197_lion_toast_agree_user_privacy);
         } else {
-            requestLogin(ClearIconBinder.getTextValue(accountEt), ClearIconBinder.getTextValue(passwordEt));
+            requestLogin(ClearIconBinder.getText(accountEt), ClearIconBinder.getText(passwordEt));
         }
     }
 

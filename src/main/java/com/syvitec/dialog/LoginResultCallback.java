@@ -26,7 +26,7 @@ class LoginResultCallback extends RequestCallback2 {
         super.onFailure(i, message);
         ToastUtils.showToast(this.owner.mContext, message);
         if (this.owner.listener != null) {
-            this.owner.listener.onBack();
+            this.owner.listener.onFinishAuthActivity();
         }
     }
 

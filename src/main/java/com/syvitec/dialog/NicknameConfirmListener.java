@@ -21,23 +21,23 @@ class NicknameConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         String newNick = this.dialog.nicknameInput.getText().toString().trim();
         if (newNick.length() > 15) {
-            ToastUtils.show(this.dialog.mContext, this.dialog.mContext.getString(R.string.c4197_lion_toast_nick_name_too_long));
+            ToastUtils.showToast(this.dialog.mContext, this.dialog.mContext.getString(R.string.c4197_lion_toast_nick_name_too_long));
             this.dialog.nicknameInput.setTextColor(0xFFD33D3E);
             return;
         }
         if (newNick.length() < 2) {
-            ToastUtils.show(this.dialog.mContext, this.dialog.mContext.getString(R.string.c4197_lion_toast_nick_name_too_small));
+            ToastUtils.showToast(this.dialog.mContext, this.dialog.mContext.getString(R.string.c4197_lion_toast_nick_name_too_small));
             this.dialog.nicknameInput.setTextColor(0xFFD33D3E);
             return;
         }
 
         if (newNick.equals(this.dialog.nickname.trim())) {
-            ToastUtils.show(this.dialog.mContext, this.dialog.mContext.getString(R.string.c4197_lion_toast_nick_name_no_update));
+            ToastUtils.showToast(this.dialog.mContext, this.dialog.mContext.getString(R.string.c4197_lion_toast_nick_name_no_update));
             this.dialog.nicknameInput.setTextColor(0xFFD33D3E);
             return;
         }
 
-        KeyboardUtils.hideSoftInput(this.dialog.mContext, this.dialog.nicknameInput);
+        KeyboardUtils.hideKeyboard(this.dialog.mContext, this.dialog.nicknameInput);
 
         if (this.dialog.listener != null) {
             this.dialog.listener.onNicknameChanged(newNick);

@@ -21,7 +21,7 @@ class PasswordResetCallback extends RequestCallback2 {
     @Override
     public void onSuccess(Object data) {
         super.onSuccess(data);
-        ToastUtils.show(this.dialog.mContext,
+        ToastUtils.showToast(this.dialog.mContext,
                 this.dialog.mContext.getResources().getString(R.string.c4197_lion_toast_password_reset_succeed));
         SDK.getInstance().logout((Activity) this.dialog.mContext);
     }
@@ -29,7 +29,7 @@ class PasswordResetCallback extends RequestCallback2 {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         super.onFailure(errorCode, errorMsg);
-        ToastUtils.show(this.dialog.mContext, errorMsg);
+        ToastUtils.showToast(this.dialog.mContext, errorMsg);
     }
 
     @Override

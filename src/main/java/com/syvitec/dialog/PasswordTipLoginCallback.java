@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.text.TextUtils;
 
-import com.c4197.syvitec.utils.BindPhoneHelper;
+import com.c4197.syvitec.utils.phone.PhoneBindHelper;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.ccsdk.SdkUser;
 
@@ -23,7 +23,7 @@ class PasswordTipLoginCallback implements SetPasswordListener {
 
         // 未绑定手机时先进入绑定流程
         if (TextUtils.isEmpty(sdkUser.phone)) {
-            BindPhoneHelper.getInstance().startBind(owner.context,
+            PhoneBindHelper.getInstance().startBind(owner.context,
                     new BindSuccessRunnable(this), new BindSuccessRetryRunnable(this));
         } else {
             if (owner.loginCallBack != null) {

@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.content.DialogInterface;
 
-import com.c4197.syvitec.utils.report.StateReporter;
+import com.c4197.syvitec.utils.queue.DialogQueue;
 
 class PayDismissListener implements DialogInterface.OnDismissListener {
     final DialogManager flow;
@@ -13,6 +13,6 @@ class PayDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        StateReporter.getInstance().reportState(90);
+        DialogQueue.getInstance().reportDismiss(90);
     }
 }

@@ -53,8 +53,8 @@ public class PhoneBindDialog extends BaseDialog {
         securityCode.setPhoneInput(phoneInput).setSmsMethod("v3.user.sendUpdatePhoneSms");
 
         // 清空按钮
-        ClearIconBinder.bind(phoneInput, phoneContainer);
-        ClearIconBinder.bind(securityInput, securityContainer);
+        ClearIconBinder.bindFocusLayout(phoneInput, phoneContainer);
+        ClearIconBinder.bindFocusLayout(securityInput, securityContainer);
 
         rootView.findViewById(R.id.c4197_lion_dlg_login_bind_phone_immediately).setOnClickListener(new BindPhoneImmediateListener(this));
         rootView.findViewById(R.id.c4197_lion_dlg_login_not_bind_phone).setOnClickListener(new BindNotNowListener(this));

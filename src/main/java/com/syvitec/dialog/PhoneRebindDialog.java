@@ -55,13 +55,13 @@ public class PhoneRebindDialog extends BaseDialog {
         securityCode.setPhoneInput(phoneInput).setSmsMethod("v3.user.sendUpdatePhoneSms");
 
         // 清空按钮
-        ClearIconBinder.bind(phoneInput, phoneContainer);
-        ClearIconBinder.bind(securityInput, securityContainer);
+        ClearIconBinder.bindFocusLayout(phoneInput, phoneContainer);
+        ClearIconBinder.bindFocusLayout(securityInput, securityContainer);
         setOnCancelListener(new DialogCancelListener(this));
     }
 
     final void requestRebindPhone(String phone, String securityCode) {
-        new UpdatePhoneRequest(getContext(), "", "", phone, securityCode, new RebindRequestCallback(this)).postRequest();
+        new UpdatePhoneRequest(getContext(), "", "", phone, securityCode, new BindPhoneCallback2(this)).postRequest();
     }
 
 }

@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.view.View;
 
-import com.c4197.syvitec.text.ClickToggleBase;
+import com.c4197.syvitec.widget.ClickToggleBase;
 
 class PrivacyLinkClickListener extends ClickToggleBase {
 

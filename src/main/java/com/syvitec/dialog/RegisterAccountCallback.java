@@ -1,12 +1,12 @@
 package com.syvitec.dialog;
 
-import com.c4197.syvitec.core.BaseRequestCallback;
+import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.ccsdk.SdkUser;
 
-class RegisterAccountCallback extends BaseRequestCallback {
+class RegisterAccountCallback extends RequestCallback2 {
 
     final FastRegisterDialog dialog;
 
@@ -26,7 +26,7 @@ class RegisterAccountCallback extends BaseRequestCallback {
     public void onSuccess(Object data) {
         super.onSuccess(data);
         Pair response = (Pair) data;
-        ToastUtils.showMessage(dialog.mContext, dialog.getContext().getString(R.string.c4197_lion_toast_register_success));
+        ToastUtils.showToast(dialog.mContext, dialog.getContext().getString(R.string.c4197_lion_toast_register_success));
         if (dialog.listener != null) {
             dialog.listener.onLoginSuccess((SdkUser) response.second);
             dialog.dismiss();
@@ -36,7 +36,7 @@ class RegisterAccountCallback extends BaseRequestCallback {
     @Override
     public void onFailure(int code, String msg) {
         super.onFailure(code, msg);
-        ToastUtils.showMessage(dialog.mContext, msg);
+        ToastUtils.showToast(dialog.mContext, msg);
     }
 
     @Override

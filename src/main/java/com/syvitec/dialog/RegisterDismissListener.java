@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.content.DialogInterface;
 
-import com.c4197.syvitec.utils.report.StateReporter;
+import com.c4197.syvitec.utils.queue.DialogQueue;
 
 class RegisterDismissListener implements DialogInterface.OnDismissListener {
     final DialogManager flow;
@@ -14,6 +14,6 @@ class RegisterDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         flow.dismissListDialog();
-        StateReporter.getInstance().reportState(30);
+        DialogQueue.getInstance().reportDismiss(30);
     }
 }

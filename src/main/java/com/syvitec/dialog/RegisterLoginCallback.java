@@ -28,7 +28,7 @@ class RegisterLoginCallback extends RequestCallback2 {
     public void onFailure(int type, String msg) {
         super.onFailure(type, msg);
 
-        ToastUtils.show(registerLoginTask.loginProgressDialog.mContext, msg);
+        ToastUtils.showToast(registerLoginTask.loginProgressDialog.mContext, msg);
         if (registerLoginTask.loginProgressDialog.loginListener != null) {
             registerLoginTask.loginProgressDialog.loginListener.onLoginFail(msg);
         }

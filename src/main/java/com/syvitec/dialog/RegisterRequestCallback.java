@@ -29,7 +29,7 @@ class RegisterRequestCallback extends RequestCallback2 {
     public void onSuccess(Object result) {
         super.onSuccess(result);
         Pair pair = (Pair) result;
-        ToastUtils.show(loginDialog.mContext, loginDialog.getContext().getString(R.string.c4197_lion_toast_register_success));
+        ToastUtils.showToast(loginDialog.mContext, loginDialog.getContext().getString(R.string.c4197_lion_toast_register_success));
         if (loginDialog.loginListener != null) {
             loginDialog.loginListener.onUserReady((SdkUser) pair.second);
             loginDialog.dismiss();
@@ -39,7 +39,7 @@ class RegisterRequestCallback extends RequestCallback2 {
     @Override
     public void onFailure(int type, String msg) {
         super.onFailure(type, msg);
-        ToastUtils.show(loginDialog.mContext, msg);
+        ToastUtils.showToast(loginDialog.mContext, msg);
     }
 
     @Override

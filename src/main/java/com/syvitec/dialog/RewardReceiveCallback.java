@@ -26,6 +26,6 @@ class RewardReceiveCallback extends RequestCallback2 {
     @Override
     public void onFailure(int error, String message) {
         super.onFailure(error, message);
-        ToastUtils.showErrorToast(context, message);
+        ToastUtils.showToast(context, message);
     }
 }

@@ -12,7 +12,7 @@ class SecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.listener != null) {
-            this.owner.listener.onSecondary();
+            this.owner.listener.onOtherLoginType();
         }
     }
 }

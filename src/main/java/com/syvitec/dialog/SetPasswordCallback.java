@@ -26,6 +26,6 @@ class SetPasswordCallback extends RequestCallback2 {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         super.onFailure(errorCode, errorMsg);
-        ToastUtils.show(this.dialog.mContext, errorMsg);
+        ToastUtils.showToast(this.dialog.mContext, errorMsg);
     }
 }

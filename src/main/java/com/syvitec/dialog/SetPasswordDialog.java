@@ -65,7 +65,7 @@ public class SetPasswordDialog extends BaseDialog {
             return;
         }
         if (!TextUtils.equals(newPass, ensurePass)) {
-            ToastUtils.showRes(this.mContext, R.string.c4197_lion_toast_match_pwd_fail);
+            ToastUtils.showToast(this.mContext, R.string.c4197_lion_toast_match_pwd_fail);
             return;
         }
         SetPasswordRequest request = new SetPasswordRequest(this.mContext,

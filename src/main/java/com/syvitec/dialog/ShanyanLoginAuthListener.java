@@ -76,7 +76,7 @@ class ShanyanLoginAuthListener implements AuthFlowListener {
     public void onGotoRegisterFast() {
         LogUtils.log("ShanyanHelper", "shanyan", "onGotoRegisterFast");
         ShanyanLoginHelper.getInstance().finishAuthActivity();
-        dialog.showFastRegisterDialog(context, account, password, "", 32, loginCallBack);
+        dialog.showQuickLoginDialog(context, account, password, "", 32, loginCallBack);
     }
 
     @Override

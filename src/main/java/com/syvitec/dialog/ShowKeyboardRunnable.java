@@ -15,6 +15,6 @@ class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public void run() {
-        KeyboardUtils.showSoftInput(this.dialog.mContext, this.dialog.nicknameInput);
+        KeyboardUtils.showKeyboard(this.dialog.mContext, this.dialog.nicknameInput);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.c4197.syvitec.R;
-import com.c4197.syvitec.widget.LinkMovementHelper;
+import com.c4197.syvitec.text.LinkMovementHelper;
 
 public class SingleButtonDialog extends BaseDialog {
     private String titleText;

@@ -68,7 +68,7 @@ public class SmsVerifyDialog extends BaseDialog {
         try {
             this.unregisterSmsReceiver();
             String msg = TextUtils.isEmpty(rawMessage) ? getContext().getString(R.string.c4197_lion_toast_fast_registration_failure) : rawMessage;
-            ToastUtils.show(this.mContext, msg);
+            ToastUtils.showToast(this.mContext, msg);
         } catch (Exception e) {}
         if (this.listener != null) {
             this.listener.onRegisterFallback(this.mPhone);
@@ -87,7 +87,7 @@ public class SmsVerifyDialog extends BaseDialog {
     }
 
     final void scheduleRetry() {
-        HandlerUtils.sendDelayed(this.mHandler, 1, 2000L);
+        HandlerUtils.sendEmptyMessageDelayed(this.mHandler, 1, 2000L);
     }
 
     private void sendSmsRequest() {

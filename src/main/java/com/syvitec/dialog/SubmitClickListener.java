@@ -47,11 +47,11 @@ class SubmitClickListener implements View.OnClickListener {
             return;
         }
         if (!agreeView.isSelected()) {
-            ToastUtils.showRes(loginDialog.mContext, R.string.c4197_lion_toast_agree_user_privacy);
+            ToastUtils.showToast(loginDialog.mContext, R.string.c4197_lion_toast_agree_user_privacy);
             return;
         }
-        String phone = ClearIconBinder.getInputText(firstInput);
-        String securityCode = ClearIconBinder.getInputText(secondInput);
+        String phone = ClearIconBinder.getText(firstInput);
+        String securityCode = ClearIconBinder.getText(secondInput);
 
         // 标记为已提交状态
         loginDialog.submitted = true;

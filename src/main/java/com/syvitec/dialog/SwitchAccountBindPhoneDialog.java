@@ -61,9 +61,9 @@ public class SwitchAccountBindPhoneDialog extends BaseDialog {
         maskedPhoneEdit = phoneLayout1.findViewById(R.id.c4197_lion_dlg_input_phone);
         phoneEdit = phoneLayout2.findViewById(R.id.c4197_lion_dlg_input_phone);
         securityCodeEdit = securityCodeLayout.findViewById(R.id.c4197_lion_dlg_input_security);
-        ClearIconBinder.bindClearIcon(maskedPhoneEdit, phoneLayout1);
-        ClearIconBinder.bindClearIcon(phoneEdit, phoneLayout2);
-        ClearIconBinder.bindClearIcon(securityCodeEdit, securityCodeLayout);
+        ClearIconBinder.bindFocusLayout(maskedPhoneEdit, phoneLayout1);
+        ClearIconBinder.bindFocusLayout(phoneEdit, phoneLayout2);
+        ClearIconBinder.bindFocusLayout(securityCodeEdit, securityCodeLayout);
 
         TextView notice = rootView.findViewById(R.id.c4197_lion_dlg_switch_account_notice);
         String textString = account.hasRecharged()? mContext.getString(R.string.c4197_lion_dlg_switch_account_bind_phone_recharge_notice,
@@ -77,7 +77,7 @@ public class SwitchAccountBindPhoneDialog extends BaseDialog {
             phoneEdit.setText(account.phone);
         }
         SecurityCode codeView = rootView.findViewById(R.id.c4197_lion_dlg_get_security);
-        codeView.setPhoneInput(phoneEdit).setSmsApi("v3.user.sendUpdatePhoneSms");
+        codeView.setPhoneInput(phoneEdit).setSmsMethod("v3.user.sendUpdatePhoneSms");
         rootView.findViewById(R.id.c4197_lion_dlg_switch_account_last_step).setOnClickListener(new LastStepClickListener(this));
         rootView.findViewById(R.id.c4197_lion_dlg_switch_account_bind_phone_confirm).setOnClickListener(new ConfirmBindPhoneClickListener(this));
         setOnCancelListener(new SwitchAccountCancelListener(this));

@@ -26,8 +26,8 @@ class SwitchAccountConfirmListener implements View.OnClickListener {
             this.securityEdittext.setFocusableInTouchMode(true);
             return;
         }
-        String code = ClearIconBinder.getInputText(this.securityEdittext);
-        KeyboardUtils.hideSoftInput(this.dialog.mContext, this.securityEdittext);
+        String code = ClearIconBinder.getText(this.securityEdittext);
+        KeyboardUtils.hideKeyboard(this.dialog.mContext, this.securityEdittext);
 
         if (this.dialog.listener != null) {
             this.dialog.listener.onError(this.dialog.phoneNumber, this.dialog.accountInfo.userId, code);

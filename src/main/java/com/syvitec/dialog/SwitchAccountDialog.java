@@ -65,9 +65,9 @@ public class SwitchAccountDialog extends BaseDialog {
         LinearLayout inputLayout = (LinearLayout) view.findViewById(R.id.c4197_lion_dlg_input_security_code_ll);
         EditText securityEdittext = (EditText) view.findViewById(R.id.c4197_lion_dlg_input_security);
         SecurityCode securityView = (SecurityCode) view.findViewById(R.id.c4197_lion_dlg_get_security);
-        securityView.bindPhoneView(phoneView).setSmsMethod("v3.user.sendUpdatePhoneSms");
+        securityView.setPhoneInput(phoneView).setSmsMethod("v3.user.sendUpdatePhoneSms");
 
-        ClearIconBinder.initInput((TextView) securityEdittext);
+        ClearIconBinder.bindInputStyle((TextView) securityEdittext);
         ClearIconBinder.bindFocusLayout(securityEdittext, inputLayout);
 
         TextView sureButton = (TextView) view.findViewById(R.id.c4197_lion_dlg_sure);

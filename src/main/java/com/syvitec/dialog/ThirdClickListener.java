@@ -12,7 +12,7 @@ class ThirdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.owner.listener != null) {
-            this.owner.listener.onThird();
+            this.owner.listener.onForgetPwd();
         }
     }
 }

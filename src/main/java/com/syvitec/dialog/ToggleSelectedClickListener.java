@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.view.View;
 
-import com.c4197.syvitec.listener.ClickToggleBase;
+import com.c4197.syvitec.widget.ClickToggleBase;
 
 /**
  * Toggles the {@code selected} state of the given view when it is tapped.

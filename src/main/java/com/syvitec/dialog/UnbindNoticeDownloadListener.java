@@ -23,7 +23,7 @@ class UnbindNoticeDownloadListener implements View.OnClickListener {
             if (this.dialog.appInfo != null) {
                 ActivityUtils.launchApp(this.dialog.getContext(), "com.market4197.discount");
             } else {
-                ActivityUtils.openLink(this.dialog.getContext(), ConfigLoadRequest.getShareOrUpdateLink(this.dialog.getContext()));
+                ActivityUtils.openUrl(this.dialog.getContext(), ConfigLoadRequest.getShareOrUpdateChongchongLink(this.dialog.getContext()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ public class UpdateNicknameDialog extends BaseDialog {
         ImageView clearIcon = (ImageView) view.findViewById(R.id.c4197_lion_dlg_input_clear);
         ClearIconBinder.bindClearIcon(clearIcon, this.nicknameInput);
         ClearIconBinder.bindClearIconVisibility(clearIcon, this.nicknameInput);
-        ClearIconBinder.initInput((TextView) this.nicknameInput);
+        ClearIconBinder.bindInputStyle((TextView) this.nicknameInput);
         ClearIconBinder.bindFocusLayout(this.nicknameInput, this.inputLayout);
 
         if (!TextUtils.isEmpty(this.nickname)) {

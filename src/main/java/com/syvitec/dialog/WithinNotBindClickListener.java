@@ -14,7 +14,7 @@ class WithinNotBindClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ToastUtils.showToastRes(dialog.mContext, R.string.c4197_lion_dlg_login_bind_phone_ensure_account_security);
+        ToastUtils.showToast(dialog.mContext, R.string.c4197_lion_dlg_login_bind_phone_ensure_account_security);
         if (null != dialog.listener) {
             dialog.listener.onSecurityWarning();
         }

@@ -4,7 +4,7 @@ import com.syvitec.bean.CouponDetail;
 import com.syvitec.dialog.DialogManager;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 import com.c4197.syvitec.utils.ToastUtils;
 
 class CouponDetailCallback extends RequestCallback2 {
@@ -22,7 +22,7 @@ class CouponDetailCallback extends RequestCallback2 {
         super.onSuccess(result);
         Pair pair = (Pair) result;
         CouponDetail couponDetail = (CouponDetail) pair.second;
-        NavigationHelper.CouponActions.openCouponDetail(activity.mContext, couponDetail);
+        CouponActions.openCouponDetail(activity.mContext, couponDetail);
     }
 
     @Override

@@ -34,7 +34,7 @@ class CouponOrderCallback extends RequestCallback2 {
                     mContext.getResources().getString(R.string.c4197_lion_dlg_get_coupon_order_info), false);
             activity.requestCouponOrder(couponId, position);
         } else {
-            ToastUtils.showToastRes(activity.mContext, R.string.c4197_lion_toast_num_is_has);
+            ToastUtils.showToast(activity.mContext, R.string.c4197_lion_toast_num_is_has);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.c4197.syvitec.adapter;
 
 import com.c4197.syvitec.core.RequestCallback2;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 import com.c4197.syvitec.utils.ToastUtils;
 
 class CouponReceiveCallback extends RequestCallback2 {
@@ -20,7 +20,7 @@ class CouponReceiveCallback extends RequestCallback2 {
     @Override
     public void onSuccess(Object result) {
         super.onSuccess(result);
-        NavigationHelper.CouponActions.openCouponOrder(activity.mContext, couponId, position);
+        CouponActions.openCouponOrder(activity.mContext, couponId, position);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.syvitec.bean.ActivityInfo;
 import com.c4197.syvitec.utils.ActivityUtils;
-import com.c4197.syvitec.utils.navigator.AccountNavigator;
-import com.c4197.syvitec.utils.navigator.CommunityNavigator;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
+import com.c4197.syvitec.utils.navigation.CommunityNavigator;
 
 class ForumLinkClickListener implements View.OnClickListener {
     final ActivityAdapter adapter;
@@ -22,7 +22,7 @@ class ForumLinkClickListener implements View.OnClickListener {
             CommunityNavigator.startCommunitySubjectDetailActivity(adapter.getContext(), item.title, item.targetObject);
         } else if (item.activityType.equals("link")) {
             if (item.targetObject.contains("#ccplay_client_link_in")) {
-                AccountNavigator.openInAppLink(adapter.getContext(), item.title, item.targetObject);
+                AccountNavigator.openWebPage(adapter.getContext(), item.title, item.targetObject);
             } else {
                 ActivityUtils.openWebPage(adapter.getContext(), item.targetObject);
             }

@@ -29,21 +29,21 @@ public class GameRebateAdapter extends BaseListAdapter {
         TextView contentView = (TextView) view.findViewById(R.id.c4197_lion_item_game_rebate_content);
         TextView btView = (TextView) view.findViewById(R.id.c4197_lion_item_game_rebate_btn);
         TextView freshView = (TextView) view.findViewById(R.id.c4197_lion_item_game_rebate_status);
-        titleView.setText(data.title);
-        contentView.setText(Html.fromHtml(data.content));
-        freshView.setVisibility(data.status == 0 ? View.VISIBLE : View.GONE);
-        if (data.state == 0) {
+        titleView.setText(data.activityTitle);
+        contentView.setText(Html.fromHtml(data.activityContent));
+        freshView.setVisibility(data.scheduleStatus == 0 ? View.VISIBLE : View.GONE);
+        if (data.timeState == 0) {
             btView.setText(R.string.c4197_lion_text_un_open);
             btView.setTextColor(getContext().getResources().getColor(R.color.c4197_lion_common_text_gray));
             btView.setBackgroundResource(R.drawable.c4197_lion_shape_common_circle_eeeeee);
             bindButton(btView, getContext(), data, 0);
-        } else if (data.state == 1) {
-            if (data.status == 1 || data.status == 2) {
+        } else if (data.timeState == 1) {
+            if (data.scheduleStatus == 1 || data.scheduleStatus == 2) {
                 btView.setBackgroundResource(R.drawable.c4197_lion_common_circle_red_selector);
                 btView.setTextColor(getContext().getResources().getColor(R.color.c4197_lion_common_white));
                 btView.setText(R.string.c4197_lion_text_apply_rebate);
                 bindButton(btView, getContext(), data, 1);
-            } else if (data.status == 3) {
+            } else if (data.scheduleStatus == 3) {
                 btView.setBackgroundResource(R.drawable.c4197_lion_common_circle_red_selector);
                 btView.setTextColor(getContext().getResources().getColor(R.color.c4197_lion_common_white));
                 btView.setText(R.string.c4197_lion_text_customer_rebate);
@@ -54,7 +54,7 @@ public class GameRebateAdapter extends BaseListAdapter {
                 btView.setText(R.string.c4197_lion_text_check_detail);
                 bindButton(btView, getContext(), data, 0);
             }
-        } else if (data.state == 2) {
+        } else if (data.timeState == 2) {
             btView.setTextColor(getContext().getResources().getColor(R.color.c4197_lion_common_text_gray));
             btView.setBackgroundResource(R.drawable.c4197_lion_shape_common_circle_eeeeee);
             btView.setText(R.string.c4197_lion_text_find_activity_end);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.syvitec.bean.OrderRecord;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 
 class ItemDetailClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ class ItemDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.CouponActions.showDetail(context, item);
+        CouponActions.showDetail(context, item);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.syvitec.bean.BannerItem;
 import com.c4197.syvitec.app.ThumbnailWorker;
 import com.c4197.syvitec.sdk.R;
+import com.c4197.syvitec.utils.DateFormatter;
 import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.TextFormatter;
 import com.c4197.syvitec.utils.ViewInflater;
@@ -43,7 +44,7 @@ public class LocalVideoAdapter extends BaseListAdapter {
         TextView postTV = (TextView) view.findViewById(R.id.c4197_lion_activity_user_local_video_item_post);
 
         nameTV.setText(TextFormatter.formatName(item.title));
-        timeTV.setText(TextFormatter.formatTime(item.endTime));
+        timeTV.setText(DateFormatter.format(item.startTime));
         iconIV.setTag(position);
         item.iconView = iconIV;
         item.position = position;

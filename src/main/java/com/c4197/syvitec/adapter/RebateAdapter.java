@@ -36,9 +36,9 @@ public class RebateAdapter extends BaseListAdapter {
         TextView tipView = (TextView) view.findViewById(R.id.c4197_item_my_rebate_tip);
 
         ImageUtils.displayImage(info.icon, iconView, ImageUtils.getIconOptions());
-        nameView.setText(info.name);
+        nameView.setText(info.gfTitle);
         infoView.setText(getContext().getResources().getString(R.string.c4197_lion_text_game_bt_my_rebate_info, info.roleName, info.serverName));
-        applyTimeView.setText(getContext().getResources().getString(R.string.c4197_lion_text_game_bt_my_rebate_apply_time, TimeFormatter.format(info.applyTime)));
+        applyTimeView.setText(getContext().getResources().getString(R.string.c4197_lion_text_game_bt_my_rebate_apply_time, TimeFormatter.format(info.applyDatetime)));
         tipView.setVisibility(View.GONE);
         if ("audited".equals(info.status)) {
             statusView.setTextColor(Color.parseColor("#2EE09F"));
@@ -52,7 +52,7 @@ public class RebateAdapter extends BaseListAdapter {
             statusView.setTextColor(Color.parseColor("#A1AFB8"));
             statusView.setText(R.string.c4197_lion_text_status_rejected);
             statusView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.c4197_lion_ic_status_rejected, 0, 0);
-            tipView.setText(info.rejectReason);
+            tipView.setText(info.auditRemark);
             tipView.setVisibility(View.VISIBLE);
         }
 

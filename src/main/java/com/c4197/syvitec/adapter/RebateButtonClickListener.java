@@ -7,7 +7,7 @@ import com.syvitec.bean.ClickAction;
 import com.syvitec.bean.RebateData;
 import com.c4197.syvitec.utils.PageUtils;
 import com.c4197.syvitec.utils.RebateShareUtils;
-import com.c4197.syvitec.utils.session.UserSession;
+import com.c4197.syvitec.utils.config.UserSession;
 
 class RebateButtonClickListener implements View.OnClickListener {
     final GameRebateAdapter adapter;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.syvitec.bean.BannerItem;
 import com.c4197.syvitec.sdk.R;
+import com.c4197.syvitec.utils.DateFormatter;
 import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.TextFormatter;
 import com.c4197.syvitec.utils.ViewInflater;
@@ -38,8 +39,8 @@ public class ScreenShotAdapter extends BaseListAdapter {
         ImageView arrowView = (ImageView) view.findViewById(R.id.c4197_lion_activity_user_screen_shot_item_arrow);
         TextView seeView = (TextView) view.findViewById(R.id.c4197_lion_activity_user_screen_shot_item_see);
 
-        nameView.setText(TextFormatter.formatTitle(item.title));
-        descView.setText(TextFormatter.formatTime(item.endTime));
+        nameView.setText(TextFormatter.formatName(item.title));
+        descView.setText(DateFormatter.format(item.startTime));
 
         iconView.setTag(Integer.valueOf(i));
         item.iconView = iconView;
@@ -49,7 +50,7 @@ public class ScreenShotAdapter extends BaseListAdapter {
         menuLayout.setVisibility(selectedPosition == i ? View.VISIBLE : View.GONE);
         arrowView.setSelected(selectedPosition == i);
 
-        ImageUtils.displayImage(item.subtitle, iconView, ImageUtils.getImageOptions());
+        ImageUtils.displayImage(item.subtitle, iconView, ImageUtils.defaultOptions());
         view.findViewById(R.id.c4197_lion_activity_user_screen_shot_item_content).setOnClickListener(new ScreenShotItemClickListener(this, i));
         seeView.setOnClickListener(new ScreenShotSeeClickListener(this, item));
         menuLayout.findViewById(R.id.c4197_lion_activity_user_screen_shot_item_del).setOnClickListener(new ScreenShotDeleteClickListener(this, item));

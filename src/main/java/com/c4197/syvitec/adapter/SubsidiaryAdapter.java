@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvitec.bean.AccountInfo;
-import com.c4197.syvitec.callback.ChoiceListener;
+import com.c4197.syvitec.listener.ChoiceListener;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ViewInflater;
@@ -34,7 +34,7 @@ public class SubsidiaryAdapter extends BaseListAdapter {
         nameView.setText(info.name);
         TextView statusView = (TextView) view.findViewById(R.id.c4197_lion_subsidiary_item_status);
 
-        if (info.recentLogin) {
+        if (info.isDefault) {
             statusView.setVisibility(View.VISIBLE);
             statusView.setText(R.string.c4197_lion_text_subsidiary_recent_login);
             statusView.setTextColor(SDK.getInstance().getApplication().getResources().getColor(R.color.c4197_lion_common_basic_red));

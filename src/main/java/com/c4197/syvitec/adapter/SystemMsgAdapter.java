@@ -38,7 +38,7 @@ public class SystemMsgAdapter extends BaseListAdapter {
 
         holder.titleView.setText(bean.title);
         holder.descView.setText(bean.summary);
-        holder.timeView.setText(bean.time);
+        holder.timeView.setText(bean.createDatetime);
 
         view.setOnClickListener(new SystemMsgClickListener(this, bean));
     }

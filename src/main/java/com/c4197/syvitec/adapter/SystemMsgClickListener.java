@@ -3,7 +3,7 @@ package com.c4197.syvitec.adapter;
 import android.view.View;
 
 import com.syvitec.bean.PushNoticeBean;
-import com.c4197.syvitec.utils.navigator.SystemMsgNavigator;
+import com.c4197.syvitec.utils.navigation.SystemMsgNavigator;
 
 class SystemMsgClickListener implements View.OnClickListener {
     final SystemMsgAdapter adapter;
@@ -16,6 +16,6 @@ class SystemMsgClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SystemMsgNavigator.openMessageDetail(adapter.mContext, bean.title, bean.url, bean.url);
+        SystemMsgNavigator.openMessageDetail(adapter.mContext, bean.title, bean.detailLink, bean.detailLink);
     }
 }

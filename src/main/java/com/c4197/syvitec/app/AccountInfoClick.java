@@ -2,7 +2,7 @@ package com.c4197.syvitec.app;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 
 class AccountInfoClick implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ class AccountInfoClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.CouponActions.openCouponPage(activity);
+        CouponActions.openMyCoupons(activity);
     }
 }

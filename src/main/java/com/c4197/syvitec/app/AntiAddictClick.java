@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.c4197.syvitec.app.user.UserAntiAddictSystemActivity;
 import com.c4197.syvitec.callback.ThrottledClickListener;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.ActivityLauncher;
 
 /*
  * 用户防沉迷监听
@@ -23,7 +23,7 @@ class AntiAddictClick extends ThrottledClickListener {
 
         Intent intent = new Intent(activity.mContext, UserAntiAddictSystemActivity.class);
         intent.putExtra("is_modify_auth", true);
-        NavigationHelper.IntentLauncher.startActivity(activity.mContext, intent);
+        ActivityLauncher.startActivity(activity.mContext, intent);
 
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
 import com.syvitec.bean.UserInfo2;
-import com.c4197.syvitec.event.ApplyStateManager;
-import com.c4197.syvitec.event.ApplyView;
+import com.c4197.syvitec.manager.ApplyStateManager;
+import com.c4197.syvitec.manager.ApplyView;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.CameraLauncher;
 import com.c4197.syvitec.utils.DensityUtils;
@@ -95,7 +95,7 @@ public class ApplyDeleteActivity extends BaseLoadingFragmentActivity implements 
     }
 
     @Override
-    protected void release() {
+    protected void releaseViews() {
         CameraLauncher.getInstance().removeListener(this);
         ApplyStateManager.getInstance().unregister(this);
     }
@@ -122,7 +122,7 @@ public class ApplyDeleteActivity extends BaseLoadingFragmentActivity implements 
                 currentImageView.setImageRealPath(imageFile.getAbsolutePath());
                 addImageView();
             } else {
-                ToastUtils.showTip(this, "图片不能超过5M哦！");
+                ToastUtils.showToast(this, "图片不能超过5M哦！");
             }
         }
     }

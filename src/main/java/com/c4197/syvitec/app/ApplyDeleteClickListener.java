@@ -19,7 +19,7 @@ class ApplyDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ApplyDeleteDialog d = new ApplyDeleteDialog(activity, list, new ApplyDeleteCallback(this));
+        ApplyDeleteDialog d = new ApplyDeleteDialog(activity, list, new ApplyReasonSelectListener(this));
         d.show();
     }
 

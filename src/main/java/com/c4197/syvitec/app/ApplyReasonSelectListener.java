@@ -14,9 +14,9 @@ final class ApplyReasonSelectListener implements ReasonSelectListener {
 
     @Override
     public void onSelected(String reason) {
-        applyDelete.activity.reasonView.setText(reason);
-        applyDelete.activity.otherReasonInput.setText("");
-        applyDelete.activity.otherReasonInput.setVisibility("其他".equals(reason)
+        applyDelete.activity.reasonChoiceText.setText(reason);
+        applyDelete.activity.reasonInput.setText("");
+        applyDelete.activity.reasonInput.setVisibility("其他".equals(reason)
                 ? View.VISIBLE
                 : View.GONE);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.syvitec.bean.EntityAuthBean;
 import com.c4197.syvitec.callback.ThrottledClickListener;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
 
 /*
  * 用户认证状态监听
@@ -25,9 +25,9 @@ class AuthStatusClick extends ThrottledClickListener {
         if (!authBean.overseas ||
                 "no_auth".equals(authBean.userAuthStatus) ||
                 "auth_fail".equals(authBean.userAuthStatus)) {
-            NavigationHelper.AntiAddictionLauncher.openAuthPage(activity);
+            AntiAddictionLauncher.launch(activity);
         } else {
-            NavigationHelper.AntiAddictionLauncher.openAuthedPage(activity);
+            AntiAddictionLauncher.startOverseasAuth(activity);
         }
 
     }

@@ -2,14 +2,14 @@ package com.c4197.syvitec.app;
 
 import android.view.View;
 
-import com.syvitec.bean.PayChannelItem;
+import com.syvitec.bean.PayChannel;
 
 final class ChannelItemClick implements View.OnClickListener {
 
     final OrderInfoActivity activity;
-    final PayChannelItem info;
+    final PayChannel info;
 
-    ChannelItemClick(OrderInfoActivity activity, PayChannelItem info) {
+    ChannelItemClick(OrderInfoActivity activity, PayChannel info) {
         this.activity = activity;
         this.info = info;
     }

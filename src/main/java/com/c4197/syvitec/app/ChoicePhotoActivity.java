@@ -89,12 +89,7 @@ public class ChoicePhotoActivity extends BaseLoadingFragmentActivity implements 
                 if (permissionHelper == null) {
                     permissionHelper = new PermissionRequester();
                 }
-                permissionHelper.requestPermissions(this, 1000, new PermissionRequester.PermissionListener() {
-                    @Override
-                    public void onPermissionGranted(final String... permissions) {
-                        CameraLauncher.getInstance().openCamera(ChoicePhotoActivity.this);
-                    }
-                });
+                permissionHelper.requestPermissions(this, 1000, new CameraPermissionListener(this));
             }
         } else {
             OptionItem optionItem = (OptionItem) photoItems.get(position);
@@ -118,7 +113,7 @@ public class ChoicePhotoActivity extends BaseLoadingFragmentActivity implements 
     }
 
     @Override
-    public void onFileSelected(final File file) {
+    public void onImageSelected(final File file) {
         finish();
     }
 

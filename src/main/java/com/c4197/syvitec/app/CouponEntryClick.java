@@ -3,7 +3,7 @@ package com.c4197.syvitec.app;
 import android.view.View;
 
 import com.c4197.syvitec.callback.ThrottledClickListener;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 
 class CouponEntryClick extends ThrottledClickListener {
 
@@ -15,6 +15,6 @@ class CouponEntryClick extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        NavigationHelper.CouponActions.openCouponPage(activity);
+        CouponActions.openMyCoupons(activity);
     }
 }

@@ -10,7 +10,6 @@ import com.syvitec.bean.RebateData;
 import com.syvitec.bean.RebateInfo;
 import com.c4197.syvitec.fragment.rebate.RebateGameFragment;
 import com.c4197.syvitec.request.BtRewardForumSubjectRequest;
-import com.c4197.syvitec.request.RequestListener;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.syvitec.utils.navigation.CommunityNavigator;
 import com.c4197.syvitec.widget.actionbar.menu.ActionbarMenuImageView;
@@ -32,17 +31,7 @@ public class GameBtRebateActivity extends BaseTitleFragmentActivity {
     @Override
     protected void loadData(final Context context) {
         super.loadData(context);
-        new BtRewardForumSubjectRequest(mContext, new RequestListener<Integer>() {
-            @Override
-            public void onFailed(final String msg, final int code) {
-            }
-
-            @Override
-            public void onSucceed(final Integer entity) {
-                subjectId = entity;
-                addHelpMenuItem();
-            }
-        }).postRequest();
+        new BtRewardForumSubjectRequest(mContext, new SubjectIdCallback(this)).postRequest();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class MyRebateDetailActivity extends BaseTitleFragmentActivity {
         if (rebateDetailFragment != null) {
             if (rebateDetailFragment.getRebateApply() != null) {
                 RebateShareUtils.openApplyRebate(mContext, String.valueOf(SDK.getInstance().getAppId()),
-                        rebateDetailFragment.getRebateApply().appName, 1);
+                        rebateDetailFragment.getRebateApply().gfTitle, 1);
             }
         }
     }

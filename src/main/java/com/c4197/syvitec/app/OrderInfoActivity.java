@@ -15,7 +15,7 @@ import com.syvitec.bean.PayChannel;
 import com.c4197.syvitec.fragment.PayWebFragment;
 import com.c4197.syvitec.fragment.PayWebFragmentListener;
 import com.c4197.syvitec.manager.PayResultManager;
-import com.c4197.syvitec.net.request.PayOrderRequest;
+import com.c4197.syvitec.request.PayOrderRequest;
 import com.c4197.syvitec.request.RechargeCheckRequest;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ActionKeys;
@@ -23,9 +23,9 @@ import com.c4197.syvitec.utils.DensityUtils;
 import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.utils.ViewInflater;
-import com.c4197.syvitec.utils.navigator.AccountNavigator;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 import com.c4197.syvitec.utils.pay.AlipayPayHandler;
-import com.c4197.syvitec.utils.pay.PayFinishListener;
+import com.c4197.syvitec.utils.listener.PayFinishListener;
 import com.c4197.syvitec.utils.pay.PayIntentHandler;
 import com.c4197.syvitec.utils.pay.PayVerifier;
 import com.c4197.syvitec.utils.pay.WeixinPayIntentHandler;
@@ -79,7 +79,7 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 	protected void initConfig() {
 		super.initConfig();
 		mOrderInfoBean = (CouponDetail) getIntent().getParcelableExtra(DATA);
-		mRealOrderPrice = Double.valueOf(mOrderInfoBean.price);
+		mRealOrderPrice = Double.valueOf(mOrderInfoBean.payPrice);
 		mProductTn = getIntent().getStringExtra(GAME_TN);
 		mProductId = getIntent().getStringExtra(GAME_PRODUCT_ID);
 		mProductName = getIntent().getStringExtra(GAME_PRODUCT_NAME);
@@ -114,16 +114,16 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 	protected void initData() {
 		super.initData();
 		setTitle(R.string.c4197_lion_text_wallet_order_notice_3);
-		mOrderPrice.setText(mOrderInfoBean.price + "元");
-		mOrderName.setText(mOrderInfoBean.name);
-		mOrderCouponMustPay.setText(mOrderInfoBean.price + "元");
+		mOrderPrice.setText(mOrderInfoBean.payPrice + "元");
+		mOrderName.setText(mOrderInfoBean.remark);
+		mOrderCouponMustPay.setText(mOrderInfoBean.payPrice + "元");
 		
-		initChannelList(mOrderInfoBean.channels);
+		initChannelList(mOrderInfoBean.payChannels);
 		
 		StringBuilder sb = new StringBuilder();
-		sb.append(mOrderInfoBean.serviceInfo.notice).append("\n");
-		sb.append(getString(R.string.c4197_lion_text_wallet_order_notice_4, mOrderInfoBean.serviceInfo.servicePhone)).append("\n");
-		sb.append(getString(R.string.c4197_lion_text_wallet_order_notice_5, mOrderInfoBean.serviceInfo.serviceEmail));
+		sb.append(mOrderInfoBean.serviceInfo.title).append("\n");
+		sb.append(getString(R.string.c4197_lion_text_wallet_order_notice_4, mOrderInfoBean.serviceInfo.mobile)).append("\n");
+		sb.append(getString(R.string.c4197_lion_text_wallet_order_notice_5, mOrderInfoBean.serviceInfo.email));
 		setServiceInfo(sb);
 		PayResultManager.getInstance().addListener(this);
 	}
@@ -161,8 +161,8 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 			View view = ViewInflater.inflate(mContext, getChannelItemLayout());
 			ImageView icon = (ImageView) view.findViewById(R.id.c4197_lion_activity_user_order_info_channel_item_icon);
 			TextView name = (TextView) view.findViewById(R.id.c4197_lion_activity_user_order_info_channel_item_name);
-			view.setTag(channel.payType);
-			ImageUtils.displayImage(channel.iconUrl, icon, ImageUtils.defaultOptions());
+			view.setTag(channel.code);
+			ImageUtils.displayImage(channel.icon, icon, ImageUtils.defaultOptions());
 			name.setText(channel.name);
 			view.setOnClickListener(new ChannelClickListener(this, channel));
 			mChannelListLayout.addView(view);
@@ -191,14 +191,14 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 	}
 	
 	final void onClickChannelItem(final PayChannel channel) {
-		new RechargeCheckRequest(mContext, mRealOrderPrice, new RechargeCheckCallback(this, channel)).postRequest();
+		new RechargeCheckRequest(mContext, mRealOrderPrice, new RechargeAuthCallback(this, channel)).postRequest();
 	}
 	
 	final void rechargeCheckPassed(PayChannel channel){
 		boolean intentPayUnavailable = false;
-		if("qqpay".equals(channel.payType)){
+		if("qqpay".equals(channel.code)){
 			intentPayUnavailable = !PayIntentHandler.getInstance().isAvailable(mContext);
-		}else if("weixinpay".equals(channel.payType)){
+		}else if("weixinpay".equals(channel.code)){
 			intentPayUnavailable = !WeixinPayIntentHandler.getInstance().isAvailable(mContext);
 		}else if(checkForCoupon(channel)){
 			return;
@@ -209,7 +209,7 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 		if(checkCCWelfareCoinPay(channel)){
 			return;
 		}
-		choiceChannel(channel.payType);
+		choiceChannel(channel.code);
 	}
 	
 	protected int getChannelItemLayout(){
@@ -247,7 +247,7 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 	}
 	
 	protected void choiceChannel(String payType){
-		choiceChannel(mOrderInfoBean.orderNo, payType, getCouponCode(), hasDiscount());
+		choiceChannel(mOrderInfoBean.transactionNo, payType, getCouponCode(), hasDiscount());
 	}
 	
 	/**
@@ -258,12 +258,12 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
      */
 	protected void choiceChannel(String orderNo, String payType, String couponCode, boolean ccDiscount) {
 		if(checkChannelPay(payType)){
-            ToastUtils.show(mContext, getChannelPayNotice());
+            ToastUtils.showToast(mContext, getChannelPayNotice());
             return;
         }
 		showDlgLoading(getString(R.string.c4197_lion_dlg_get_order_info));
 		if(!isRechargeToCC()){
-            PayOrderRequest request = new PayOrderRequest(mContext, orderNo, payType, couponCode, ccDiscount, new ChoiceChannelCallback(this, payType));
+            PayOrderRequest request = new PayOrderRequest(mContext, orderNo, payType, couponCode, ccDiscount, new PayChannelCallback(this, payType));
             request.setWelfareCoin(useWelfareCoin(), useWelfareCoinAmount());
             request.postRequest();
         }else{
@@ -374,7 +374,7 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 	}
 	
 	protected void startUsersPayAgreement(){
-		AccountNavigator.startWebPage(mContext, getString(R.string.c4197_lion_text_wallet_order_notice_6), ActionKeys.USERS_PAY_AGREEMENT);
+		AccountNavigator.openWebPage(mContext, getString(R.string.c4197_lion_text_wallet_order_notice_6), ActionKeys.USERS_PAY_AGREEMENT);
 	}
 	
 	@Override
@@ -388,7 +388,7 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 	
 	@Override
 	public void onPayResult(int resultCode) {
-		post(new PostPayResultTask(this, resultCode));
+		post(new PayResultRunnable(this, resultCode));
 	}
 	
 	@Override
@@ -405,6 +405,7 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 	 */
 	public void onFinish(int result) {
 		SDK.getInstance().onPayResult(result);
+		finish();
 	};
 
 	protected void onSuccessPay(){}

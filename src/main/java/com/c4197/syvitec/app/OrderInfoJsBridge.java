@@ -7,7 +7,7 @@ import com.c4197.syvitec.core.ApiClient;
 import com.c4197.syvitec.js.SyviTecOrderJs;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.AppInfoUtils;
-import com.c4197.syvitec.utils.ChannelInfo;
+import com.c4197.syvitec.utils.ChannelUtils;
 import com.c4197.syvitec.utils.PayCacheUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.utils.config.Session;
@@ -40,7 +40,7 @@ final class OrderInfoJsBridge extends SyviTecOrderJs {
             jsonObject.put("user_id", SDK.getInstance().getUserId());
             jsonObject.put("sdk_packageName", SDK.getInstance().getSdkVersionPkg());
             jsonObject.put("sdk_versionCode", SDK.getInstance().getSdkVersionCode());
-            jsonObject.put("channelId", ChannelInfo.getInstance(activity.mContext).getChannel());
+            jsonObject.put("channelId", ChannelUtils.get(activity.mContext).getChannel());
             if (!TextUtils.isEmpty(activity.mUserName)) {
                 jsonObject.put("type", 1);
                 jsonObject.put("amount", activity.amount);
@@ -79,6 +79,7 @@ final class OrderInfoJsBridge extends SyviTecOrderJs {
     @Override
     public void setTransactionNo(String transactionNo) {
         activity.transactionNo = transactionNo;
+        PayCacheUtils.setPreviousTransactionNo(activity.mContext, transactionNo);
     }
 
     @JavascriptInterface
@@ -119,6 +120,6 @@ final class OrderInfoJsBridge extends SyviTecOrderJs {
     @JavascriptInterface
     @Override
     public void toast(String msg) {
-        ToastUtils.showMessage(activity.mContext, msg);
+        ToastUtils.showToast(activity.mContext, msg);
     }
 }

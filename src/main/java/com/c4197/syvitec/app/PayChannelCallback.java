@@ -34,7 +34,7 @@ final class PayChannelCallback extends RequestCallback2 {
             } else if (6060 == errorCode) {
                 activity.onPayResult(200);
             }
-            ToastUtils.showMessage(activity.mContext, errorMsg);
+            ToastUtils.showToast(activity.mContext, errorMsg);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.c4197.syvitec.app;
 
 import com.c4197.syvitec.R;
-import com.c4197.syvitec.core.request.PayStatusRequest;
+import com.c4197.syvitec.request.PayStatusRequest;
 import com.c4197.syvitec.utils.PayCacheUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.utils.config.Session;
@@ -18,6 +18,9 @@ final class PayResultBaseRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (activity.isFinishing()) {
+            return;
+        }
         activity.closeDlgLoading();
         activity.removePayWebFragment();
         int msgId;
@@ -51,6 +54,6 @@ final class PayResultBaseRunnable implements Runnable {
                 new PayStatusRequest(activity.mContext, activity.mPaymentChannelId, "unknown", null).postRequest();
                 break;
         }
-        ToastUtils.showMessage(activity.mContext, activity.getString(msgId));
+        ToastUtils.showToast(activity.mContext, activity.getString(msgId));
     }
 }

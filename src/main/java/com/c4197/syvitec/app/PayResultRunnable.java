@@ -1,7 +1,7 @@
 package com.c4197.syvitec.app;
 
 import com.c4197.syvitec.R;
-import com.c4197.syvitec.core.request.PayStatusRequest;
+import com.c4197.syvitec.request.PayStatusRequest;
 import com.c4197.syvitec.utils.PayCacheUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.utils.config.Session;
@@ -30,13 +30,13 @@ final class PayResultRunnable implements Runnable {
                 break;
             case 203:
                 msgId = R.string.c4197_lion_toast_pay_cancel;
-                Session.getInstance().removeOrder(activity.mOrderInfoBean.orderId);
+                Session.getInstance().removeOrder(activity.mOrderInfoBean.transactionNo);
                 new PayStatusRequest(activity.mContext, activity.mPaymentChannelId, "cancel", null).postRequest();
                 activity.onFinish(203);
                 break;
             case 201:
                 msgId = R.string.c4197_lion_toast_pay_fail;
-                Session.getInstance().removeOrder(activity.mOrderInfoBean.orderId);
+                Session.getInstance().removeOrder(activity.mOrderInfoBean.transactionNo);
                 new PayStatusRequest(activity.mContext, activity.mPaymentChannelId, "fail", null).postRequest();
                 activity.onFinish(201);
                 break;
@@ -51,6 +51,6 @@ final class PayResultRunnable implements Runnable {
                 new PayStatusRequest(activity.mContext, activity.mPaymentChannelId, "unknown", null).postRequest();
                 break;
         }
-        ToastUtils.showMessage(activity.mContext, activity.getString(msgId));
+        ToastUtils.showToast(activity.mContext, activity.getString(msgId));
     }
 }

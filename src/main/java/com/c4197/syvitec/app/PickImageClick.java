@@ -2,7 +2,7 @@ package com.c4197.syvitec.app;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 import com.c4197.syvitec.widget.AddImageView;
 
 class PickImageClick implements View.OnClickListener {
@@ -18,6 +18,6 @@ class PickImageClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.currentImageView = imageView;
-        NavigationHelper.AccountNavigator.openImagePicker(activity);
+        AccountNavigator.openImagePicker(activity);
     }
 }

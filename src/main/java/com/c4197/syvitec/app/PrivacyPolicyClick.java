@@ -3,7 +3,7 @@ package com.c4197.syvitec.app;
 import android.view.View;
 
 import com.c4197.syvitec.utils.ActionKeys;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 
 class PrivacyPolicyClick implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class PrivacyPolicyClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.AccountNavigator.openWebPage(activity.mContext, "隐私政策", ActionKeys.PRIVACY_POLICY_URL);
+        AccountNavigator.openWebPage(activity.mContext, "隐私政策", ActionKeys.PRIVACY_POLICY_URL);
     }
 }

@@ -3,7 +3,7 @@ package com.c4197.syvitec.app;
 import android.text.TextUtils;
 
 import com.c4197.syvitec.R;
-import com.syvitec.bean.PayChannelItem;
+import com.syvitec.bean.PayChannel;
 import com.syvitec.bean.RechargeAuthInfo;
 import com.syvitec.dialog.DialogBuilder;
 import com.c4197.syvitec.core.Pair;
@@ -14,9 +14,9 @@ import com.c4197.syvitec.utils.ToastUtils;
 final class RechargeAuthCallback extends RequestCallback2 {
 
     final OrderInfoActivity activity;
-    final PayChannelItem info;
+    final PayChannel info;
 
-    RechargeAuthCallback(OrderInfoActivity activity, PayChannelItem info) {
+    RechargeAuthCallback(OrderInfoActivity activity, PayChannel info) {
         this.activity = activity;
         this.info = info;
     }
@@ -68,6 +68,6 @@ final class RechargeAuthCallback extends RequestCallback2 {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         super.onFailure(errorCode, errorMsg);
-        ToastUtils.showMessage(this.activity.mContext, errorMsg);
+        ToastUtils.showToast(this.activity.mContext, errorMsg);
     }
 }

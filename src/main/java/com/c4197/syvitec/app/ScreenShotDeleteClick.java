@@ -18,7 +18,7 @@ final class ScreenShotDeleteClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showProgress();
+        activity.dismissDialog();
         new File(item.label).delete();
         activity.screenShots.remove(item);
         activity.adapter.notifyDataSetChanged();

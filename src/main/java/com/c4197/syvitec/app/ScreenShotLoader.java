@@ -20,7 +20,7 @@ final class ScreenShotLoader implements Runnable {
     @Override
     public void run() {
         List<BannerItem> sst = new ArrayList<>();
-        File folder = new File(RecordFileUtils.getRecordDir());
+        File folder = new File(RecordFileUtils.getScreenshotDir());
         if (folder.exists() && folder.listFiles() != null) {
             for (File file : folder.listFiles()) {
                 if (file.getName().endsWith(".jpg")) {

@@ -3,7 +3,7 @@ package com.c4197.syvitec.app;
 import android.view.View;
 
 import com.c4197.syvitec.utils.ActionKeys;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 import com.c4197.pay.sdk.user.R;
 
 class ShareListClick implements View.OnClickListener {
@@ -18,7 +18,7 @@ class ShareListClick implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        NavigationHelper.AccountNavigator.openWebPage(activity.mContext,
+        AccountNavigator.openWebPage(activity.mContext,
                 activity.mContext.getResources().getString(R.string.c4197_lion_text_privacy_share_list),
                 ActionKeys.SHARE_LIST_URL);
     }

@@ -55,19 +55,19 @@ class SubmitClick implements View.OnClickListener {
 
         StringBuilder builder = new StringBuilder();
 
-        if (!activity.feeView1.isValid()) {
+        if (!activity.feeView1.validateInput()) {
             return;
         }
         if (!TextUtils.isEmpty(activity.feeView1.getContent())) {
             builder.append(activity.feeView1.getContent());
         }
-        if (!activity.feeView2.isValid()) {
+        if (!activity.feeView2.validateInput()) {
             return;
         }
         if (!TextUtils.isEmpty(activity.feeView2.getContent())) {
             builder.append(activity.feeView2.getContent());
         }
-        if (!activity.feeView3.isValid()) {
+        if (!activity.feeView3.validateInput()) {
             return;
         }
         if (!TextUtils.isEmpty(activity.feeView3.getContent())) {

@@ -3,7 +3,7 @@ package com.c4197.syvitec.app;
 import android.view.View;
 
 import com.c4197.syvitec.request.DeleteAccountRequest;
-import com.c4197.syvitec.core.request.DeleteAccountUploadRequest;
+import com.c4197.syvitec.request.DeleteAccountUploadRequest;
 import com.syvitec.dialog.DialogManager;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import com.c4197.syvitec.event.UserCenterListener;
 import com.c4197.syvitec.event.UserCenterStateManager;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ViewInflater;
-import com.c4197.syvitec.utils.config;
+import com.c4197.syvitec.utils.config.UserSession;
 import com.c4197.syvitec.view.item.UserCenterItemGridLayout;
 import com.c4197.syvitec.view.item.UserInfoView;
 import com.c4197.syvitec.view.item.UserItemView;
@@ -79,7 +79,7 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
         welfareCenterView = otherView.findViewById(R.id.c4197_lion_activity_syvitec_my_center_welfare_center);
 
 
-        ClickAction clickAction = config.UserSession.getInstance().getClickAction("SDK_悬浮球");
+        ClickAction clickAction = UserSession.getInstance().getClickAction("SDK_悬浮球");
         serviceView.setVisibility(clickAction.isNone() ? View.GONE : View.VISIBLE);
         serviceView.setOnClickListener(new ServiceClick(this, clickAction));
 
@@ -108,11 +108,11 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
         changeView = findViewById(R.id.c4197_lion_activity_syvitec_my_center_change);
 
         newMsgCount.setText(String.valueOf(MsgCounter.systemMsgCount + MsgCounter.noticeMsgCount));
-        config.UserSession.getInstance().refreshNewMsgCount();
+        UserSession.getInstance().refreshNewMsgCount();
 
-        welfarePending.setOnClickListener(new PendingClick(this));
+        welfarePending.setOnClickListener(new CouponCenterClick(this));
         welfareView = otherView.findViewById(R.id.c4197_lion_activity_syvitec_my_center_welfare);
-        welfareView.setOnClickListener(new WelfareClick(this));
+        welfareView.setOnClickListener(new CouponPageClick(this));
 
         welfareCenterView.setOnClickListener(new AccountInfoClick(this));
 
@@ -136,14 +136,14 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
         dismissPopup();
 
         popupDialog = new AccountDialog(mContext);
-        popupDialog.setDismissListener(new PopupDismissListener(this));
+        popupDialog.setListener(new AccountResultHandler(this));
 
         popupDialog.show();
     }
 
     final void dismissPopup() {
         if (popupDialog != null) {
-            popupDialog.setDismissListener(null);
+            popupDialog.setListener(null);
             popupDialog.dismiss();
             popupDialog = null;
         }
@@ -154,7 +154,7 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
         showDlgLoading(getResources().getString(R.string.c4197_lion_dlg_commit_ing));
         UpdatePhoneRequest request = new UpdatePhoneRequest(mContext,
                 account, password, newPhone,
-                newCode, new SubmitCallback(this, newPhone, mContext));
+                newCode, new BindPhoneCallback(this, newPhone, mContext));
         request.postRequest();
     }
 
@@ -187,15 +187,15 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (config.UserSession.getInstance().isHideCouponBadge()) {
+        if (UserSession.getInstance().isHideCouponBadge()) {
             couponBadge.setVisibility(View.GONE);
         }
         updatePhone2(SDK.getInstance().getPhone(), false);
     }
 
     @Override
-    protected void release() {
-        super.release();
+    protected void releaseViews() {
+        super.releaseViews();
         balanceItem = null;
         couponItem = null;
     }
@@ -204,7 +204,7 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
     @Override
     protected void loadData(Context context) {
         super.loadData(context);
-        PersonalCenter personalCenter = new PersonalCenter(mContext, new PersonalCenterCallback(this));
+        PersonalCenter personalCenter = new PersonalCenter(mContext, new WelfareInfoCallback(this));
         personalCenter.postRequest();
         loadUserInfo();
     }
@@ -212,12 +212,12 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
 
     private void loadUserInfo() {
         ReceiveCountRequest receiveCountRequest = new ReceiveCountRequest(mContext
-                , new ReceiveCountCallback(this));
+                , new SubsidiaryCallback(this));
         receiveCountRequest.postRequest();
     }
 
 
-    private void setSubsidiaryVisible(boolean visible) {
+    final void setSubsidiaryVisible(boolean visible) {
         if (subsidiaryInfo != null) {
             subsidiaryInfo.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
@@ -231,7 +231,7 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
     }
 
 
-    private void bindChangeView(final String url) {
+    final void bindChangeView(final String url) {
         if (!TextUtils.isEmpty(url)) {
             if (changeView != null) {
                 changeView.setVisibility(View.VISIBLE);
@@ -243,11 +243,11 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
     }
 
 
-    private void updateCouponBadge(int couponCount) {
+    final void updateCouponBadge(int couponCount) {
         if (couponBadge == null) {
             return;
         }
-        if (couponCount > 0 && !config.UserSession.getInstance().isHideCouponBadge()) {
+        if (couponCount > 0 && !UserSession.getInstance().isHideCouponBadge()) {
             couponBadge.setText(String.valueOf(couponCount));
             couponBadge.setVisibility(View.VISIBLE);
         } else {
@@ -257,7 +257,7 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
     }
 
 
-    private void updateGiftBadge(int giftIdent, int giftCount) {
+    final void updateGiftBadge(int giftIdent, int giftCount) {
         if (giftView == null) {
             return;
         }
@@ -266,13 +266,13 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
         if (!hasGift) {
             refreshLayout();
         }
-        giftBadge.setVisibility(giftCount > 0 && !config.UserSession.getInstance().isHideGiftBadge() ? View.VISIBLE : View.GONE);
+        giftBadge.setVisibility(giftCount > 0 && !UserSession.getInstance().isHideGiftBadge() ? View.VISIBLE : View.GONE);
         giftBadge.setText(String.valueOf(giftCount));
     }
 
     private View activityView;
 
-    private void setActivityVisible(boolean visible) {
+    final void setActivityVisible(boolean visible) {
         if (activityView != null) {
             activityView.setVisibility(visible ? View.VISIBLE : View.GONE);
             if (!visible) {

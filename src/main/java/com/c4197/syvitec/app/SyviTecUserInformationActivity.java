@@ -5,16 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
-import com.c4197.syvitec.apply.ApplyStateManager;
-import com.c4197.syvitec.apply.ApplyView;
+import com.c4197.syvitec.manager.ApplyStateManager;
+import com.c4197.syvitec.manager.ApplyView;
 import com.syvitec.bean.AppInfo2;
 import com.syvitec.bean.UserInfo2;
 import com.c4197.syvitec.callback.LoadingDialogListener;
 import com.c4197.syvitec.request.BindCcRequest;
 import com.c4197.syvitec.request.ConfigLoadRequest;
-import com.c4197.syvitec.request.RequestListener;
 import com.c4197.syvitec.request.UnbindAppRequest;
-import com.c4197.syvitec.utils.AccountHelper;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.view.item.NoticeView;
@@ -146,7 +144,7 @@ public class SyviTecUserInformationActivity extends BaseLoadingFragmentActivity 
     }
 
     @Override
-    public void closeActivity() {
+    public void close() {
         finish();
     }
 
@@ -194,36 +192,10 @@ public class SyviTecUserInformationActivity extends BaseLoadingFragmentActivity 
     }
 
     private void bindAccount(final String userName, final String token) {
-        new BindCcRequest(mContext, token, new RequestListener<Boolean>() {
-            @Override
-            public void onFailed(final String msg, final int code) {
-                ToastUtils.showToast(msg);
-            }
-
-            @Override
-            public void onSucceed(final Boolean bindSucceed) {
-                ToastUtils.showToast("绑定成功");
-                accountView.setDesc(userName);
-            }
-        }).postRequest();
+        new BindCcRequest(mContext, token, new BindAccountCallback(this, userName)).postRequest();
     }
 
     final void requestUserInfo() {
-        new UnbindAppRequest(mContext, new RequestListener<Boolean>() {
-            @Override
-            public void onFailed(final String msg, final int code) {
-                closeActivity();
-            }
-
-            @Override
-            public void onSucceed(final Boolean entity) {
-                userInfo = AccountHelper.getInstance().getUserInfo();
-                fillUserInfo(userInfo);
-                ccAccountView.setDesc(userInfo.ccplayUsername);
-                hasCcAccount = false;
-                ccAccountView.setTextColor(mContext.getResources().getColor(R.color.c4197_lion_common_basic_red));
-                ccAccountView.setDesc(getResources().getString(R.string.c4197_lion_text_unbind));
-            }
-        }).postRequest();
+        new UnbindAppRequest(mContext, new UnbindAccountCallback(this)).postRequest();
     }
 }

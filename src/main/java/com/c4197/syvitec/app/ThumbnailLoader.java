@@ -26,7 +26,7 @@ class ThumbnailLoader implements Runnable {
         if (thumbView.getTag().toString().equals(String.valueOf(tag))) {
             File cacheFile = new File(activity.mContext.getCacheDir(), cacheName);
             Uri uri = Uri.fromFile(cacheFile);
-            ImageUtils.displayImage(Uri.decode(uri.toString()), thumbView, ImageUtils.getDisplayOptions());
+            ImageUtils.displayImage(Uri.decode(uri.toString()), thumbView, ImageUtils.defaultOptions());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.c4197.syvitec.app;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 
 class UrlClick implements View.OnClickListener {
     final SyviTecUserCenterActivity activity;
@@ -16,6 +16,6 @@ class UrlClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NavigationHelper.AccountNavigator.openUrl(activity.mContext, url);
+        AccountNavigator.openWebPage(activity.mContext, "", url);
     }
 }

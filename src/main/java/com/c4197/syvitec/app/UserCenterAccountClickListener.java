@@ -17,7 +17,7 @@ class UserCenterAccountClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        AccountNavigator.openWebPage(activity, ConfigLoadRequest.getUserSubsidiaryUrl(activity));
+        AccountNavigator.openWebPage(activity, "", ConfigLoadRequest.getUserSubsidiaryUrl(activity));
     }
 
 }

@@ -19,13 +19,13 @@ import com.c4197.syvitec.observer.AccountRefreshListener;
 import com.c4197.syvitec.observer.AccountRefresher;
 import com.c4197.syvitec.observer.AccountStateListener;
 import com.c4197.syvitec.observer.AccountStateManager;
-import com.c4197.syvitec.observer.ApplyStateManager;
-import com.c4197.syvitec.observer.ApplyView;
+import com.c4197.syvitec.manager.ApplyStateManager;
+import com.c4197.syvitec.manager.ApplyView;
 import com.c4197.syvitec.observer.AuthStatusDispatcher;
 import com.c4197.syvitec.observer.AuthStatusListener;
-import com.c4197.syvitec.observer.ChoiceListener;
+import com.c4197.syvitec.listener.ChoiceListener;
 import com.c4197.syvitec.observer.LogoutDispatcher;
-import com.c4197.syvitec.observer.SubsidiaryManager;
+import com.c4197.syvitec.manager.SubsidiaryManager;
 import com.c4197.syvitec.observer.UserInfoListener;
 import com.c4197.syvitec.observer.UserInfoManager;
 import com.c4197.syvitec.sdk.R;
@@ -104,9 +104,9 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 
 		// 转游入口
 		transferView = (TextView) findViewById(R.id.c4197_lion_activity_syvitec_my_center_transfer);
-		transferView.setOnClickListener(new TransferClickListener(this));
+		transferView.setOnClickListener(new UserCenterRefreshClick(this));
 		// 切换账号
-		findViewById(R.id.c4197_lion_activity_syvitec_my_center_change_account).setOnClickListener(new ChangeAccountClickListener(this));
+		findViewById(R.id.c4197_lion_activity_syvitec_my_center_change_account).setOnClickListener(new ShowSdkDialogClick(this));
 
 		ApplyStateManager.getInstance().register(this);
 		AccountRefresher.getInstance().register(this);
@@ -122,7 +122,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	 */
 	final void requestUserCenterInfo() {
 		// 请求个人中心信息
-		GetWealthByCcplayRequest request = new GetWealthByCcplayRequest(mContext, new WealthRequestCallback(this));
+		GetWealthByCcplayRequest request = new GetWealthByCcplayRequest(mContext, new WealthInfoCallback(this));
 		request.postRequest();
 	}
 
@@ -139,7 +139,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	protected void loadData(Context context) {
 		super.loadData(context);
 		// 请求用户信息
-		UserProfileRequest request = new UserProfileRequest(mContext, new UserProfileCallback(this));
+		UserProfileRequest request = new UserProfileRequest(mContext, new UserInfoCallback(this));
 		request.postRequest();
 	}
 
@@ -177,7 +177,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 		// 设置实名认证状态
 		EntityAuthBean entityAuthBean = SDK.getInstance().getEntityAuthBean();
 		// 去实名
-		authStatusEditView.setOnClickListener(new AuthStatusEditClickListener(this));
+		authStatusEditView.setOnClickListener(new AuthClick(this));
 		if ("auth_ing".equals(entityAuthBean.userAuthStatus)) {
 			authItemView.setText("认证中");
 			authStatusEditView.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 			authStatusEditView.setVisibility(entityAuthBean.allowChange ? View.VISIBLE : View.GONE);
 			if (authStatusEditView.getVisibility() == View.VISIBLE) {
 				// 重新认证
-				authStatusEditView.setOnClickListener(new ReAuthClickListener(this));
+				authStatusEditView.setOnClickListener(new AntiAddictClick(this));
 			}
 		} else if ("auth_fail".equals(entityAuthBean.userAuthStatus)) {
 			authItemView.setText("认证失败");
@@ -199,7 +199,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 			authStatusEditView.setVisibility(View.VISIBLE);
 		}
 
-		authItemView.setOnClickListener(new AuthItemClickListener(this, entityAuthBean));
+		authItemView.setOnClickListener(new AuthStatusClick(this, entityAuthBean));
 	}
 
 	/**
@@ -211,12 +211,12 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 		if (mEntityData.overseas && !"no_auth".equals(mEntityData.userAuthStatus) && !"auth_fail".equals(mEntityData.userAuthStatus)) {
 			AntiAddictionLauncher.startOverseasAuth(this);
 		} else {
-			AntiAddictionLauncher.startAuth(this);
+			AntiAddictionLauncher.launch(this);
 		}
 	}
 
 	@Override
-	protected void releaseResources() {
+	protected void releaseViews() {
 		ApplyStateManager.getInstance().unregister(this);
 		AccountRefresher.getInstance().unregister(this);
 		AuthStatusDispatcher.getInstance().unregister(this);
@@ -247,16 +247,15 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 		}
 	}
 
-	private void reload() {
+	final void reload() {
 		loadData(mContext);
 	}
 
 	@Override
-	public void onCloseRequested() {
+	public void close() {
 		finish();
 	}
 
-	@Override
 	public void onRetryRequested() {
 		loadData(mContext);
 	}

@@ -16,7 +16,7 @@ class UserCenterFirstClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        CouponActions.openVoucherList(activity.mContext);
+        CouponActions.openMyCoupons(activity.mContext);
     }
 
 }

@@ -16,7 +16,7 @@ class UserCenterSecondClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        CouponActions.openCouponList(activity.mContext);
+        CouponActions.openCouponCenter(activity.mContext);
     }
 
 }

@@ -23,7 +23,7 @@ class UserCenterTransferClickListener extends ThrottledClickListener {
             boolean newWindow = SdkSettings.getInstance().isTransferInNewWindow();
             if (newWindow) {
                 // 打开新页面
-                AccountNavigator.openWebPage(activity, ConfigLoadRequest.getTransferAccountCenterUrl(activity));
+                AccountNavigator.openWebPage(activity, "", ConfigLoadRequest.getTransferAccountCenterUrl(activity));
             } else {
                 activity.showPopup();
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.c4197.syvitec.callback.ThrottledClickListener;
 import com.c4197.syvitec.sdk.SDK;
-import com.c4197.syvitec.utils.storage.UserSession;
+import com.c4197.syvitec.utils.config.UserSession;
 
 class UserCenterWelfareClickListener extends ThrottledClickListener {
 

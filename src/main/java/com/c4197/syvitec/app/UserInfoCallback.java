@@ -19,14 +19,14 @@ final class UserInfoCallback extends RequestCallback2 {
         UserInfo2 userInfo = (UserInfo2) ((Pair) result).second;
         activity.userInfo = userInfo;
         activity.bindUserInfo(userInfo);
-        activity.showContent();
+        activity.hideLoading();
     }
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         super.onFailure(errorCode, errorMsg);
         ToastUtils.showToast(activity.mContext, errorMsg);
-        activity.showError();
+        activity.showLoadFail();
     }
 
     @Override

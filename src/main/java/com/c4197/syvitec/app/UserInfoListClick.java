@@ -3,7 +3,7 @@ package com.c4197.syvitec.app;
 import android.view.View;
 
 import com.c4197.syvitec.utils.ActionKeys;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 import com.c4197.pay.sdk.user.R;
 
 class UserInfoListClick implements View.OnClickListener {
@@ -16,7 +16,7 @@ class UserInfoListClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.AccountNavigator.openWebPage(activity.mContext,
+        AccountNavigator.openWebPage(activity.mContext,
                 activity.mContext.getResources().getString(R.string.c4197_lion_text_privacy_user_info_list),
                 ActionKeys.USER_INFO_LIST_URL);
     }

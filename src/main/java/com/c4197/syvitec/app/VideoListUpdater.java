@@ -17,7 +17,7 @@ class VideoListUpdater implements Runnable {
         activity.videoList.addAll(records);
         activity.adapter.notifyDataSetChanged();
         if (!activity.videoList.isEmpty()) {
-            activity.showVideoList();
+            activity.hideLoading();
         } else {
             activity.showNoData();
         }

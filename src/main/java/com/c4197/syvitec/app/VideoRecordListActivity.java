@@ -21,6 +21,7 @@ import com.syvitec.bean.BannerItem;
 import com.syvitec.dialog.NoticeDialog;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.DensityUtils;
+import com.c4197.syvitec.utils.PermissionUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -119,7 +120,7 @@ public class VideoRecordListActivity extends BaseLoadingFragmentActivity impleme
 	public void onPost(BannerItem bean) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("video/*");
-		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(bean.label)));
+		shareIntent.putExtra(Intent.EXTRA_STREAM, PermissionUtils.getFileUri(mContext, new File(bean.label)));
 		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(Intent.createChooser(shareIntent, getString(R.string.c4197_lion_text_choice)));
 	}
@@ -153,7 +154,7 @@ public class VideoRecordListActivity extends BaseLoadingFragmentActivity impleme
 		try {
 			String path = bean.label;
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			Uri uri = Uri.parse(path);
+			Uri uri = PermissionUtils.getFileUri(mContext, new File(path));
 			intent.setDataAndType(uri, "video/mp4");
 			startActivity(intent);
 		} catch (Exception e) {
@@ -228,7 +229,7 @@ public class VideoRecordListActivity extends BaseLoadingFragmentActivity impleme
 	}
 
 	@Override
-	protected void releaseResources() {
+	protected void releaseViews() {
 			dismissDialog();
 		if (loadThread != null) {
 			loadThread.running = false;

@@ -16,7 +16,7 @@ class CameraClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (AppInfoUtils.isCameraUnsupported(this.dialog.mContext)) {
-            ToastUtils.showToastById(this.dialog.mContext, R.string.c4197_lion_text_camera_not_support);
+            ToastUtils.showToast(this.dialog.mContext, R.string.c4197_lion_text_camera_not_support);
             return;
         }
         CameraCaptureTask captureAction = new CameraCaptureTask(this);

@@ -44,6 +44,10 @@ public class ApiClient {
         mToken = token;
     }
 
+    public String getToken() {
+        return mToken;
+    }
+
     public void post(Context context, String url, RequestParams params, boolean isUseSynchronousMode, boolean isUseHeader, final BaseCallback callback) {
         JSONObject object = new JSONObject();
         try {
@@ -66,10 +70,10 @@ public class ApiClient {
         if (isUseHeader) {
             httpClient.addHeader("X-Client-User", object.toString());
             try {
-                httpClient.addHeader("X-Client-Event", BaseRequest.encryptBase64(AppInfoUtils.get(context).getClientHeader()));
+                httpClient.addHeader("X-Client-Event", BaseRequest.encryptBase64(AppInfoUtils.getInstance(context).getClientHeader()));
                 httpClient.addHeader("encode", "true");
             } catch (Exception e) {
-                httpClient.addHeader("X-Client-Event", AppInfoUtils.get(context)
+                httpClient.addHeader("X-Client-Event", AppInfoUtils.getInstance(context)
                         .getClientHeader());
             }
         }
@@ -127,7 +131,7 @@ public class ApiClient {
             URL reqUrl = new URL(requestUrl);
             String host = reqUrl.getHost();
 
-            if (!NetworkUtils.isNetworkConnected(SDK.getInstance().getApplication())) {
+            if (!NetworkUtils.isNetworkAvailable(SDK.getInstance().getApplication())) {
                 return;
             }
 

@@ -1,10 +1,10 @@
 package com.c4197.syvitec.core;
 
-public abstract class BaseCallback {
+public abstract class BaseCallback<T> {
     public void onStart() {
     }
 
-    public void onSuccess(ApiResult header, Object body) {
+    public void onSuccess(ApiResult header, T body) {
     }
 
     public void onFailure(int status, String msg) {

@@ -46,6 +46,12 @@ public abstract class BaseRequest extends PriorityTask {
             fillParams(params);
 
             params.put("apiKey", ApiClient.apiKey);
+            if (needsAuthToken()) {
+                params.put("authorization_token", ApiClient.getInstance().getToken());
+            }
+            if (needsPagination() && !params.containsKey("page")) {
+                params.put("page", 1);
+            }
             if (needsDeveloperInfo()) {
                 params.put("developerKey", SDK.getInstance().getDeveloper_key());
                 params.put("packageId", SDK.getInstance().getAppId());
@@ -87,8 +93,10 @@ public abstract class BaseRequest extends PriorityTask {
                 }
             }
 
-            mToken = FileUtils.md5(tokenString.append(apiName).append("&").append(ApiClient.appSecret).toString());
-            tokenReady = true;
+            if (needsSignature()) {
+                mToken = FileUtils.md5(tokenString.append(apiName).append("&").append(ApiClient.appSecret).toString());
+                tokenReady = true;
+            }
 
             paramsJson.put("token", mToken);
             reqJson.put(apiName, paramsJson);
@@ -129,7 +137,7 @@ public abstract class BaseRequest extends PriorityTask {
 
     public abstract Object parseData(JSONObject json);
 
-    public abstract void fillParams(TreeMap params);
+    public abstract void fillParams(TreeMap<String, Object> params);
 
     protected void parseResponse(final String responseBody) throws JSONException {
         final JSONObject responseJson = new JSONObject(responseBody);
@@ -242,6 +250,21 @@ public abstract class BaseRequest extends PriorityTask {
 
     protected boolean needsDeveloperInfo() {
 
+        return true;
+    }
+
+    // 需要登录用户的授权 token
+    protected boolean needsAuthToken() {
+        return false;
+    }
+
+    // 分页请求：未指定页码时从第 1 页开始
+    protected boolean needsPagination() {
+        return false;
+    }
+
+    // 参数签名（token）
+    protected boolean needsSignature() {
         return true;
     }
 }

@@ -61,7 +61,7 @@ class CompositeCallback extends BaseCallback {
                     // 类型错误.
                     onFailure(-1, "数据解析出错");
                 } else {
-                    onFailure(-1, (String) rp.second);
+                    onFailure(((Integer) rp.first).intValue(), (String) rp.second);
                 }
             }
         } catch (Exception e) {

@@ -13,7 +13,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-public abstract class CompositeRequest extends BaseRequest {
+public abstract class CompositeRequest<T> extends BaseRequest {
     private static final String TAG = CompositeRequest.class.getName();
 
     protected List requests = new ArrayList();
@@ -83,23 +83,23 @@ public abstract class CompositeRequest extends BaseRequest {
     }
 
     @Override
-    public void fillParams(TreeMap params) {
+    public void fillParams(TreeMap<String, Object> params) {
     }
 
-    protected abstract Object createResultHolder();
+    protected abstract T createBean();
 
-    protected abstract void mergeResult(int i, Object holder, Object result);
+    protected abstract void addItems(int i, T holder, Object result);
 
     @Override
     public Object parseData(JSONObject json) {
-        Object holder = createResultHolder();
+        T holder = createBean();
         for (int i = 0; i < requests.size(); i++) {
             try {
                 Pair rp = (Pair) ((BaseRequest) requests.get(i)).parseData(json);
                 if (((Integer) rp.first).intValue() != 200) {
                     return rp;
                 }
-                mergeResult(i, holder, rp.second);
+                addItems(i, holder, rp.second);
             } catch (Exception e) {
                 Log.i(TAG, "Exception:" + e.getMessage());
             }

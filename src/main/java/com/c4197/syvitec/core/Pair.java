@@ -1,10 +1,10 @@
 package com.c4197.syvitec.core;
 
-public class Pair {
-    public Object first;
-    public Object second;
+public class Pair<F, S> {
+    public F first;
+    public S second;
 
-    public Pair(Object first, Object second) {
+    public Pair(F first, S second) {
         this.first = first;
         this.second = second;
     }

@@ -1,6 +1,6 @@
 package com.c4197.syvitec.core;
 
-public interface RequestListener {
+public interface RequestListener<T> {
 
     void onStart();
 

@@ -3,6 +3,7 @@ package com.c4197.syvitec.forum;
 import com.c4197.syvitec.core.ApiClient;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.sdk.SDK;
+import com.c4197.syvitec.utils.ActionKeys;
 import com.lion.android.http.RequestParams;
 
 import java.io.File;
@@ -103,7 +104,7 @@ public class ImageUploadRequest extends BaseRequest {
 			
 			notifyStart();
 			
-			ApiClient.getInstance().post(mContext, "https://android-upload.app.example/api/v3/file/uploadImage", rp,
+			ApiClient.getInstance().post(mContext, ActionKeys.UPLOAD_IMAGE_URL, rp,
 					useSyncRequest(), useEncodedHeaders(), new UploadResponseCallback(this));
 			
 		} catch (Exception e) {

@@ -13,7 +13,7 @@ public class ClickNotificationReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		LogUtils.print("ClickNotificationReceiver----------------------");
+		LogUtils.log("ClickNotificationReceiver----------------------");
 		String type=intent.getStringExtra("type");
 		if(type.equals("image")){
 			try {

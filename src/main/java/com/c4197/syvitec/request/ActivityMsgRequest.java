@@ -45,7 +45,7 @@ public class ActivityMsgRequest extends BaseRequest {
 
 	@Override
 	public void fillParams(TreeMap params) {
-		params.put("package_id", ActivityUtils.getPackageId(mContext));
+		params.put("package_id", ActivityUtils.getAppId(mContext));
 	}
 
 }

@@ -57,9 +57,9 @@ public class FeedbackRequest extends BaseRequest {
 			params.put("contact_type", contactType);
 			params.put("contact_way", contactWay);
 		}
-		params.put("sdk_package_name",SDK.getInstance().getSdkVersionCode());
+		params.put("sdk_package_name",SDK.getInstance().getSdkVersionPkg());
 		params.put("sdk_version_name",SDK.getInstance().getSdkVersionName());
-		params.put("sdk_version_code",SDK.getInstance().getSdkVersionPkg());
+		params.put("sdk_version_code",SDK.getInstance().getSdkVersionCode());
 	}
 
 	@Override

@@ -16,9 +16,12 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
+import com.syvitec.bean.PlayUserInfo;
+
 public class UserPlayLogRequest extends BaseRequest {
     
     long playTime;
+    PlayUserInfo playUserInfo;
 
     public String msg;
     public int crashFlag;
@@ -71,13 +74,27 @@ public class UserPlayLogRequest extends BaseRequest {
 
         //保存的崩溃日志
         params.put("crash_bug_log", msg);
+        //游戏上报的角色信息
+        if (playUserInfo != null) {
+            params.put("data_type", playUserInfo.getDataType());
+            params.put("server_id", playUserInfo.getServerID());
+            params.put("server_name", playUserInfo.getServerName());
+            params.put("role_id", playUserInfo.getRoleID());
+            params.put("role_name", playUserInfo.getRoleName());
+            params.put("role_level", playUserInfo.getRoleLevel());
+            params.put("party_name", playUserInfo.getPartyName());
+            params.put("vip", playUserInfo.getVip());
+            params.put("money_num", playUserInfo.getMoneyNum());
+            params.put("role_create_time", playUserInfo.getRoleCreateTime());
+            params.put("role_level_up_time", playUserInfo.getRoleLevelUpTime());
+        }
     }
 
     @Override
     public void postRequest() {
         LogUtils.debug("playTime >>>> " + playTime);
         LogUtils.debug("playTime >>>> " + NetworkUtils.isNetworkAvailable(mContext));
-        if(playTime == 0){
+        if(playTime == 0 && playUserInfo == null){
             return;
         }else if (!NetworkUtils.isNetworkAvailable(mContext)){
             return;
@@ -103,6 +120,12 @@ public class UserPlayLogRequest extends BaseRequest {
 
     public static void report(Context context, long playTime) {
         new UserPlayLogRequest(context, playTime, new NoopCallback()).postRequest();
+    }
+
+    public static void report(Context context, long playTime, PlayUserInfo playUserInfo) {
+        UserPlayLogRequest request = new UserPlayLogRequest(context, playTime, new NoopCallback());
+        request.playUserInfo = playUserInfo;
+        request.postRequest();
     }
 
     public static void savePlayTime(Context context, long playTime) {

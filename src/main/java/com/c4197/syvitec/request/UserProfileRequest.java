@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.syvitec.bean.EntityAuthBean;
 import com.syvitec.bean.UserInfo2;
-import com.c4197.syvitec.callback.UserCenterNotifier;
+import com.c4197.syvitec.observer.UserCenterNotifier;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestListener;
@@ -52,7 +52,7 @@ public class UserProfileRequest extends BaseRequest {
                 EntityAuthBean authBean = SDK.getInstance().getEntityAuthBean();
                 if (authBean != null){
                     if (authBean.isAdult() || (authBean.overseas && !authBean.showUserAuth())){
-                        AntiAddictionManager.getInstance().refresh();
+                        AntiAddictionManager.getInstance().initOrUpdateAntiAddictionIfNeed();
                     }
                 }
 
@@ -75,7 +75,7 @@ public class UserProfileRequest extends BaseRequest {
     }
 
     @Override
-    protected boolean requiresLogin() {
+    protected boolean needsAuthToken() {
         return true;
     }
 }

@@ -12,6 +12,6 @@ class ClearAntiAddictionTask implements Runnable {
 
     @Override
     public void run() {
-        AntiAddictionManager.getInstance().clearAntiAddictionState();
+        AntiAddictionManager.getInstance().clear();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.c4197.syvitec.login.LoginManager;
+import com.c4197.syvitec.observer.LoginManager;
 import com.c4197.syvitec.utils.HandlerUtils;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.StorageUtil;
@@ -197,7 +197,7 @@ public class FwManager implements OnFwMainAction {
     }
 
     public void showFwIcon(Activity activity, int loginType , SdkLoginListener loginCallBack) {
-       LogUtils.logInfo(  "showFwIcon");
+       LogUtils.log(  "showFwIcon");
 
         mActivity = activity;
         if (activity != null) {
@@ -320,7 +320,7 @@ public class FwManager implements OnFwMainAction {
     public boolean canRecord() {
         boolean isOk = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && StorageUtil.isSdCardAvailable();
         if (!isOk) {
-            ToastUtils.show(mActivity, mActivity.getString(R.string.c4197_lion_toast_sd_card_unable));
+            ToastUtils.showToast(mActivity, mActivity.getString(R.string.c4197_lion_toast_sd_card_unable));
         }
         return isOk;
     }

@@ -36,8 +36,8 @@ import com.c4197.syvitec.utils.HandlerUtils;
 import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.RebateShareUtils;
 import com.c4197.syvitec.utils.config.UserSession;
-import com.c4197.syvitec.utils.dialog.DialogEvent;
-import com.c4197.syvitec.utils.dialog.DialogManager;
+import com.c4197.syvitec.utils.queue.DialogEvent;
+import com.c4197.syvitec.utils.queue.DialogQueue;
 import com.c4197.syvitec.utils.navigation.CommunityNavigator;
 import com.c4197.syvitec.utils.navigation.CouponActions;
 import com.c4197.syvitec.utils.navigation.HelpNavigator;
@@ -68,7 +68,7 @@ class LionSdk extends SyviTecSdkOL {
 
     @Override
     protected void fetchCustomerServiceInfo() {
-        new CustomerServiceInfoRequest(mActivity, null).postRequest();
+        new CustomerServiceInfoRequest(mApplication, null).postRequest();
     }
 
     @Override
@@ -89,8 +89,8 @@ class LionSdk extends SyviTecSdkOL {
                         try {
                             final PushNoticeBean bean = (PushNoticeBean) ((Pair) o).second;
                             if (UserSession.getInstance().shouldShowPushNotice(String.valueOf(bean.id))) {
-                                if (!TextUtils.isEmpty(bean.imageUrl)) {
-                                    ImageUtils.loadImage(mActivity, bean.imageUrl, new SimpleImageLoadingListener() {
+                                if (!TextUtils.isEmpty(bean.activityImg)) {
+                                    ImageUtils.loadImage(mActivity, bean.activityImg, new SimpleImageLoadingListener() {
 
                                         @Override
                                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -127,17 +127,17 @@ class LionSdk extends SyviTecSdkOL {
             @Override
             public void onDialogDismiss() {
                 dismissDlgPushNotice();
-                DialogManager.getInstance().onDismissed(25);
+                DialogQueue.getInstance().reportDismiss(25);
             }
         });
-        DialogManager.getInstance().enqueue(new DialogEvent(25, mDlgPushNotice));
+        DialogQueue.getInstance().register(new DialogEvent(25, mDlgPushNotice));
     }
 
     final void dismissDlgPushNotice() {
         if (mDlgPushNotice != null) {
             mDlgPushNotice.setDismissAction(null);
             mDlgPushNotice.setData(null);
-            DialogManager.getInstance().remove(mDlgPushNotice);
+            DialogQueue.getInstance().unregister(mDlgPushNotice);
             mDlgPushNotice = null;
         }
     }
@@ -339,10 +339,10 @@ class LionSdk extends SyviTecSdkOL {
             @Override
             public void onDialogDismiss() {
                 dismissDlgActivityNotice();
-                DialogManager.getInstance().onDismissed(20);
+                DialogQueue.getInstance().reportDismiss(20);
             }
         });
-        DialogManager.getInstance().enqueue(new DialogEvent(20, mDlgActivityNotice));
+        DialogQueue.getInstance().register(new DialogEvent(20, mDlgActivityNotice));
     }
 
     final void dismissDlgActivityNotice() {
@@ -350,7 +350,7 @@ class LionSdk extends SyviTecSdkOL {
             mDlgActivityNotice.setDismissAction(null);
             mDlgActivityNotice.setData(null);
 
-            DialogManager.getInstance().remove(mDlgActivityNotice);
+            DialogQueue.getInstance().unregister(mDlgActivityNotice);
             mDlgActivityNotice = null;
         }
     }
@@ -364,17 +364,17 @@ class LionSdk extends SyviTecSdkOL {
             @Override
             public void onDialogDismiss() {
                 dismissDlgDailyLoginReward();
-                DialogManager.getInstance().onDismissed(19);
+                DialogQueue.getInstance().reportDismiss(19);
             }
         });
-        DialogManager.getInstance().enqueue(
+        DialogQueue.getInstance().register(
                 new DialogEvent(19, mDlgDailyLoginReward));
     }
 
     final void dismissDlgDailyLoginReward() {
         if (mDlgDailyLoginReward != null) {
             mDlgDailyLoginReward.setDismissAction(null);
-            DialogManager.getInstance().remove(mDlgDailyLoginReward);
+            DialogQueue.getInstance().unregister(mDlgDailyLoginReward);
             mDlgDailyLoginReward = null;
         }
     }
@@ -389,10 +389,10 @@ class LionSdk extends SyviTecSdkOL {
             @Override
             public void onDialogDismiss() {
                 dismissDlgWelfareDailyRewards();
-                DialogManager.getInstance().onDismissed(18);
+                DialogQueue.getInstance().reportDismiss(18);
             }
         });
-        DialogManager.getInstance().enqueue(
+        DialogQueue.getInstance().register(
                 new DialogEvent(18, mDlgWelfareCardDailyRewards));
     }
 
@@ -401,7 +401,7 @@ class LionSdk extends SyviTecSdkOL {
             mDlgWelfareCardDailyRewards.setOnDialogDismissAction(null);
             mDlgWelfareCardDailyRewards.setData(null);
 
-            DialogManager.getInstance().remove(mDlgWelfareCardDailyRewards);
+            DialogQueue.getInstance().unregister(mDlgWelfareCardDailyRewards);
             mDlgWelfareCardDailyRewards = null;
         }
     }
@@ -419,12 +419,12 @@ class LionSdk extends SyviTecSdkOL {
             @Override
             public void onDialogDismiss() {
                 dismissDlgCouponExpiring();
-                DialogManager.getInstance().onDismissed(15);
+                DialogQueue.getInstance().reportDismiss(15);
             }
         });
         mDlgCouponExpiring.setCoupons(data);
 
-        DialogManager.getInstance().enqueue(new DialogEvent(15, mDlgCouponExpiring));
+        DialogQueue.getInstance().register(new DialogEvent(15, mDlgCouponExpiring));
     }
 
     final void dismissDlgCouponExpiring() {
@@ -432,7 +432,7 @@ class LionSdk extends SyviTecSdkOL {
             mDlgCouponExpiring.setDismissAction(null);
             mDlgCouponExpiring.setCoupons(null);
 
-            DialogManager.getInstance().remove(mDlgCouponExpiring);
+            DialogQueue.getInstance().unregister(mDlgCouponExpiring);
             mDlgCouponExpiring = null;
         }
     }
@@ -446,13 +446,13 @@ class LionSdk extends SyviTecSdkOL {
             @Override
             public void onDialogDismiss() {
                 dismissDlgCouponPending();
-                DialogManager.getInstance().onDismissed(10);
+                DialogQueue.getInstance().reportDismiss(10);
             }
         });
         mDlgWelfare.setCoupons(couponList);
         mDlgWelfare.setRebateList(rebateList);
 
-        DialogManager.getInstance().enqueue(new DialogEvent(10, mDlgWelfare));
+        DialogQueue.getInstance().register(new DialogEvent(10, mDlgWelfare));
     }
 
     final void dismissDlgCouponPending() {
@@ -461,7 +461,7 @@ class LionSdk extends SyviTecSdkOL {
             mDlgWelfare.setCoupons(null);
             mDlgWelfare.setRebateList(null);
 
-            DialogManager.getInstance().remove(mDlgWelfare);
+            DialogQueue.getInstance().unregister(mDlgWelfare);
             mDlgWelfare = null;
         }
     }
@@ -535,7 +535,7 @@ class LionSdk extends SyviTecSdkOL {
 
     @Override
     public void startActivityAndRebateActivity(Context ctx) {
-        RebateShareUtils.startActivityAndRebateActivity(ctx);
+        RebateShareUtils.openWelfareActivity(ctx);
     }
 
     @Override

@@ -41,9 +41,9 @@ public class PluginUtils implements Application.ActivityLifecycleCallbacks {
     }
 
     public void onResume(final Activity activity) {
-        LogUtils.d("onActivityResumed");
+        LogUtils.debug("onActivityResumed");
 
-        LogUtils.d("mTimer:" + mTimer);
+        LogUtils.debug("mTimer:" + mTimer);
         // 先暂停前一个页面的时间统计
         onPause(activity);
         mTimer = new Timer(false);

@@ -19,8 +19,10 @@ import com.c4197.syvitec.core.ApiClient;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.request.SdkLogOutAdvRequest;
+import com.c4197.syvitec.request.UserPlayLogRequest;
 import com.c4197.syvitec.utils.ActivityUtils;
 import com.c4197.syvitec.utils.LogUtils;
+import com.c4197.syvitec.utils.NetworkUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.ccsdk.AuthRequest;
 import com.c4197.ccsdk.CreateBuyOrderRequest;
@@ -101,6 +103,7 @@ public abstract class SDK implements SdkInterface {
     }
 
     public void updateNetWork(Context context) {
+        NetworkUtils.updateNetworkState(context);
     }
 
     public void onSdkActivityResume(Activity activity) {
@@ -401,6 +404,7 @@ public abstract class SDK implements SdkInterface {
 
     @Override
     public void submitExtraData(PlayUserInfo info) {
+        UserPlayLogRequest.report(mApplication, UserPlayLogRequest.getPlayTime(mApplication), info);
     }
 
     @Override
@@ -672,7 +676,7 @@ public abstract class SDK implements SdkInterface {
             @Override
             public void run() {
                 if (mSdkLogoutListener != null) {
-                    mSdkLogoutListener.onLogout();
+                    mSdkLogoutListener.onLoginOut();
                 }
             }
         });

@@ -16,7 +16,7 @@ import com.c4197.syvitec.manager.ApplyStateManager;
 import com.c4197.syvitec.manager.SubsidiaryManager;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.PermissionUtils;
-import com.c4197.syvitec.utils.NavigationHelper.AccountNavigator;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 import com.c4197.ccsdk.OnPermissionsListener;
 import com.c4197.ccsdk.SdkExitAppListener;
 import com.c4197.ccsdk.SdkLoginListener;
@@ -121,7 +121,7 @@ public abstract class SyviTecSdkBase extends SDK {
 
     @Override
     public void logout(Activity context) {
-        ApplyStateManager.getInstance().reset();
+        ApplyStateManager.getInstance().clearState();
         clear();
         dismissFloating(context);
         if (mSdkLogoutListener != null) {

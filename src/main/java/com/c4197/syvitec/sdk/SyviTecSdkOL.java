@@ -23,12 +23,11 @@ import com.syvitec.bean.PlayUserInfo;
 import com.syvitec.bean.UserInfo2;
 import com.syvitec.dialog.DialogManager;
 import com.c4197.syvitec.core.ApiClient;
-import com.c4197.syvitec.network.PrefetchRequest;
+import com.c4197.syvitec.request.SdkLogOutAdvRequest;
 import com.c4197.syvitec.request.BindPhoneConfigRequest;
 import com.c4197.syvitec.request.ConfigLoadRequest;
 import com.c4197.syvitec.request.DynamicConfigRequest;
 import com.c4197.syvitec.request.LoginBeforeCheckRequest;
-import com.c4197.syvitec.network.request.ProfileRequest;
 import com.c4197.syvitec.request.QuickRegisterInfoRequest;
 import com.c4197.syvitec.request.SubAccountListRequest;
 import com.c4197.syvitec.request.UserProfileRequest;
@@ -43,10 +42,7 @@ import com.c4197.syvitec.observer.UserCenterNotifier;
 import com.c4197.syvitec.utils.ActivityTracker;
 import com.c4197.syvitec.utils.AppInfoUtils;
 import com.c4197.syvitec.utils.CacheUtils;
-import com.c4197.syvitec.utils.DelayUtils;
-import com.c4197.syvitec.utils.DeviceInfoManager;
 import com.c4197.syvitec.utils.HandlerUtils;
-import com.c4197.syvitec.utils.ImageLoaderUtils;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.LoginCache;
 import com.c4197.syvitec.utils.OneKeyLoginHelper;
@@ -54,13 +50,13 @@ import com.c4197.syvitec.utils.PermissionHelper;
 import com.c4197.syvitec.utils.PermissionUtils;
 import com.c4197.syvitec.utils.SdkStateManager;
 import com.c4197.syvitec.utils.ToastUtils;
-import com.c4197.syvitec.utils.launcher.AntiAddictionLauncher;
-import com.c4197.syvitec.utils.monitor.AntiAddictionManager;
+import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
+import com.c4197.syvitec.utils.antiaddiction.AntiAddictionManager;
 import com.c4197.syvitec.utils.monitor.BackgroundOfflineHelper;
-import com.c4197.syvitec.utils.monitor.UserDataManager;
-import com.c4197.syvitec.utils.popup.DialogStackManager;
+import com.c4197.syvitec.manager.UserDataManager;
+import com.c4197.syvitec.utils.queue.DialogQueue;
 import com.c4197.syvitec.utils.shanyan.ShanyanLoginHelper;
-import com.c4197.syvitec.utils.storage.UserSession;
+import com.c4197.syvitec.utils.config.UserSession;
 import com.c4197.ccsdk.OnPermissionsListener;
 import com.c4197.ccsdk.OnPrivacyAgreementListener;
 import com.c4197.ccsdk.SdkAuthenticationListener;
@@ -120,6 +116,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
     @Override
     public void base_initApplication(Application application) {
         super.base_initApplication(application);
+        UserSession.getInstance().init(application);
 
         mBackgroundOfflineHelper = new BackgroundOfflineHelper();
         mBackgroundOfflineHelper.init(application);
@@ -143,8 +140,8 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         initLogoutPicture(application);
         AppInfoUtils.initAppInfo(application);
         AppInfoUtils.initDeviceInfo(application);
-        ImageLoaderUtils.getInstance().init(application);
-        DeviceInfoManager.getInstance().init(mApplication);
+        initImageLoader(application);
+        AppInfoUtils.initDeviceInfo(mApplication);
         ActivityTracker.getInstance().init(application);
         new ConfigLoadRequest(mApplication, null).postRequest();
         new DynamicConfigRequest(mApplication, null).postRequest();
@@ -156,31 +153,12 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         ShanyanLoginHelper.getInstance().requestCheckFlashStatus();
 
         if (null == mRegisterInfoBean) {
-            new QuickRegisterInfoRequest(application, new QuickRegisterInfoRequest.ICallback() {
-                @Override
-                public void onResult(boolean isSuccess, PaymentChannel bean) {
-                    if (isSuccess) {
-                        mRegisterInfoBean = bean;
-                    }
-                }
-            }).postRequest();
+            new QuickRegisterInfoRequest(application, new RegisterInfoCallback(this)).postRequest();
         }
         initBindPhoneConfig();
         AntiAddictionManager.getInstance().init(mApplication);
 
-        AntiAddictionManager.getInstance().setListener(new AntiAddictionManager.OnAntiAddictionListener() {
-            @Override
-            public void onCountDown(AntiAddictionStatus status) {
-            }
-
-            @Override
-            public void onFatigue(AntiAddictionStatus status) {
-            }
-
-            @Override
-            public void onInfoReduce(AntiAddictionStatus status) {
-            }
-        });
+        AntiAddictionManager.getInstance().setListener(new AntiAddictionCallback(this));
 
         this.mSensorManager = (SensorManager) application.getSystemService(Context.SENSOR_SERVICE);
         this.mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -196,16 +174,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
 
     protected SensorManager mSensorManager;
 
-    private SensorEventListener mSensorEventListener = new SensorEventListener() {
-
-        @Override
-        public void onAccuracyChanged(Sensor sensor, int accuracy) {
-        }
-
-        @Override
-        public void onSensorChanged(SensorEvent event) {
-        }
-    };
+    private SensorEventListener mSensorEventListener = new ShakeListener(this);
 
     @Override
     public void updateNetWork(Context application) {
@@ -279,7 +248,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
     protected void clear() {
         super.clear();
         CacheUtils.clear();
-        DialogStackManager.getInstance().clear();
+        DialogQueue.getInstance().clear();
         AntiAddictionManager.getInstance().clear();
         UserDataManager.getInstance().setActivityAndUser(mActivity, mUserId);
         UserDataManager.getInstance().release();
@@ -322,28 +291,13 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         if (mRegisterInfoBean != null) {
             checkLogin(activity, nologin, mRegisterInfoBean, callback);
         } else {
-            new QuickRegisterInfoRequest(activity, new QuickRegisterInfoRequest.ICallback() {
-                @Override
-                public void onResult(boolean isSuccess, PaymentChannel bean) {
-                    if (isSuccess) {
-                        mRegisterInfoBean = bean;
-                        checkLogin(activity, nologin, bean, callback);
-                    }
-                }
-            }).postRequest();
+            new QuickRegisterInfoRequest(activity, new RegisterLoginCallback(this, activity, nologin, callback)).postRequest();
         }
     }
 
     final void checkLogin(Activity activity, boolean gotologin, PaymentChannel bean, SdkLoginListener callback) {
         LogUtils.log(SyviTecSdkOL.class.getSimpleName(), "====checkLogin====");
-        new LoginBeforeCheckRequest(activity, new LoginBeforeCheckRequest.ICallback() {
-            @Override
-            public void onResult(boolean flag, String msg) {
-                if (flag) {
-                    loginInner(activity, gotologin, bean, callback);
-                }
-            }
-        }).postRequest();
+        new LoginBeforeCheckRequest(activity, new LoginInnerCallback(this, activity, gotologin, bean, callback)).postRequest();
     }
 
     protected void loginInner(Activity activity, boolean nologin, PaymentChannel registerBean, SdkLoginListener callback) {
@@ -351,10 +305,10 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         List<Account> userInfoBeanList = LoginCache.getInstance().getUserInfoList(activity);
         Account defaultUser = UserSession.getInstance().getLastAccount();
         String user = LoginCache.getLastUserName(activity);
-        LogUtils.logDebug("loginInner mLogin:" + mLogin);
-        LogUtils.logDebug("loginInner gotoLoginIng:" + nologin);
-        LogUtils.logDebug("loginInner userInfoBeanList is not empty:" + (userInfoBeanList != null && !userInfoBeanList.isEmpty()));
-        LogUtils.logDebug("loginInner userName:" + user);
+        LogUtils.debug("loginInner mLogin:" + mLogin);
+        LogUtils.debug("loginInner gotoLoginIng:" + nologin);
+        LogUtils.debug("loginInner userInfoBeanList is not empty:" + (userInfoBeanList != null && !userInfoBeanList.isEmpty()));
+        LogUtils.debug("loginInner userName:" + user);
 
         String pwd = "";
 
@@ -363,41 +317,20 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
                 user = LoginCache.getInstance().getDefaultUserName();
             } else {
                 user = defaultUser.getUserName();
-                LogUtils.logDebug("loginInner userName2:" + user);
+                LogUtils.debug("loginInner userName2:" + user);
                 pwd = UserSession.getInstance().getSavedPassword(user);
-                LogUtils.logDebug("loginInner pwd:" + (TextUtils.isEmpty(pwd) ? "" : "***"));
+                LogUtils.debug("loginInner pwd:" + (TextUtils.isEmpty(pwd) ? "" : "***"));
                 if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(pwd)) {
-                    DialogManager.getInstance().showLoggingInDialogWithPhone(mActivity, user, pwd, registerBean, new SdkLoginListener() {
-                        @Override
-                        public void onLoginSuccess(SdkUser sdkUser) {
-                            if (callback != null) {
-                                callback.onLoginSuccess(sdkUser);
-                            }
-                        }
-                    });
+                    DialogManager.getInstance().showLoggingInDialogWithPhone(mActivity, user, pwd, registerBean, new LoginForwardListener(this, callback));
                     return;
                 } else if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(defaultUser.getToken())) {
                     DialogManager.getInstance().showLoggingInDialogWithName(mActivity, defaultUser.getToken(), user, registerBean,
-                            new SdkLoginListener() {
-                                @Override
-                                public void onLoginSuccess(SdkUser sdkUser) {
-                                    if (callback != null) {
-                                        callback.onLoginSuccess(sdkUser);
-                                    }
-                                }
-                            });
+                            new LoginForwardListener2(this, callback));
                     return;
                 }
             }
         }
-        DialogManager.getInstance().checkLogin(mActivity, user, pwd, registerBean, new SdkLoginListener() {
-            @Override
-            public void onLoginSuccess(SdkUser sdkUser) {
-                if (callback != null) {
-                    callback.onLoginSuccess(sdkUser);
-                }
-            }
-        });
+        DialogManager.getInstance().checkLogin(mActivity, user, pwd, registerBean, new LoginForwardListener3(this, callback));
     }
 
     @Override
@@ -410,17 +343,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
 
     // 检查当前用户子账号
     private void checkSubsidiary(SdkLoginListener callback, SdkUser user) {
-        new SubAccountListRequest(mActivity, new SubAccountListRequest.ICallback() {
-
-            @Override
-            public void onResult(boolean isSuccess, AccountInfo currentSub, List<AccountInfo> subAccountList) {
-                if (isSuccess && null != currentSub) {
-                    onSubsidiaryChanged(callback, currentSub);
-                } else {
-                    checkAuthNew(callback, user, subAccountList);
-                }
-            }
-        }).postRequest();
+        new SubAccountListRequest(mActivity, new CheckAuthCallback(this, callback, user)).postRequest();
     }
 
     final void onSubsidiaryChanged(SdkLoginListener sdkLoginListener, AccountInfo accountInfo) {
@@ -447,8 +370,8 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         DialogManager.getInstance().logoutAndClose();
         new ConfigLoadRequest(mApplication,null).postRequest();
         new DynamicConfigRequest(mApplication,null).postRequest();
-        new PrefetchRequest(mApplication,null).postRequest();
-        new ProfileRequest(mApplication,null).postRequest();
+        new SdkLogOutAdvRequest(mApplication,null).postRequest();
+        new UserProfileRequest(mApplication,null).postRequest();
     }
 
     public void needAuthPersonNum(EntityAuthBean entityAuthBean) {
@@ -481,14 +404,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         if (mUser.bean != null && mUser.bean.needShowUserAuthDialog()) {
             DialogManager.getInstance().showMaskDialog(mActivity, false, true, mUser.bean.canSkipUserAuth());
         }
-        DialogManager.getInstance().showSelectDialog(mActivity, user, subAccountList, true, new SdkLoginListener() {
-            @Override
-            public void onLoginSuccess(final SdkUser user) {
-                if (callback != null) {
-                    callback.onLoginSuccess(user);
-                }
-            }
-        });
+        DialogManager.getInstance().showSelectDialog(mActivity, user, subAccountList, true, new ChoiceCallback(this, callback));
 
         if (mEntityAuthBean != null && mEntityAuthBean.fatigueFlag()) {
             HandlerUtils.postDelayed(mHandler, new Runnable() {
@@ -555,8 +471,8 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         }
         new ConfigLoadRequest(mApplication,null).postRequest();
         new DynamicConfigRequest(mApplication,null).postRequest();
-        new PrefetchRequest(mApplication,null).postRequest();
-        new ProfileRequest(mApplication,null).postRequest();
+        new SdkLogOutAdvRequest(mApplication,null).postRequest();
+        new UserProfileRequest(mApplication,null).postRequest();
     }
 
 
@@ -702,15 +618,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
     @Override
     public void showDlgPrivacyAgreement(Activity activity, OnPrivacyAgreementListener listener) {
         if (!UserSession.getInstance().isPrivacyAgreed()) {
-            DialogManager.getInstance().showPrivacyDialog(activity, new DialogManager.PrivacyDialogListener() {
-                @Override
-                public void onAgree() {
-                    initAfterPrivacyAgree(mApplication);
-                    if (null != listener) {
-                        listener.onAgree();
-                    }
-                }
-            });
+            DialogManager.getInstance().showPrivacyDialog(activity, new AgreementCallback(this, listener));
         } else {
             initAfterPrivacyAgree(mApplication);
             if (null != listener) {
@@ -773,40 +681,9 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
     @Override
     public void startUserAuthentication(final Activity activity, boolean authCancelable, final SdkAuthenticationListener listener) {
         if (isLogin()) {
-            DialogManager.OnAuthListener authCallback = new DialogManager.OnAuthListener() {
+            Runnable authCallback = new AuthCancelTask(this, listener);
 
-                @Override
-                public void onSubmit() {
-                }
-
-                @Override
-                public void onPass() {
-                    if (null != listener) {
-                        listener.onAuthenticationSuccess(getSdkUser());
-                    }
-                }
-
-                @Override
-                public void onCheck() {
-                    if(null != listener){
-                        listener.onAuthenticationSuccess(getSdkUser());
-                    }
-                }
-
-                @Override
-                public void onCancel() {
-
-                }
-            };
-
-            mOutSdkAuthenticationListener = new SdkAuthenticationListener() {
-                @Override
-                public void onAuthenticationSuccess(SdkUser user) {
-                    if (null != listener) {
-                        listener.onAuthenticationSuccess(user);
-                    }
-                }
-            };
+            mOutSdkAuthenticationListener = new AuthenticationCallback(this, listener);
             try {
                 LogUtils.log("SyviTecSdkOL", "startUserAuthentication", getSdkUser().bean.canSkipUserAuth());
                 DialogManager.getInstance().showMaskDialogWithCallback(activity, authCancelable, true, getSdkUser().bean.canSkipUserAuth(), authCallback);
@@ -898,39 +775,42 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         if ("auth_sucess_adult".equals(type) || "auth_sucess_teenage".equals(type)) {
             FwHelper.getInstance().getFwManager().closeFWAuthentication();
             try {
-                DialogStackManager.getInstance().closeDialog(40);
-                DialogStackManager.getInstance().closeDialog(50);
+                DialogQueue.getInstance().dismissByType(40);
+                DialogQueue.getInstance().dismissByType(50);
             } catch (Exception ex) {
 
             }
-            DelayUtils.postDelayed(mHandler, new Runnable() {
+            HandlerUtils.postDelayed(mHandler, new Runnable() {
                 @Override
                 public void run() {
                     AntiAddictionManager.getInstance().initOrUpdateAntiAddictionIfNeed();
                 }
             }, 200L);
+            HandlerUtils.post(mHandler, new AuthSuccessTask(this));
 
         } else if ("auth_ing".equals(type)) {
             FwHelper.getInstance().getFwManager().closeFWAuthentication();
             try {
-                DialogStackManager.getInstance().closeDialog(40);
-                DialogStackManager.getInstance().closeDialog(50);
+                DialogQueue.getInstance().dismissByType(40);
+                DialogQueue.getInstance().dismissByType(50);
             } catch (Exception ex) {
 
             }
-            DelayUtils.postDelayed(mHandler, new Runnable() {
+            HandlerUtils.postDelayed(mHandler, new Runnable() {
                 @Override
                 public void run() {
                     AntiAddictionManager.getInstance().initOrUpdateAntiAddictionIfNeed();
                 }
             }, 200L);
+            HandlerUtils.post(mHandler, new AuthIngTask(this));
         } else if ("auth_fail".equals(type)) {
-            DelayUtils.post(mHandler, new Runnable() {
+            HandlerUtils.post(mHandler, new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.showToast(mActivity, msg);
                 }
             });
+            HandlerUtils.post(mHandler, new AuthFailTask(this, msg));
         }
 
     }
@@ -955,7 +835,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
      * 获取是否需要绑定手机提示请求
      */
     private void initBindPhoneConfig() {
-        new BindPhoneConfigRequest(mActivity, null).postRequest();
+        new BindPhoneConfigRequest(mApplication, null).postRequest();
     }
 
     @Override

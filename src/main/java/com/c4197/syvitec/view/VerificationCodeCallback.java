@@ -22,13 +22,13 @@ class VerificationCodeCallback extends RequestCallback2 {
         String textTemplate = code.getResources().getString(R.string
                 .c4197_lion_toast_get_verification_code_success);
         String text = String.format(textTemplate, hiddenPhoneNumber);
-        ToastUtils.show(code.getContext(), text);
+        ToastUtils.showToast(code.getContext(), text);
     }
 
     @Override
     public void onFailure(int failureCode, String msg) {
         super.onFailure(failureCode, msg);
 
-        ToastUtils.show(code.getContext(), code.getResources().getString(R.string.c4197_lion_toast_get_verification_code_fail));
+        ToastUtils.showToast(code.getContext(), code.getResources().getString(R.string.c4197_lion_toast_get_verification_code_fail));
     }
 }

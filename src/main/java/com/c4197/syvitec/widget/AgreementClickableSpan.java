@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SDK;
-import com.c4197.syvitec.span.ClickToggleBase;
+import com.c4197.syvitec.widget.ClickToggleBase;
 import com.c4197.syvitec.utils.LogUtils;
 
 /**

@@ -1,7 +1,7 @@
 package com.c4197.syvitec.widget;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.manager.AuthStatusDispatcher;
+import com.c4197.syvitec.observer.AuthStatusDispatcher;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ToastUtils;
 

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.c4197.syvitec.manager.ActivityDestroyable;
-import com.c4197.syvitec.manager.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 
 public class CustomListView extends ListView implements ActivityDestroyable {
 

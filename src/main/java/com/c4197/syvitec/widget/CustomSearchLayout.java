@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c4197.syvitec.manager.ActivityDestroyable;
-import com.c4197.syvitec.manager.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 import com.c4197.syvitec.utils.ClearIconBinder;
 import com.c4197.syvitec.utils.KeyboardUtils;
 import com.c4197.pay.sdk.community.R;
@@ -61,7 +61,7 @@ public class CustomSearchLayout extends LinearLayout implements View.OnClickList
 		deleteView.setOnClickListener(this);
 
 		ClearIconBinder.setCursorColor(inputView, Color.BLACK);
-		ClearIconBinder.bind(deleteView, inputView);
+		ClearIconBinder.bindClearIcon(deleteView, inputView);
 
 		inputView.setOnEditorActionListener(this);
 		//search点击，直接触发 inputView的onEdittorAction

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c4197.syvitec.manager.ActivityDestroyable;
-import com.c4197.syvitec.manager.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 import com.c4197.pay.sdk.community.R;
 
 public class CustomerInfoLayout extends ResizeLayout implements ActivityDestroyable {

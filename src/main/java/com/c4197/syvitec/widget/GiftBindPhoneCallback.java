@@ -1,6 +1,6 @@
 package com.c4197.syvitec.widget;
 
-import com.syvitec.dialog.PhoneBindDialog;
+import com.syvitec.dialog.GiftDialog;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
 import com.syvitec.bean.GiftBean;
@@ -33,7 +33,7 @@ class GiftBindPhoneCallback extends RequestCallback2 {
             if (status == 1204) {
                 PhoneBindHelper.getInstance().bindPhone(button.getContext(), new PhoneUpdateResultListener(this));
             } else if (status == 3506) {
-                button.dialog = new PhoneBindDialog(button.getContext());
+                button.dialog = new GiftDialog(button.getContext());
                 button.dialog.setListener(new PhoneBindResultListener(this));
                 button.dialog.show();
             }

@@ -11,7 +11,7 @@ import com.syvitec.dialog.BookingDialog;
 import com.syvitec.dialog.GiftDialog;
 import com.syvitec.dialog.GiftResultDialog;
 import com.syvitec.dialog.TakeConfirmDialog;
-import com.c4197.syvitec.net.request.GiftRequest;
+import com.c4197.syvitec.request.GiftRequest;
 import com.c4197.syvitec.utils.ActivityUtils;
 import com.c4197.syvitec.utils.ButtonStyleUtils;
 import com.c4197.syvitec.utils.DateUtils;

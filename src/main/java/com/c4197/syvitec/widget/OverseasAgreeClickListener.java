@@ -3,7 +3,7 @@ package com.c4197.syvitec.widget;
 import android.app.Activity;
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 
 /**
  * Click listener that marks the front side as selected and opens the page
@@ -19,6 +19,6 @@ class OverseasAgreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         layout.frontSelected = true;
-        NavigationHelper.AccountNavigator.openAccountPage((Activity) layout.getContext());
+        AccountNavigator.openImagePicker((Activity) layout.getContext());
     }
 }

@@ -3,7 +3,7 @@ package com.c4197.syvitec.widget;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
 import com.syvitec.dialog.LoadingDialog;
-import com.c4197.syvitec.manager.AuthStatusDispatcher;
+import com.c4197.syvitec.observer.AuthStatusDispatcher;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ToastUtils;
 

@@ -27,27 +27,27 @@ class OverseasCardListener implements ImageUploadListener {
     }
     
     @Override
-    public void onUploadStart() {
+    public void onStart() {
         dialog.show();
     }
     
     @Override
-    public void onUploadProgress(String filePath, long uploaded, long total) {
+    public void onProgress(String filePath, long uploaded, long total) {
         // Progress update - no action needed
     }
     
     @Override
-    public void onUploadSuccess(String imageUrl) {
+    public void onItemDone(String imageUrl) {
         // Individual upload success - no action needed
     }
     
     @Override
-    public void onUploadError(String error) {
+    public void onError(String error) {
         dialog.dismiss();
     }
     
     @Override
-    public void onUploadComplete() {
+    public void onFinished() {
         dialog.dismiss();
         List urls = ImageUploader.getInstance().getUploadedUrls();
         if (cards.size() == 2) {

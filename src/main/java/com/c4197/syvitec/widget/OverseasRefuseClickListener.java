@@ -3,7 +3,7 @@ package com.c4197.syvitec.widget;
 import android.app.Activity;
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 
 /**
  * Click listener that clears the front side selection and opens the page
@@ -19,6 +19,6 @@ class OverseasRefuseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         layout.frontSelected = false;
-        NavigationHelper.AccountNavigator.openAccountPage((Activity) layout.getContext());
+        AccountNavigator.openImagePicker((Activity) layout.getContext());
     }
 }

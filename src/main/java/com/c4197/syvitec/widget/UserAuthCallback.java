@@ -26,7 +26,7 @@ class UserAuthCallback extends RequestCallback2 {
     @Override
     public void onSuccess(Object result) {
         super.onSuccess(result);
-        if (AgeUtils.getAge(idCard) >= 18) {
+        if (AgeUtils.getAgeFromIdCard(idCard) >= 18) {
             SDK.getInstance().getEntityAuthBean().userAuthStatus = "auth_ing";
         } else {
             SDK.getInstance().getEntityAuthBean().userAuthStatus = "auth_ing";

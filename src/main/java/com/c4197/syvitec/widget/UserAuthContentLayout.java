@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.c4197.syvitec.R;
-import com.c4197.syvitec.common.ActivityDestroyable;
-import com.c4197.syvitec.common.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 import com.syvitec.dialog.LeftAlignedNoticeDialog;
 import com.syvitec.dialog.LoadingDialog;
 import com.c4197.syvitec.request.AddAuthRequest;

@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.syvitec.bean.EntityAuthBean;
-import com.c4197.syvitec.common.ActivityDestroyable;
-import com.c4197.syvitec.common.LifecycleRegistry;
-import com.c4197.syvitec.common.UserNameDispatcher;
-import com.c4197.syvitec.common.UserNameListener;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
+import com.c4197.syvitec.observer.UserNameDispatcher;
+import com.c4197.syvitec.observer.UserNameListener;
 import com.c4197.syvitec.sdk.SDK;
 
 public class UserAuthIconLayout extends LinearLayout implements UserNameListener, ActivityDestroyable {
     public UserAuthIconLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        UserNameDispatcher.getInstance().register(this);
+        UserNameDispatcher.getInstance().addListener(this);
         LifecycleRegistry.getInstance().register(context, this);
     }
 
@@ -31,6 +31,6 @@ public class UserAuthIconLayout extends LinearLayout implements UserNameListener
 
     @Override
     public void onActivityDestroy() {
-        UserNameDispatcher.getInstance().unregister(this);
+        UserNameDispatcher.getInstance().removeListener(this);
     }
 }

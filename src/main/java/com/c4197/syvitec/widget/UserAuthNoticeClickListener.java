@@ -3,7 +3,7 @@ package com.c4197.syvitec.widget;
 import android.view.View;
 
 import com.c4197.syvitec.request.ConfigLoadRequest;
-import com.c4197.syvitec.span.ClickToggleBase;
+import com.c4197.syvitec.widget.ClickToggleBase;
 import com.c4197.syvitec.utils.ActivityUtils;
 
 /**

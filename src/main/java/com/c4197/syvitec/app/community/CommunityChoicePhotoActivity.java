@@ -14,8 +14,8 @@ import com.c4197.syvitec.adapter.ChoicePhotoListener;
 import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
 import com.syvitec.bean.OptionItem;
 import com.c4197.syvitec.holder.PhotoResultHolder;
-import com.c4197.syvitec.utils.CameraLauncher;
 import com.c4197.syvitec.utils.CursorUtils;
+import com.c4197.syvitec.utils.FileUtils;
 import com.c4197.syvitec.utils.FileUtils2;
 import com.c4197.syvitec.utils.PermissionUtils;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -48,7 +48,7 @@ public class CommunityChoicePhotoActivity extends BaseLoadingFragmentActivity im
 	}
 	
 	@Override
-	protected void initGridView() {
+	protected void initViews() {
 		gridView = (GridView) findViewById(R.id.c4197_lion_activity_choice_photo);
 	}
 	
@@ -57,7 +57,7 @@ public class CommunityChoicePhotoActivity extends BaseLoadingFragmentActivity im
 		super.loadData(context);
 		requestNum = getIntent().getIntExtra("num", 0);
 		maxSelect = maxSelect-requestNum;
-		cameraFile = FileUtils2.createFile(mContext, "big_avatar_" + System.currentTimeMillis());  
+		cameraFile = FileUtils.getFile(mContext, "big_avatar_" + System.currentTimeMillis());  
 		
 		setTitle(R.string.c4197_lion_text_camera_film);
 		selectedPhotos = new SparseArray<OptionItem>();
@@ -80,7 +80,7 @@ public class CommunityChoicePhotoActivity extends BaseLoadingFragmentActivity im
 		photoAdapter = new ChoicePhotoAdapter(mContext, photoList, this);
 		gridView.setAdapter(photoAdapter);
 
-		showContentView();
+		hideLoading();
 	}
 	
 	@Override
@@ -114,7 +114,7 @@ public class CommunityChoicePhotoActivity extends BaseLoadingFragmentActivity im
 				return;
 			}
 			if(PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA})){
-				CameraLauncher.getInstance().openCamera(this);
+				FileUtils2.openCamera(this, cameraFile);
 			}else{
 				if(permissionRequester == null){
 					permissionRequester = new PermissionRequester();
@@ -169,11 +169,19 @@ public class CommunityChoicePhotoActivity extends BaseLoadingFragmentActivity im
 		}
 	}
 	
-	private void scheduleCameraResult(File target) {
-		Runnable r = new CameraPhotoFileCheckTaskRunnable(this, target);
+	void scheduleCameraResult(File target) {
+		Runnable r = new PhotoFileCheckTask(this, target);
 		postDelayed(r, 1000);
 	}
 	
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (permissionRequester != null) {
+			permissionRequester.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+		}
+	}
+
 	@Override
 	protected void releaseViews() {
 		if (gridView != null) {

@@ -58,7 +58,7 @@ public class CommunityPlateDetailActivity extends BaseHoverPagerFragmentActivity
 	}
 
 	@Override
-	public int getContainerId() {
+	public int getRootId() {
 		return R.id.c4197_lion_activity_community_plate_detail;
 	}
 	
@@ -78,7 +78,7 @@ public class CommunityPlateDetailActivity extends BaseHoverPagerFragmentActivity
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initPagerViews() {
 		plateItemLayout = (CommunityPlateItemLayout) findViewById(R.id.c4197_lion_layout_community_plate_item);
 		attentionView = (PlateDetailAttentionView) findViewById(R.id.c4197_lion_activity_community_plate_item_btn);
 		allTab = (TextView) findViewById(R.id.c4197_lion_tab_plate_detail_item_all);

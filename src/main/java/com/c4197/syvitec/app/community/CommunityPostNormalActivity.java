@@ -57,7 +57,7 @@ public class CommunityPostNormalActivity extends BaseTitleFragmentActivity {
 		List imgFiles = postFragment.getImageFiles();
 		showProgressDialog();
 		PostCommonSubjectTask task = new PostCommonSubjectTask(sectionId, title, content, imgFiles, new PostProgressListener(this));
-		task.upload();
+		task.start2();
 	}
 	@Override
 	protected void setSelection(int position, boolean selected) {

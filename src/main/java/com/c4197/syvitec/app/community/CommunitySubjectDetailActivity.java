@@ -31,8 +31,8 @@ public class CommunitySubjectDetailActivity extends BaseLoadingFragmentActivity 
     }
 
     @Override
-    protected int getContentLayoutId() {
-        return R.layout.c4197_lion_layout_framelayout;
+    protected int getRootId() {
+        return R.id.c4197_lion_layout_framelayout;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CommunitySubjectDetailActivity extends BaseLoadingFragmentActivity 
     }
 
     @Override
-    protected void onPreInit() {
+    protected void initConfig() {
 
     }
 
@@ -76,7 +76,7 @@ public class CommunitySubjectDetailActivity extends BaseLoadingFragmentActivity 
     }
 
     @Override
-    public void setReplyUserInfo(String commentId, String userId, String userName) {
+    public void onReply(String commentId, String userId, String userName) {
         if (null != replyFragment) {
             replyFragment.setReplyUser(commentId, userId, userName);
         }
@@ -94,7 +94,7 @@ public class CommunitySubjectDetailActivity extends BaseLoadingFragmentActivity 
     }
 
     @Override
-    public void onCommentReplied(Comment subject, CommentReply subjectReply) {
+    public void onPostSuccess(Comment subject, CommentReply subjectReply) {
         if (detailFragment != null) {
             detailFragment.addReply(subject, subjectReply);
         }
@@ -162,12 +162,12 @@ public class CommunitySubjectDetailActivity extends BaseLoadingFragmentActivity 
     }
 
     @Override
-    public boolean isFloorMode() {
+    public boolean isCommentSelected() {
         return false;
     }
 
     @Override
-    protected void releaseResources() {
+    protected void releaseViews() {
         subjectId = null;
         if (null != detailFragment) {
             detailFragment.setReplyCommentAction((ReplyCommentAction)null);

@@ -32,7 +32,7 @@ public class CommunitySubjectFloorDetailActivity extends BaseLoadingFragmentActi
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getRootId() {
         return R.id.c4197_lion_layout_framelayout;
     }
 
@@ -50,7 +50,7 @@ public class CommunitySubjectFloorDetailActivity extends BaseLoadingFragmentActi
     }
 
     @Override
-    protected void onPreInit() {
+    protected void initConfig() {
         KeyboardUtils.init(this);
     }
 
@@ -88,14 +88,14 @@ public class CommunitySubjectFloorDetailActivity extends BaseLoadingFragmentActi
     }
 
     @Override
-    public void onCommentReplied(Comment replyResult, CommentReply replyResult2) {
+    public void onPostSuccess(Comment replyResult, CommentReply replyResult2) {
         if (null != detailFragment) {
             detailFragment.addReply(replyResult, replyResult2);
         }
     }
 
     @Override
-    public void setReplyUserInfo(String commentId, String userId, String userName) {
+    public void onReply(String commentId, String userId, String userName) {
         if (null != replyFragment) {
             replyFragment.setReplyUser(commentId, userId, userName);
         }
@@ -117,12 +117,12 @@ public class CommunitySubjectFloorDetailActivity extends BaseLoadingFragmentActi
     }
 
     @Override
-    public boolean isFloorMode() {
+    public boolean isCommentSelected() {
         return true;
     }
 
     @Override
-    protected void releaseResources() {
+    protected void releaseViews() {
         commentId = null;
         if (null != replyFragment) {
             replyFragment.setOnReplyCommentAction(null);

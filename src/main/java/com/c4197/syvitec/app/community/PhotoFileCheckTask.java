@@ -24,7 +24,7 @@ class PhotoFileCheckTask implements Runnable
             // give up after more than 10 checks of an empty file
             if (activity.cameraState > 10) {
                 activity.closeDlgLoading();
-                ToastUtils.show(activity.mContext, activity.getString(R.string.c4197_lion_toast_community_create_file_fail));
+                ToastUtils.showToast(activity.mContext, activity.getString(R.string.c4197_lion_toast_community_create_file_fail));
             } else {
                 activity.scheduleCameraResult(photoFile);
             }

@@ -36,7 +36,7 @@ class PlateDetailCallback extends RequestCallback2
     @Override
     public void onFailure(int statusCode, String errorStrId) {
         super.onFailure(statusCode, errorStrId);
-        activity.onLoadFailure();
+        activity.showLoadFail();
     }
 
 

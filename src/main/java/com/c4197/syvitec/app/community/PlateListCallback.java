@@ -1,6 +1,6 @@
 package com.c4197.syvitec.app.community;
 
-import com.c4197.syvitec.bean.result.CouponOrderBean;
+import com.c4197.syvitec.bean.composite.CouponOrderBean;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
 
@@ -20,13 +20,13 @@ class PlateListCallback extends RequestCallback2 {
         List subjectList = ((CouponOrderBean) pair.second).subjectList;
         activity.allFragment.setSubjectLists(recommendList, subjectList);
         activity.allFragment.updateView(activity.mContext);
-        activity.onLoadSuccess();
+        activity.hideLoading();
     }
 
     @Override
     public void onFailure(int statusCode, String errorStrId) {
         super.onFailure(statusCode, errorStrId);
-        activity.onLoadFailure();
+        activity.showLoadFail();
     }
 
 

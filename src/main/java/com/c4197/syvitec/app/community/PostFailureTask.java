@@ -15,6 +15,6 @@ class PostFailureTask implements Runnable
     public void run()
     {
         owner.activity.dismissProgressDialog();
-        ToastUtils.show(owner.activity.mContext, msg);
+        ToastUtils.showToast(owner.activity.mContext, msg);
     }
 }

@@ -13,7 +13,7 @@ class PostProgressListener implements TaskListener
 
     @Override
     public void onResult(Object data) {
-        onPostSuccess((Comment) data);
+        onPostSuccess(null);// 发帖接口成功时只返回提示文字，没有评论数据
     }
 
     @Override

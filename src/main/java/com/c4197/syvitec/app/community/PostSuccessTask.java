@@ -13,7 +13,7 @@ class PostSuccessTask implements Runnable
     @Override
     public void run()
     {
-        ToastUtils.show(owner.activity.mContext, owner.activity.getString(R.string.c4197_lion_toast_community_post_subject_success));
+        ToastUtils.showToast(owner.activity.mContext, owner.activity.getString(R.string.c4197_lion_toast_community_post_subject_success));
         owner.activity.finish();
         owner.activity.dismissProgressDialog();
     }

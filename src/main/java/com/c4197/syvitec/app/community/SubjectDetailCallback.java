@@ -1,7 +1,7 @@
 package com.c4197.syvitec.app.community;
 
 import com.syvitec.bean.Subject;
-import com.c4197.syvitec.bean.result.CardOrderBean;
+import com.c4197.syvitec.bean.composite.CardOrderBean;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -26,17 +26,17 @@ class SubjectDetailCallback extends RequestCallback2 {
         activity.detailFragment.setSubject(subject);
         activity.setTitle(subject.subjectTitle);
         activity.isOwner = 2 == subject.type;
-        activity.onLoadSuccess();
+        activity.hideLoading();
     }
 
     @Override
     public void onFailure(int statusCode, String errorStrId) {
         super.onFailure(statusCode, errorStrId);
         if (3000 == statusCode) {
-            ToastUtils.show(activity.mContext, activity.getString(R.string.c4197_lion_toast_community_subject_del));
+            ToastUtils.showToast(activity.mContext, activity.getString(R.string.c4197_lion_toast_community_subject_del));
             activity.finish();
         } else {
-            activity.onLoadFailure();
+            activity.showLoadFail();
         }
     }
 

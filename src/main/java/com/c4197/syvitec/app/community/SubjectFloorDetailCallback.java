@@ -1,7 +1,7 @@
 package com.c4197.syvitec.app.community;
 
 import com.syvitec.bean.Comment;
-import com.c4197.syvitec.bean.result.FloorDetailData;
+import com.c4197.syvitec.bean.composite.FloorDetailData;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -23,17 +23,17 @@ class SubjectFloorDetailCallback extends RequestCallback2 {
         List commentList = ((FloorDetailData) pair.second).commentList;
         activity.detailFragment.setFloorData(comment, commentList);
         activity.detailFragment.updateView(activity.mContext);
-        activity.onLoadSuccess();
+        activity.hideLoading();
     }
 
     @Override
     public void onFailure(int statusCode, String errorStrId) {
         super.onFailure(statusCode, errorStrId);
         if (3000 == statusCode) {
-            ToastUtils.show(activity.mContext, activity.getString(R.string.c4197_lion_toast_community_subject_del));
+            ToastUtils.showToast(activity.mContext, activity.getString(R.string.c4197_lion_toast_community_subject_del));
             activity.finish();
         } else {
-            activity.onLoadFailure();
+            activity.showLoadFail();
         }
     }
 

@@ -28,7 +28,7 @@ class CheckAccountCallback extends RequestCallback2 {
     @Override
     public void onFailure(int code, String failEntity) {
         super.onFailure(code, failEntity);
-        ToastUtils.showErrorToast(this.activity.mContext, failEntity);
+        ToastUtils.showToast(this.activity.mContext, failEntity);
     }
 
     @Override

@@ -58,12 +58,12 @@ public class GameCouponActivity extends BasePagerFragmentActivity{
         usableCouponFragment.setTransactionNumber(transactionNumber);
         usableCouponFragment.setCouponCode(couponCode);
         usableCouponFragment.setOrderPrice(Double.valueOf(orderPrice));
-        addPage(usableCouponFragment);
+        addFragment(usableCouponFragment);
         unusableCouponFragment = new UnusableCouponFragment();
         unusableCouponFragment.setTransactionNumber(transactionNumber);
         unusableCouponFragment.setCouponCode(couponCode);
         unusableCouponFragment.setOrderPrice(Double.valueOf(orderPrice));
-        addPage(unusableCouponFragment);
+        addFragment(unusableCouponFragment);
         notifyDataSetChanged();
     }
 

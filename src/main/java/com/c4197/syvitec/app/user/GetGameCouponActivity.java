@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.c4197.syvitec.app.base.BaseTitleFragmentActivity;
 import com.c4197.syvitec.fragment.coupon.GetCouponFragment;
-import com.c4197.syvitec.utils.ActivityRegistry;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.ActivityTracker;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.syvitec.utils.config.UserSession;
 import com.c4197.syvitec.widget.actionbar.menu.ActionbarMenuTextView;
@@ -61,12 +61,12 @@ public class GetGameCouponActivity extends BaseTitleFragmentActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityRegistry.getInstance().remove(this);
+        ActivityTracker.getInstance().remove(this);
     }
 
     @Override
     public void onMenuAction(int id) {
         super.onMenuAction(id);
-        NavigationHelper.CouponActions.openMyCoupons(mContext);
+        CouponActions.openMyCoupons(mContext);
     }
 }

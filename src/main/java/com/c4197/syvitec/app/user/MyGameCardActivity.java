@@ -66,8 +66,8 @@ public class MyGameCardActivity extends BaseTitleFragmentActivity {
         moneyChoice.setOnClickListener(this);
         commitButton.setOnClickListener(this);
 
-        ClearIconBinder.bindClearClick(clearPwdIcon,cardPasswordInput);
-        ClearIconBinder.bindVisibility(clearPwdIcon,cardPasswordInput);
+        ClearIconBinder.bindClearIcon(clearPwdIcon,cardPasswordInput);
+        ClearIconBinder.bindClearIconVisibility(clearPwdIcon,cardPasswordInput);
     }
 
     @Override
@@ -87,14 +87,14 @@ public class MyGameCardActivity extends BaseTitleFragmentActivity {
         }catch (Exception e){
         }
         if(cards==null || cards.size()<=0){
-            if(!isFinishing()) ToastUtils.showMessage(mContext, getString(R.string.c4197_lion_toast_card_pay_way_fail));
+            if(!isFinishing()) ToastUtils.showToast(mContext, getString(R.string.c4197_lion_toast_card_pay_way_fail));
             finish();
             return;
         }
         if(!TextUtils.isEmpty(((CardType)cards.get(selectedTypeIndex)).name)){
             typeChoice.setDesc(((CardType)cards.get(selectedTypeIndex)).name);
-            if(!TextUtils.isEmpty(((CardValue)((CardType)cards.get(selectedTypeIndex)).values.get(selectedMoneyIndex)).name)){
-                moneyChoice.setDesc(((CardValue)((CardType)cards.get(selectedTypeIndex)).values.get(selectedMoneyIndex)).name);
+            if(!TextUtils.isEmpty(((CardValue)((CardType)cards.get(selectedTypeIndex)).numbers.get(selectedMoneyIndex)).name)){
+                moneyChoice.setDesc(((CardValue)((CardType)cards.get(selectedTypeIndex)).numbers.get(selectedMoneyIndex)).name);
             }
         }
     }
@@ -107,12 +107,12 @@ public class MyGameCardActivity extends BaseTitleFragmentActivity {
         if (id == commitButton.getId()) {
             String cardNumber = cardNumberInput.getText().toString();
             if(TextUtils.isEmpty(cardNumber)){
-                ToastUtils.showTip(mContext,getString(R.string.c4197_lion_toast_card_number_is_null));
+                ToastUtils.showToast(mContext,getString(R.string.c4197_lion_toast_card_number_is_null));
                 return;
             }
             String cardPassword = cardPasswordInput.getText().toString();
             if(TextUtils.isEmpty(cardPassword)){
-                ToastUtils.showTip(mContext,getString(R.string.c4197_lion_toast_card_pwd_is_null));
+                ToastUtils.showToast(mContext,getString(R.string.c4197_lion_toast_card_pwd_is_null));
                 return;
             }
             submitPay(cardNumber,cardPassword);
@@ -150,8 +150,8 @@ public class MyGameCardActivity extends BaseTitleFragmentActivity {
         showDlgLoading(getString(R.string.c4197_lion_dlg_user_game_card_pay));
         CardRecharge cardRecharge = new CardRecharge(mContext,
                 transactionNumber,
-                ((CardType)cards.get(selectedTypeIndex)).id,
-                ((CardValue)((CardType)cards.get(selectedTypeIndex)).values.get(selectedMoneyIndex)).id,
+                ((CardType)cards.get(selectedTypeIndex)).code,
+                ((CardValue)((CardType)cards.get(selectedTypeIndex)).numbers.get(selectedMoneyIndex)).code,
                 number, password, "v3.payment.gamecardPay",
                 new MyGameCardPayCallback(this));
         cardRecharge.postRequest();

@@ -21,9 +21,9 @@ class MyGameCardSelectListener implements OnPickerSelectListener {
         this.activity.selectedTypeIndex = paramInt;
         this.activity.typeChoice.setDesc(((CardType)this.activity.cards.get(this.activity.selectedTypeIndex)).name);
       } 
-    } else if (paramInt < ((CardType)this.activity.cards.get(this.activity.selectedTypeIndex)).values.size()) {
+    } else if (paramInt < ((CardType)this.activity.cards.get(this.activity.selectedTypeIndex)).numbers.size()) {
       this.activity.selectedMoneyIndex = paramInt;
-      this.activity.moneyChoice.setDesc(((CardValue)((CardType)this.activity.cards.get(this.activity.selectedTypeIndex)).values.get(this.activity.selectedMoneyIndex)).name);
+      this.activity.moneyChoice.setDesc(((CardValue)((CardType)this.activity.cards.get(this.activity.selectedTypeIndex)).numbers.get(this.activity.selectedMoneyIndex)).name);
     } 
     this.activity.dismissPicker();
   }

@@ -3,7 +3,7 @@ package com.c4197.syvitec.app.user;
 import com.c4197.syvitec.app.OrderInfoBaseActivity;
 import com.c4197.syvitec.manager.PayCallbackManager;
 import com.c4197.syvitec.sdk.SDK;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 import com.c4197.syvitec.utils.listener.PayFinishListener;
 
 import org.json.JSONException;
@@ -23,10 +23,10 @@ public class MyOrderForRechargeCCActivity extends OrderInfoBaseActivity implemen
     protected boolean checkOtherPayWay(JSONObject payWay, String payWayData, String payWayId) throws JSONException {
         if ("rechargecard".equals(payWayId)) {
             int times = payWay.getInt("times");
-            NavigationHelper.CouponActions.openRechargeCardPay(mContext, orderNo, payWayData, times);
+            CouponActions.openRechargeCardPay(mContext, transactionNo, payWayData, times);
         } else if ("gamecard".equals(payWayId)) {
             int times = payWay.getInt("times");
-            NavigationHelper.CouponActions.openGameCardPay(mContext, orderNo, payWayData, times);
+            CouponActions.openGameCardPay(mContext, transactionNo, payWayData, times);
         } else {
             checkExtraPayWay(payWay, payWayData, payWayId);
         }

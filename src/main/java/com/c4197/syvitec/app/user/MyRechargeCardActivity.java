@@ -68,10 +68,10 @@ public class MyRechargeCardActivity extends BaseTitleFragmentActivity implements
         submitButton= (TextView) findViewById(R.id.c4197_lion_activity_user_recharge_card_btn);
         submitButton.setOnClickListener(this);
 
-        ClearIconBinder.bindClearClick(clearNumberIcon,cardNumberInput);
-        ClearIconBinder.bindVisibility(clearNumberIcon,cardNumberInput);
-        ClearIconBinder.bindClearClick(clearPwdIcon,cardPasswordInput);
-        ClearIconBinder.bindVisibility(clearPwdIcon,cardPasswordInput);
+        ClearIconBinder.bindClearIcon(clearNumberIcon,cardNumberInput);
+        ClearIconBinder.bindClearIconVisibility(clearNumberIcon,cardNumberInput);
+        ClearIconBinder.bindClearIcon(clearPwdIcon,cardPasswordInput);
+        ClearIconBinder.bindClearIconVisibility(clearPwdIcon,cardPasswordInput);
 
     }
     @Override
@@ -97,8 +97,8 @@ public class MyRechargeCardActivity extends BaseTitleFragmentActivity implements
     public void onItemClick(int type) {
         if (cards != null && cards.size()>type) {
             CardType one = (CardType) cards.get(type);
-            selectedTypeId=one.id;
-            valueGrid.setEntityRechargeCardValueBean(one.values);
+            selectedTypeId=one.code;
+            valueGrid.setEntityRechargeCardValueBean(one.numbers);
         }
     }
 
@@ -114,12 +114,12 @@ public class MyRechargeCardActivity extends BaseTitleFragmentActivity implements
         if (id == submitButton.getId()) {
             String cardNumber = cardNumberInput.getText().toString();
             if(TextUtils.isEmpty(cardNumber)){
-                ToastUtils.showTip(mContext,getString(R.string.c4197_lion_toast_card_number_is_null));
+                ToastUtils.showToast(mContext,getString(R.string.c4197_lion_toast_card_number_is_null));
                 return;
             }
             String cardPassword = cardPasswordInput.getText().toString();
             if(TextUtils.isEmpty(cardPassword)){
-                ToastUtils.showTip(mContext,getString(R.string.c4197_lion_toast_card_pwd_is_null));
+                ToastUtils.showToast(mContext,getString(R.string.c4197_lion_toast_card_pwd_is_null));
                 return;
             }
             submitPay(cardNumber,cardPassword);

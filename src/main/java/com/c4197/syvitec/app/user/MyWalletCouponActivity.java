@@ -40,7 +40,7 @@ public class MyWalletCouponActivity extends BasePagerFragmentActivity {
     }
 
     @Override
-    protected void initViews_BasePagerFragmentActivity() {
+    protected void initPagerViews() {
         canUseTab = (TextView) findViewById(R.id.c4197_lion_tab_coupon_can_use);
         outDateTab = (TextView) findViewById(R.id.c4197_lion_tab_coupon_out_data);
         exchangeButton = (TextView) findViewById(R.id.c4197_lion_activity_exchange_tv);
@@ -103,7 +103,7 @@ public class MyWalletCouponActivity extends BasePagerFragmentActivity {
     }
 
     @Override
-    protected void release_BasePagerFragmentActivity() {
+    protected void releasePagerViews() {
         if (null != canUseTab) {
             canUseTab.setOnClickListener(null);
             canUseTab = null;

@@ -63,12 +63,12 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
     }
 
     @Override
-    protected int getLoadingContentId() {
+    protected int getRootId() {
         return R.id.c4197_lion_activity_user_wallet_cc_recharge_content;
     }
 
     @Override
-    protected void initViews_BaseLoadingFragmentActivity() {
+    protected void initViews() {
         contentLayout = (ViewGroup) findViewById(R.id.c4197_lion_activity_user_wallet_cc_recharge_content_layout);
         optionsLayout = (ViewGroup) findViewById(R.id.c4197_lion_activity_user_wallet_cc_recharge_gridlayout);
 
@@ -118,7 +118,7 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
         view.setOnClickListener(new WalletChannelClickListener(this, name));
         if (position == 0) {
             selectedOption = view;
-            setSelectedOptionState(true);
+            setCurrentOptionSelected(true);
             showSelectedAmount(name);
         }
         rechargeOptionsLayout.addView(view);
@@ -137,7 +137,7 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
         contentLayout.addView(editText);
     }
 
-    private void setSelectedOptionState(boolean selected) {
+    final void setCurrentOptionSelected(boolean selected) {
         if (null != selectedOption) {
             selectedOption.setFocusable(selected);
             selectedOption.setFocusableInTouchMode(selected);
@@ -196,12 +196,12 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
                 rechargeNum = optionView.getText().toString();
                 Integer.parseInt(rechargeNum);
             } catch (Exception e) {
-                ToastUtils.showMessage(mContext, getString(R.string.c4197_lion_toast_user_recharge_input_number));
+                ToastUtils.showToast(mContext, getString(R.string.c4197_lion_toast_user_recharge_input_number));
                 return;
             }
         } else {
             if (null == optionView.getTag()) {
-                ToastUtils.showMessage(mContext, getString(R.string.c4197_lion_toast_user_recharge_choice_one));
+                ToastUtils.showToast(mContext, getString(R.string.c4197_lion_toast_user_recharge_choice_one));
                 return;
             }
             rechargeNum = optionView.getTag().toString();
@@ -212,7 +212,7 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
         } catch (Exception e) {
         }
         if (rechargeAmount < 1) {
-            ToastUtils.showMessage(mContext, getString(R.string.c4197_lion_toast_user_recharge_number_too_small));
+            ToastUtils.showToast(mContext, getString(R.string.c4197_lion_toast_user_recharge_number_too_small));
             return;
         }
         startPayment(rechargeNum);
@@ -232,7 +232,7 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
         RechargeLauncher.startRecharge(mContext, amount2, accountText.getText().toString().trim());
     }
 
-    private void checkAccount(String account) {
+    final void checkAccount(String account) {
         showDlgLoading(getString(R.string.c4197_lion_dlg_user_recharge_check_account));
         new CheckAccountRequest(mContext, account, new CheckAccountCallback(this, account)).postRequest();
     }
@@ -243,7 +243,7 @@ public class MyWalletRechargeCCActivity extends BaseLoadingFragmentActivity impl
     }
 
     @Override
-    protected void release_BaseLoadingFragmentActivity() {
+    protected void releaseViews() {
         AuthStatusDispatcher.getInstance().unregister(this);
         dismissAccountDialog();
         if (null != contentLayout) {

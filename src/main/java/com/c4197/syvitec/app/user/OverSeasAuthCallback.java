@@ -1,7 +1,7 @@
 package com.c4197.syvitec.app.user;
 
 import com.c4197.syvitec.core.RequestCallback2;
-import com.c4197.syvitec.manager.UserNameDispatcher;
+import com.c4197.syvitec.observer.UserNameDispatcher;
 
 class OverSeasAuthCallback extends RequestCallback2 {
     final UserOverSeasAntiAddictSystemActivity activity;

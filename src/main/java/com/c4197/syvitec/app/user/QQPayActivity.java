@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.c4197.syvitec.R;
 import com.c4197.syvitec.app.base.BaseHandlerFragmentActivity;
-import com.c4197.syvitec.observer.PayResultManager;
+import com.c4197.syvitec.manager.PayResultManager;
 import com.c4197.syvitec.utils.pay.PayIntentHandler;
 
 public class QQPayActivity extends BaseHandlerFragmentActivity {

@@ -1,6 +1,6 @@
 package com.c4197.syvitec.app.user;
 
-import com.c4197.syvitec.dispatch.AuthResultDispatcher;
+import com.c4197.syvitec.observer.AuthenticationHub;
 import com.c4197.ccsdk.SdkAuthenticationSuccessListener;
 import com.c4197.ccsdk.SdkUser;
 
@@ -17,12 +17,12 @@ class UserAntiAddictAuthListener implements SdkAuthenticationSuccessListener {
 
     @Override
     public void onAuthIng(SdkUser sdkUser) {
-        AuthResultDispatcher.getInstance().onAuthenticationResult("auth_ing", "");
+        AuthenticationHub.getInstance().onAuthenticationResult("auth_ing", "");
         this.activity.finish();
     }
 
     @Override
     public void onAuthFail(String str) {
-        AuthResultDispatcher.getInstance().onAuthenticationResult("auth_fail", str);
+        AuthenticationHub.getInstance().onAuthenticationResult("auth_fail", str);
     }
 }

@@ -61,7 +61,7 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
 	}
 
 	@Override
-	protected int getAuthViewId() {
+	protected int getRootId() {
 
 		int authViewId = 0;
 		if (authBean != null && authBean.hasAuth()) {
@@ -122,7 +122,7 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
 	}
 
 	@Override
-	protected void release() {
+	protected void releaseViews() {
 
 	}
 

@@ -59,7 +59,7 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
 	}
 
 	@Override
-	protected int getAuthViewId() {
+	protected int getRootId() {
 		int authViewId = 0;
 		if (authBean != null && authBean.hasAuth()) {
 			authViewId = R.id.c4197_lion_layout_user_anti_addict_system_already;
@@ -87,7 +87,7 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
 	}
 
 	@Override
-	protected void release() {
+	protected void releaseViews() {
 
 	}
 

@@ -2,7 +2,7 @@ package com.c4197.syvitec.app.user;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 
 class WalletCouponClickListener implements View.OnClickListener {
   final MyWalletCouponActivity activity;
@@ -13,6 +13,6 @@ class WalletCouponClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View paramView) {
-    NavigationHelper.CouponActions.launch(this.activity.mContext);
+    CouponActions.openCouponCenter(this.activity.mContext);
   }
 }

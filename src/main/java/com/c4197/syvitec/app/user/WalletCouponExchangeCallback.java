@@ -13,7 +13,7 @@ class WalletCouponExchangeCallback extends RequestCallback2 {
   @Override
   public void onFailure(int paramInt, String paramString) {
     super.onFailure(paramInt, paramString);
-    ToastUtils.showMessage(this.activity, paramString);
+    ToastUtils.showToast(this.activity, paramString);
   }
   
   @Override
@@ -25,7 +25,7 @@ class WalletCouponExchangeCallback extends RequestCallback2 {
   @Override
   public void onSuccess(Object paramObject) {
     super.onSuccess(paramObject);
-    ToastUtils.showMessage(this.activity, "兑换成功！");
-    this.activity.couponList.refresh();
+    ToastUtils.showToast(this.activity, "兑换成功！");
+    this.activity.canUseFragment.loadData(this.activity);
   }
 }

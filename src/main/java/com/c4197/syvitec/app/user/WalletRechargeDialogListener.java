@@ -12,7 +12,7 @@ class WalletRechargeDialogListener implements AccountInputListener {
     @Override
     public void onAccountInput(String username) {
         this.activity.checkAccount(username);
-        this.activity.accountDialog.setAccountInputListener(null);
+        this.activity.accountDialog.setListener(null);
         this.activity.accountDialog = null;
     }
 }

@@ -17,10 +17,10 @@ class AdultCheckResponseHandler extends RequestCallback2 {
     public void onSuccess(Object dataSrc) {
         super.onSuccess(dataSrc);
         if (AntiAddictionManager.getInstance().isAntiAddictionEnabled()) {
-            AntiAddictionManager.getInstance().startAdultCheck();
+            AntiAddictionManager.getInstance().initOrUpdateAntiAddictionIfNeed();
         } else {
             if (!SDK.getInstance().getEntityAuthBean().isAdult()) {
-                AntiAddictionManager.getInstance().startAdultCheck();
+                AntiAddictionManager.getInstance().initOrUpdateAntiAddictionIfNeed();
             }
         }
         if (callback != null) {

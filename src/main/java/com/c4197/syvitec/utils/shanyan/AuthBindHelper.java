@@ -74,7 +74,7 @@ public class AuthBindHelper {
         ((Activity) context).startActivityForResult(intent, 1871);
     }
 
-    public static void createAccount(Context context, CreateAccountCallback callback) {
+    public static void createAccount(Context context, ShanyanResultListener callback) {
         DialogManager.getInstance().showLoadingDialogSimple(context, context.getString(R.string.c4197_lion_dlg_create_account_ing), false);
         new QuickRegisterNewRequest(context, new CreateAccountResponseHandler(callback)).postRequest();
     }

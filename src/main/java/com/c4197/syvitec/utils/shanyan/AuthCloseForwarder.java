@@ -18,46 +18,46 @@ class AuthCloseForwarder implements AuthEventListener {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onGotoRegister() {
         ShanyanLoginHelper.getInstance().finishAuthActivity();
         if (listener != null) {
-            listener.onLoginSuccess();
+            listener.onGotoRegister();
         }
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onGotoRegisterFast() {
         ShanyanLoginHelper.getInstance().finishAuthActivity();
         if (listener != null) {
-            listener.onBindSuccess();
+            listener.onGotoRegisterFast();
         }
     }
 
     @Override
-    public void onSwitchAccount() {
+    public void onOtherLoginType() {
         if (listener != null) {
-            listener.onSwitchAccount();
+            listener.onOtherLoginType();
         }
     }
 
     @Override
-    public void onError() {
+    public void onFinishAuthActivity() {
         ShanyanLoginHelper.getInstance().finishAuthActivity();
         if (listener != null) {
-            listener.onError();
+            listener.onFinishAuthActivity();
         }
     }
 
     @Override
-    public void onClose() {
+    public void onForgetPwd() {
         ShanyanLoginHelper.getInstance().finishAuthActivity();
         if (listener != null) {
-            listener.onClose();
+            listener.onForgetPwd();
         }
     }
 
     @Override
-    public void onOtherLogin() {
+    public void onUseOtherPhone() {
         OneKeyLoginManager.getInstance().finishAuthActivity();
         AuthBindHelper.showBindPhoneDialog(context);
     }

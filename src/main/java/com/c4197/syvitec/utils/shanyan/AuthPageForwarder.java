@@ -13,46 +13,46 @@ class AuthPageForwarder implements AuthEventListener {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onGotoRegister() {
         ShanyanLoginHelper.getInstance().finishAuthActivity();
         if (listener != null) {
-            listener.onLoginSuccess();
+            listener.onGotoRegister();
         }
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onGotoRegisterFast() {
         ShanyanLoginHelper.getInstance().finishAuthActivity();
         if (listener != null) {
-            listener.onBindSuccess();
+            listener.onGotoRegisterFast();
         }
     }
 
     @Override
-    public void onSwitchAccount() {
+    public void onOtherLoginType() {
         if (listener != null) {
-            listener.onSwitchAccount();
+            listener.onOtherLoginType();
         }
     }
 
     @Override
-    public void onError() {
+    public void onFinishAuthActivity() {
         ShanyanLoginHelper.getInstance().finishAuthActivity();
         if (listener != null) {
-            listener.onError();
+            listener.onFinishAuthActivity();
         }
     }
 
     @Override
-    public void onClose() {
+    public void onForgetPwd() {
         ShanyanLoginHelper.getInstance().finishAuthActivity();
         if (listener != null) {
-            listener.onClose();
+            listener.onForgetPwd();
         }
     }
 
     @Override
-    public void onOtherLogin() {
+    public void onUseOtherPhone() {
         AuthBindHelper.startBindPhoneQrCode(owner.mContext);
     }
 }

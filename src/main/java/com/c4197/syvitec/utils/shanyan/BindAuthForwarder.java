@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.c4197.syvitec.AuthFlowListener;
-import com.c4197.syvitec.BindAuthListener;
+import com.c4197.syvitec.AuthResultListener;
 import com.c4197.syvitec.request.BindPhoneRequest;
 import com.c4197.syvitec.utils.LogUtils;
 
-class BindAuthForwarder implements BindAuthListener {
+class BindAuthForwarder implements AuthResultListener {
     final ShanyanLoginHelper owner;
     final Context context;
     final AuthFlowListener listener;
@@ -20,7 +20,7 @@ class BindAuthForwarder implements BindAuthListener {
     }
 
     @Override
-    public void onTokenResult(String token, boolean isFlash) {
+    public void onAuthResult(String token, boolean isFlash) {
         LogUtils.log("ShanyanHelper", "====openShanyanBindAuth====", token);
         if (TextUtils.isEmpty(token)) {
             AuthBindHelper.showBindPhoneDialog(context);
@@ -30,9 +30,9 @@ class BindAuthForwarder implements BindAuthListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onAuthPageOpened() {
         if (listener != null) {
-            listener.onStart();
+            listener.onOpenLoginAuthActivity();
         }
     }
 

@@ -8,9 +8,9 @@ import com.c4197.syvitec.sdk.SDK;
 import com.c4197.ccsdk.SdkUser;
 
 class BindAuthListener implements AuthFlowListener {
-    final LoginStatusCallback owner;
+    final FlashStatusCallback owner;
 
-    BindAuthListener(LoginStatusCallback owner) {
+    BindAuthListener(FlashStatusCallback owner) {
         this.owner = owner;
     }
 

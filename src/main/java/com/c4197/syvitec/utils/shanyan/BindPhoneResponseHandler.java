@@ -23,7 +23,7 @@ class BindPhoneResponseHandler extends RequestCallback2 {
         ToastUtils.showToast(parent.owner.mContext, R.string.c4197_lion_toast_phone_is_bind);
         parent.owner.bindSuccessRefresh();
         if (parent.listener != null) {
-            parent.listener.onBindSuccess();
+            parent.listener.onCheckPhone();
         }
     }
 

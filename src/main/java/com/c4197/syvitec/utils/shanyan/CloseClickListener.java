@@ -6,7 +6,7 @@ final class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ShanyanUiHelper.authListener != null) {
-            ShanyanUiHelper.authListener.onClose();
+            ShanyanUiHelper.authListener.onOtherLoginType();
         }
     }
 }

@@ -7,9 +7,9 @@ import com.syvitec.dialog.DialogManager;
 import com.c4197.ccsdk.SdkUser;
 
 final class CreateAccountResponseHandler extends RequestCallback2 {
-    final CreateAccountCallback callback;
+    final ShanyanResultListener callback;
 
-    CreateAccountResponseHandler(CreateAccountCallback createCallback) {
+    CreateAccountResponseHandler(ShanyanResultListener createCallback) {
         callback = createCallback;
     }
 

@@ -6,7 +6,7 @@ final class ExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ShanyanUiHelper.authListener != null) {
-            ShanyanUiHelper.authListener.onExit();
+            ShanyanUiHelper.authListener.onGotoRegisterFast();
         }
     }
 }

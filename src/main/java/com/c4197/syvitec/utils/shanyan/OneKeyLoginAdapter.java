@@ -1,6 +1,6 @@
 package com.c4197.syvitec.utils.shanyan;
 
-import com.c4197.syvitec.BindAuthListener;
+import com.c4197.syvitec.AuthResultListener;
 import com.c4197.syvitec.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 
@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 class OneKeyLoginAdapter implements OneKeyLoginListener {
     final ShanyanLoginHelper owner;
-    final BindAuthListener listener;
+    final AuthResultListener listener;
 
-    OneKeyLoginAdapter(ShanyanLoginHelper helper, BindAuthListener bindListener) {
+    OneKeyLoginAdapter(ShanyanLoginHelper helper, AuthResultListener bindListener) {
         owner = helper;
         listener = bindListener;
     }
@@ -25,10 +25,10 @@ class OneKeyLoginAdapter implements OneKeyLoginListener {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     token = jsonObject.optString("token");
-                    listener.onTokenResult(token, true);
+                    listener.onAuthResult(token, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    listener.onTokenResult("", true);
+                    listener.onAuthResult("", true);
                 }
             }
         } else if (code == 1011) {
@@ -37,7 +37,7 @@ class OneKeyLoginAdapter implements OneKeyLoginListener {
             }
         } else {
             if (listener != null) {
-                listener.onTokenResult("", true);
+                listener.onAuthResult("", true);
             }
         }
     }

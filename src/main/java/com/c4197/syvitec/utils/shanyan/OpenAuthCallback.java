@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.c4197.syvitec.AuthFlowListener;
 import com.c4197.syvitec.AuthResultListener;
 import com.c4197.syvitec.request.BindPhoneRequest;
-import com.c4197.syvitec.core.request.ShanyanLoginRequest;
+import com.c4197.syvitec.request.ShanyanLoginRequest;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.ToastUtils;

@@ -1,15 +1,15 @@
 package com.c4197.syvitec.utils.shanyan;
 
-import com.c4197.syvitec.BindAuthListener;
+import com.c4197.syvitec.AuthResultListener;
 import com.c4197.syvitec.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 
 class OpenLoginAuthAdapter implements OpenLoginAuthListener {
     final ShanyanLoginHelper owner;
     final long startTime;
-    final BindAuthListener listener;
+    final AuthResultListener listener;
 
-    OpenLoginAuthAdapter(ShanyanLoginHelper helper, long startTimeMillis, BindAuthListener bindListener) {
+    OpenLoginAuthAdapter(ShanyanLoginHelper helper, long startTimeMillis, AuthResultListener bindListener) {
         owner = helper;
         startTime = startTimeMillis;
         listener = bindListener;
@@ -21,11 +21,11 @@ class OpenLoginAuthAdapter implements OpenLoginAuthListener {
         LogUtils.log("ShanyanHelper", "getOpenLoginAuthStatus", "code:" + code, "result:" + result);
         if (code != 1000) {
             if (listener != null) {
-                listener.onTokenResult("", false);
+                listener.onAuthResult("", false);
             }
         } else {
             if (listener != null) {
-                listener.onSuccess();
+                listener.onAuthPageOpened();
             }
         }
 

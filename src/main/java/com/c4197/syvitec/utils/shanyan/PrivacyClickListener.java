@@ -6,7 +6,7 @@ final class PrivacyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ShanyanUiHelper.authListener != null) {
-            ShanyanUiHelper.authListener.onPrivacy();
+            ShanyanUiHelper.authListener.onGotoRegister();
         }
     }
 }

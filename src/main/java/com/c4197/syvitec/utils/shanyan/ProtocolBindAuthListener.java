@@ -8,9 +8,9 @@ import com.c4197.syvitec.sdk.SDK;
 import com.c4197.ccsdk.SdkUser;
 
 class ProtocolBindAuthListener implements AuthFlowListener {
-    final LoginStatusCallback owner;
+    final FlashStatusCallback owner;
 
-    ProtocolBindAuthListener(LoginStatusCallback owner) {
+    ProtocolBindAuthListener(FlashStatusCallback owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ final class ServiceSpanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ShanyanUiHelper.authListener != null) {
-            ShanyanUiHelper.authListener.onService();
+            ShanyanUiHelper.authListener.onForgetPwd();
         }
     }
 }

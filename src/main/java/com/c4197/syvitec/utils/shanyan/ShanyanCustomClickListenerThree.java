@@ -9,7 +9,7 @@ final class ShanyanCustomClickListenerThree implements ShanYanCustomInterface {
     @Override
     public void onClick(Context context, View view) {
         if (ShanyanUiHelper.authListener != null) {
-            ShanyanUiHelper.authListener.onCustom();
+            ShanyanUiHelper.authListener.onUseOtherPhone();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.c4197.syvitec.AuthEventListener;
 import com.c4197.syvitec.AuthFlowListener;
 import com.c4197.syvitec.AuthResultListener;
 import com.syvitec.bean.FlashLoginInfo;
-import com.c4197.syvitec.core.request.CheckFlashStatusRequest;
+import com.c4197.syvitec.request.CheckFlashStatusRequest;
 import com.c4197.syvitec.manager.PhoneBindManager;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.LogUtils;

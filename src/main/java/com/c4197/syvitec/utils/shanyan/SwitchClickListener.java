@@ -6,7 +6,7 @@ final class SwitchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ShanyanUiHelper.authListener != null) {
-            ShanyanUiHelper.authListener.onLogin();
+            ShanyanUiHelper.authListener.onFinishAuthActivity();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvitec.dialog.LoadingDialog;
-import com.c4197.syvitec.observer.ActivityDestroyable;
-import com.c4197.syvitec.observer.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 import com.c4197.syvitec.observer.follow.AttentionListener;
 import com.c4197.syvitec.utils.ActivityUtils;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -15,7 +15,7 @@ import com.c4197.syvitec.utils.ToastUtils;
 /**
  * 关注按钮，需与id绑定，即存在多个关注按钮时能够精准设置
  */
-public abstract class AttentionBasicView extends TextView implements OnClickListener, AttentionListener, ActivityDestroyable {
+public abstract class AttentionBasicView extends TextView implements View.OnClickListener, AttentionListener, ActivityDestroyable {
 
     public AttentionBasicView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +52,7 @@ public abstract class AttentionBasicView extends TextView implements OnClickList
     }
 
     protected boolean isNetworkConnected() {
-        return ActivityUtils.isActivityFinishing(getContext());
+        return ActivityUtils.isFinishing(getContext());
     }
 
     protected void refreshAttentionText(boolean hasFollow) {
@@ -94,7 +94,7 @@ public abstract class AttentionBasicView extends TextView implements OnClickList
         }
         closeDlgLoading();
 
-        ToastUtils.show(getContext(), msg);
+        ToastUtils.showToast(getContext(), msg);
         setClickable(true);
     }
 

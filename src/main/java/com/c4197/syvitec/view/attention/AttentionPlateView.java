@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import com.syvitec.bean.Section;
 import com.c4197.syvitec.f.forum.follow.AddFollowSectionRequest;
-import com.c4197.syvitec.net.request.follow.RemoveFollowSectionRequest;
-import com.c4197.syvitec.observer.follow.ForumFollowCache;
+import com.c4197.syvitec.f.forum.follow.CancelFollowSectionRequest;
+import com.c4197.syvitec.cache.follow.ForumFollowCache;
 import com.c4197.pay.sdk.community.R;
 
 /**
@@ -65,7 +65,7 @@ public class AttentionPlateView extends AttentionBasicView {
         super.removeAttention();
 
         // 移除板块关注
-        RemoveFollowSectionRequest rmFollowRequest = new RemoveFollowSectionRequest(getContext(), attentionId, mType, new RemoveAttentionCallback(this));
+        CancelFollowSectionRequest rmFollowRequest = new CancelFollowSectionRequest(getContext(), attentionId, mType, new RemoveAttentionCallback(this));
         rmFollowRequest.postRequest();
     }
 

@@ -14,7 +14,7 @@ class PlateDetailAttentionCallback extends RequestCallback2 {
     @Override
     public void onSuccess(Object data) {
         super.onSuccess(data);
-        if (!ActivityUtils.isActivityFinishing(view.getContext())) {
+        if (!ActivityUtils.isFinishing(view.getContext())) {
             if (view.attentionRequest.getHasFollowed()) {
                 view.onAttentionAdded(view.attentionId);
             } else {

@@ -3,7 +3,7 @@ package com.c4197.syvitec.view.item;
 import android.view.View;
 
 import com.c4197.syvitec.utils.ActionKeys;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 
 class AntiAddictClickListener implements View.OnClickListener {
     final UserAntiAddictSystemView view;
@@ -13,6 +13,6 @@ class AntiAddictClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.AccountNavigator.openPage(v.getContext(), this.view.getText().toString(), ActionKeys.ANTI_ADDICT);
+        AccountNavigator.openWebPage(v.getContext(), this.view.getText().toString(), ActionKeys.ANTI_ADDICT);
     }
 }

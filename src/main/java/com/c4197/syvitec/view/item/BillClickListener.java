@@ -2,7 +2,7 @@ package com.c4197.syvitec.view.item;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 
 class BillClickListener implements View.OnClickListener {
     final UserBillView view;
@@ -12,6 +12,6 @@ class BillClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.CouponActions.openBill(this.view.getContext());
+        CouponActions.openBill(this.view.getContext());
     }
 }

@@ -2,7 +2,7 @@ package com.c4197.syvitec.view.item;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 
 class CouponClickListener implements View.OnClickListener {
     final UserCouponView view;
@@ -12,6 +12,6 @@ class CouponClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.CouponActions.openCoupon(this.view.getContext());
+        CouponActions.openMyCoupons(this.view.getContext());
     }
 }

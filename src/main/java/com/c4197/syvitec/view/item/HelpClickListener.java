@@ -2,7 +2,7 @@ package com.c4197.syvitec.view.item;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.HelpNavigator;
 
 class HelpClickListener implements View.OnClickListener {
     final UserHelpView view;
@@ -12,6 +12,6 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.HelpNavigator.openHelp(this.view.getContext());
+        HelpNavigator.startHelpActivity(this.view.getContext(), 0);
     }
 }

@@ -2,7 +2,7 @@ package com.c4197.syvitec.view.item;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 
 class InfoClickListener implements View.OnClickListener {
     final UserInfoView view;
@@ -12,6 +12,6 @@ class InfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.CouponActions.openUserInfo(this.view.getContext(), this.view.userBean);
+        CouponActions.openUserInfo(this.view.getContext(), this.view.userBean);
     }
 }

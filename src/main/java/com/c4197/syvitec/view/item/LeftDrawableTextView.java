@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.c4197.syvitec.observer.ActivityDestroyable;
-import com.c4197.syvitec.observer.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 
 public class LeftDrawableTextView extends TextView implements ActivityDestroyable {
 

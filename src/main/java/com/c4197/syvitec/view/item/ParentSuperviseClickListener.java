@@ -3,7 +3,7 @@ package com.c4197.syvitec.view.item;
 import android.view.View;
 
 import com.c4197.syvitec.utils.ActionKeys;
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
 
 class ParentSuperviseClickListener implements View.OnClickListener {
     final UserParent2SuperviseView view;
@@ -13,6 +13,6 @@ class ParentSuperviseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.AccountNavigator.openPage(v.getContext(), this.view.getText().toString(), ActionKeys.PARENT_SUPERVISE);
+        AccountNavigator.openWebPage(v.getContext(), this.view.getText().toString(), ActionKeys.PARENT_SUPERVISE);
     }
 }

@@ -3,7 +3,7 @@ package com.c4197.syvitec.view.item;
 import android.app.Activity;
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
 
 class RealNameClickListener implements View.OnClickListener {
     final UserRealNameCheckView view;
@@ -13,6 +13,6 @@ class RealNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.AccountNavigator.openRealNameAuth((Activity) this.view.getContext());
+        AntiAddictionLauncher.launch((Activity) this.view.getContext());
     }
 }

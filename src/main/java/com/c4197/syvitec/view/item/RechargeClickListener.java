@@ -2,7 +2,7 @@ package com.c4197.syvitec.view.item;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 
 class RechargeClickListener implements View.OnClickListener {
     final UserRechargeView view;
@@ -12,6 +12,6 @@ class RechargeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.CouponActions.openRecharge(this.view.getContext());
+        CouponActions.openWalletRecharge(this.view.getContext());
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.c4197.syvitec.observer.ActivityDestroyable;
-import com.c4197.syvitec.observer.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 
 public class UserAntiAddictSystemView extends TextView implements ActivityDestroyable {
 

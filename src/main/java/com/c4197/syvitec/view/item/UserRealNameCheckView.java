@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.syvitec.bean.EntityAuthBean;
 import com.c4197.syvitec.observer.AuthStatusDispatcher;
 import com.c4197.syvitec.observer.AuthStatusListener;
-import com.c4197.syvitec.observer.ActivityDestroyable;
-import com.c4197.syvitec.observer.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 import com.c4197.syvitec.sdk.SDK;
 
 /**
@@ -21,7 +21,7 @@ public class UserRealNameCheckView extends TextView implements AuthStatusListene
         LifecycleRegistry.getInstance().register(context, this);
         setOnClickListener(new RealNameClickListener(this));
         updateAction();
-        AuthStatusDispatcher.getInstance().addListener(this);
+        AuthStatusDispatcher.getInstance().register(this);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class UserRealNameCheckView extends TextView implements AuthStatusListene
     @Override
     public void onActivityDestroy() {
         setOnClickListener(null);
-        AuthStatusDispatcher.getInstance().removeListener(this);
+        AuthStatusDispatcher.getInstance().unregister(this);
     }
 }

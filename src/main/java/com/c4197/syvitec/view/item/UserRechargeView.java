@@ -5,8 +5,8 @@ import android.text.Html;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.c4197.syvitec.observer.ActivityDestroyable;
-import com.c4197.syvitec.observer.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 import com.c4197.pay.sdk.user.R;
 
 public class UserRechargeView extends TextView implements ActivityDestroyable {

@@ -2,7 +2,7 @@ package com.c4197.syvitec.view.item;
 
 import android.view.View;
 
-import com.c4197.syvitec.utils.NavigationHelper;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 
 class WelfareClickListener implements View.OnClickListener {
     final UserWelfareView view;
@@ -12,6 +12,6 @@ class WelfareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationHelper.CouponActions.openWelfare(this.view.getContext());
+        CouponActions.openWelfare(this.view.getContext());
     }
 }

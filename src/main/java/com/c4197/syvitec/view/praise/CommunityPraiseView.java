@@ -4,9 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.c4197.syvitec.manager.ActivityDestroyable;
-import com.c4197.syvitec.manager.LifecycleRegistry;
+import com.c4197.syvitec.lifecycle.ActivityDestroyable;
+import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 import com.c4197.syvitec.utils.ActivityUtils;
+import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.FileUtils2;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.community.R;
@@ -21,7 +22,7 @@ public abstract class CommunityPraiseView extends TextView implements ActivityDe
 		super(context, attrs);
 
 		LifecycleRegistry.getInstance().register(context, this);
-		mUserId = FileUtils2.getInstance().getUserId();
+		mUserId = SDK.getInstance().getUserId();
 		this.setClickable(true);
 	}
 
@@ -47,10 +48,10 @@ public abstract class CommunityPraiseView extends TextView implements ActivityDe
 	public boolean performClick() {
 		boolean rtn = super.performClick();
 
-		String userId = FileUtils2.getInstance().getUserId();
+		String userId = SDK.getInstance().getUserId();
 		if (isPraised(contentId, userId)) {
 
-			ToastUtils.show(getContext(), this.getResources().getString(R.string.c4197_lion_toast_community_parse_already));
+			ToastUtils.showToast(getContext(), this.getResources().getString(R.string.c4197_lion_toast_community_parse_already));
 
 		} else {
 			requestPraise();
@@ -65,7 +66,7 @@ public abstract class CommunityPraiseView extends TextView implements ActivityDe
 	protected void showToast(String message) {
 
 		if (!isFinishing()) {
-			ToastUtils.show(getContext(), message);
+			ToastUtils.showToast(getContext(), message);
 		}
 	}
 

@@ -65,7 +65,7 @@ public abstract class ActionbarBasicLayout extends LinearLayout implements Activ
 
     @Override
     public void onActivityDestroy() {
-        HandlerUtils.clearHandler(mHandler);
+        HandlerUtils.removeAll(mHandler);
         mHandler = null;
     }
 

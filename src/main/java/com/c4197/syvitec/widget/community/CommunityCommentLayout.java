@@ -18,7 +18,7 @@ import com.syvitec.bean.MediaFile;
 import com.c4197.syvitec.lifecycle.ActivityDestroyable;
 import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 import com.c4197.syvitec.utils.DensityUtils;
-import com.c4197.syvitec.utils.FileUtils2;
+import com.c4197.syvitec.utils.DateFormatter;
 import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.syvitec.utils.reply.ReplyCommentAction;
@@ -75,11 +75,11 @@ public class CommunityCommentLayout extends LinearLayout implements ActivityDest
      */
     public void setEntityCommentBean(final Comment comment, final ReplyCommentAction callback) {
         /* 设置顶部用户信息 */
-        String url = comment.user.avatarUrl;
+        String url = comment.user.icon;
         String nickName = comment.user.displayName;
-        int authType = comment.user.authType;
-        boolean isAuth = comment.user.authed;
-        String floor = String.format("%-8s%s", getResources().getString(R.string.c4197_lion_text_community_comment_floor, comment.floor), FileUtils2.formatTime(comment.createTime));
+        int authType = comment.user.level;
+        boolean isAuth = comment.user.isVip;
+        String floor = String.format("%-8s%s", getResources().getString(R.string.c4197_lion_text_community_comment_floor, comment.floor), DateFormatter.format(comment.createTime));
         subjectUserInfoLayout.setCommunitySubjectUserInfo(comment.user.userId, comment.user.vipLevel, url, nickName, authType, isAuth, floor, comment.location);
 
         /* 内容 */
@@ -96,7 +96,7 @@ public class CommunityCommentLayout extends LinearLayout implements ActivityDest
             for (int i = 0; i < len; i++) {
                 MediaFile file = comment.mediaFiles.get(i);
                 ImageView image = (ImageView) ViewInflater.inflate(getContext(), R.layout.c4197_lion_layout_comment_item_img);
-                ImageUtils.displayImage(file.url, image, ImageUtils.defaultOptions());
+                ImageUtils.displayImage(file.mediaFilePreview, image, ImageUtils.defaultOptions());
                 imageContainer.addView(image);
             }
         }

@@ -54,7 +54,7 @@ public class CommunityPlateItemLayout extends LinearLayout implements ActivityDe
      * 设置数据
      */
     public void setEntityCommunityPlateItemBean(Section bean) {
-        ImageUtils.displayImage(bean.sectionCover, iconView, ImageUtils.plateOptions());
+        ImageUtils.displayImage(bean.sectionCover, iconView, ImageUtils.defaultOptions());
         nameView.setText(bean.sectionName);
         totalCountView.setText(getResources().getString(R.string.c4197_lion_text_community_subject_count_total, bean.subjectCount));
         todayCountView.setText(getResources().getString(R.string.c4197_lion_text_community_subject_count_today, bean.subjectTodayCount));

@@ -63,7 +63,7 @@ public class CommunitySubjectUserInfoLayout extends LinearLayout implements View
      */
     public void setCommunitySubjectUserInfo(String user_id, int vipLevel, String url, String nickname, int authtype, boolean auth, String createTime,
                                             String locationStr) {
-        ImageUtils.displayImage(url, avatarView, ImageUtils.optionsUser(R.drawable.c4197_lion_user_noavatar));
+        ImageUtils.displayImage(url, avatarView, ImageUtils.getDisplayOptions(R.drawable.c4197_lion_user_noavatar));
         avatarView.setVipLevel(vipLevel);
         /**用户名称及认证信息*/
         customerInfoLayout.setCustomerInfo(nickname, authtype, auth);

@@ -3,7 +3,7 @@ package com.c4197.syvitec.widget.floating;
 import android.content.Context;
 import android.view.View;
 
-import com.c4197.syvitec.event.AuthenticationHub;
+import com.c4197.syvitec.observer.AuthenticationHub;
 import com.c4197.syvitec.event.FWLocationDispatcher;
 import com.c4197.syvitec.event.FWLocationListener;
 import com.c4197.syvitec.sdk.R;

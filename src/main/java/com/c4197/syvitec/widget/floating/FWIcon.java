@@ -91,6 +91,7 @@ public class FWIcon extends FWBase implements FWIconBadgeListener{
     public void onDestroy() {
         super.onDestroy();
         if (mIconImg != null) {
+            if (mIconImg instanceof FloatingIcon) ((FloatingIcon) mIconImg).onDestroy();
             mIconImg.setOnClickListener(null);
             mIconImg = null;
         }

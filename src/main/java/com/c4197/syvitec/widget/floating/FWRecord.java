@@ -11,7 +11,7 @@ import com.c4197.syvitec.utils.HandlerUtils;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.utils.ViewInflater;
-import com.c4197.syvitec.utils.launcher.AntiAddictionLauncher;
+import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
 import com.c4197.syvitec.utils.record.RecordFileUtils;
 import com.c4197.syvitec.utils.record.controller.RecordController;
 import com.c4197.syvitec.utils.record.controller.RecordListener;

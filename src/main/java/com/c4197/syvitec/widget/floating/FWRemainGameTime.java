@@ -3,8 +3,8 @@ package com.c4197.syvitec.widget.floating;
 import android.content.Context;
 import android.view.View;
 
-import com.c4197.syvitec.observer.FwLocationListener;
-import com.c4197.syvitec.observer.FwLocationManager;
+import com.c4197.syvitec.event.FWLocationListener;
+import com.c4197.syvitec.event.FWLocationDispatcher;
 import com.c4197.syvitec.observer.RemainGameTimeDispatcher;
 import com.c4197.syvitec.observer.RemainGameTimeListener;
 import com.c4197.syvitec.sdk.R;
@@ -18,7 +18,7 @@ import com.c4197.syvitec.widget.StrokeTextView;
  * 显示游戏剩余时间的悬浮窗
  *
  */
-public class FWRemainGameTime extends FWBase implements FwLocationListener, RemainGameTimeListener {
+public class FWRemainGameTime extends FWBase implements FWLocationListener, RemainGameTimeListener {
 
     /**
      * 剩余可用游戏时间
@@ -72,7 +72,7 @@ public class FWRemainGameTime extends FWBase implements FwLocationListener, Rema
     public void onDestroy() {
         super.onDestroy();
         RemainGameTimeDispatcher.getInstance().removeListener(this);
-        FwLocationManager.getInstance().removeListener(this);
+        FWLocationDispatcher.getInstance().removeListener(this);
     }
 
     @Override
@@ -85,14 +85,14 @@ public class FWRemainGameTime extends FWBase implements FwLocationListener, Rema
         } else {
             mWindowManager.updateViewLayout(mFwLayout, mLayoutParams);
         }
-        FwLocationManager.getInstance().addListener(this);
+        FWLocationDispatcher.getInstance().addListener(this);
 
     }
 
     @Override
     public void removeView() {
         super.removeView();
-        FwLocationManager.getInstance().removeListener(this);
+        FWLocationDispatcher.getInstance().removeListener(this);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class FloatingIcon extends ImageView implements RecordStateListener {
     }
 
     private void postDelayed(long delayMillis) {
-        HandlerUtils.removeCallbacks(mHandler);
+        HandlerUtils.removeAll(mHandler);
         Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -70,6 +70,6 @@ public class FloatingIcon extends ImageView implements RecordStateListener {
 
     public void onDestroy() {
         RecordStateManager.getInstance().removeListener(this);
-        HandlerUtils.removeCallbacks(mHandler);
+        HandlerUtils.removeAll(mHandler);
     }
 }

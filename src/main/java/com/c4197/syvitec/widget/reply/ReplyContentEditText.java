@@ -152,7 +152,7 @@ public class ReplyContentEditText extends EditText implements TextWatcher, Activ
 		String text = content.toString().trim();
 		if (!TextUtils.isEmpty(text)) {
 			// 隐藏软键盘
-			KeyboardUtils.hideSoftInput(getContext(), this);
+			KeyboardUtils.hideKeyboard(getContext(), this);
 			touchListener.onTouch(this, null);
 		} else {
 			ToastUtils.showToast(getContext(), getResources().getString(R.string.c4197_lion_toast_please_enter_content));
@@ -177,7 +177,7 @@ public class ReplyContentEditText extends EditText implements TextWatcher, Activ
 	}
 
 	@Override
-	public void setReplyUser(String commentId, String userId, String userName) {
+	public void onReply(String commentId, String userId, String userName) {
 		Editable editable = getEditableText();
 		// 找到评论的用户Span
 		ReplyUserSpan[] spans = editable.getSpans(0, this.length(), ReplyUserSpan.class);

@@ -28,7 +28,7 @@ import java.util.List;
  * 发表回复
  * 
  */
-public class ReplySendView extends TextView implements OnClickListener, ActivityDestroyable {
+public class ReplySendView extends TextView implements View.OnClickListener, ActivityDestroyable {
 	
 	ReplyContentEditText contentEditText;
 	ReplyUserListener commentAction;				// 发表评论监听
@@ -217,7 +217,7 @@ public class ReplySendView extends TextView implements OnClickListener, Activity
 		commentAction = null;
 		imageAction = null;
 		
-		HandlerUtils.clear(mHandler);
+		HandlerUtils.removeAll(mHandler);
 		mHandler = null;
 		subjectId = null;
 		

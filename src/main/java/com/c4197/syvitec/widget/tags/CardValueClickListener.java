@@ -19,7 +19,7 @@ class CardValueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         gridView.setSelection(position);
         if (gridView.valueClickListener != null) {
-            gridView.valueClickListener.onValueSelected(cardValue.value);
+            gridView.valueClickListener.onValueSelected(cardValue.code);
         }
     }
 }

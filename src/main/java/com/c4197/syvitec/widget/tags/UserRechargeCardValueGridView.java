@@ -32,7 +32,7 @@ public class UserRechargeCardValueGridView extends CustomTagsGridView {
             nameView.setOnClickListener(new CardValueClickListener(this, index, entity));
             addView(cardView);
             if (index == 0 && valueClickListener != null) {
-                valueClickListener.onValueSelected(entity.value);
+                valueClickListener.onValueSelected(entity.code);
             }
         }
         setSelection(0);

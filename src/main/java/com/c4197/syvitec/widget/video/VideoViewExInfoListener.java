@@ -13,20 +13,20 @@ public boolean onInfo(int what, int extra) {
           case 700:
           case 3:
             if (this.videoView.statusLayout != null) {
-              this.videoView.statusLayout.showLoading(false);
-              this.videoView.statusLayout.showRetry(false);
+              this.videoView.statusLayout.setLoadingUrlVisible(false);
+              this.videoView.statusLayout.setNetUnlinkVisible(false);
             } 
             break;
           case 701:
             if (this.videoView.statusLayout != null) {
-              this.videoView.statusLayout.showBuffering(true);
-              this.videoView.statusLayout.showRetry(false);
+              this.videoView.statusLayout.setLoadingBufferVisible(true);
+              this.videoView.statusLayout.setNetUnlinkVisible(false);
             } 
             break;
           case 702:
             if (this.videoView.statusLayout != null) {
-              this.videoView.statusLayout.showBuffering(false);
-              this.videoView.statusLayout.showRetry(false);
+              this.videoView.statusLayout.setLoadingBufferVisible(false);
+              this.videoView.statusLayout.setNetUnlinkVisible(false);
             } 
             break;
         } 

@@ -25,6 +25,7 @@ public class XBFXVideoView extends FrameLayout implements VideoPlayerControl {
 
     Uri mUri;
     long resumePosition;
+    long seekWhenPrepared;
 
     int videoHeight;
     int videoWidth;

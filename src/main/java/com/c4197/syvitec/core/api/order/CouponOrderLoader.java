@@ -28,10 +28,10 @@ public class CouponOrderLoader extends CompositeRequest<CouponOrderBean> {
 	@Override
 	protected void addItems(int index, CouponOrderBean result, Object obj) {
 		if (index == 0) {
-			result.firstList.addAll((List) obj);
+			result.subjectList.addAll((List) obj);
 		}
 		else if (index == 1) {
-			result.secondList.addAll((List) obj);
+			result.recommendList.addAll((List) obj);
 		}
 	}
 

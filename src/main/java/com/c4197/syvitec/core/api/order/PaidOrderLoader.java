@@ -32,7 +32,7 @@ public class PaidOrderLoader extends CompositeRequest<CardOrderBean> {
 			result.subject = (Subject)obj;
 		}
 		else if (index == 1) {
-			result.items.addAll((List)obj);
+			result.commentList.addAll((List)obj);
 		}
 	}
 }

@@ -32,7 +32,7 @@ public class ValidCouponLoader extends CompositeRequest<FloorDetailData> {
 			result.comment = (Comment)object;
 		}
 		else if (index == 1) {
-			result.items.addAll((List)object);
+			result.commentList.addAll((List)object);
 		}
 	}
 }

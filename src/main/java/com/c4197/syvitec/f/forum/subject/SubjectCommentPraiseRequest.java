@@ -2,12 +2,12 @@ package com.c4197.syvitec.f.forum.subject;
 
 import android.content.Context;
 
-import com.c4197.syvitec.cache.praise.CommentPraiseCache;
-import com.c4197.syvitec.cache.praise.PraiseRecords;
+import com.c4197.syvitec.manager.praise.CommentPraiseCache;
+import com.c4197.syvitec.manager.praise.PraiseRecords;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.RequestListener;
-import com.c4197.syvitec.utils.FileUtils2;
+import com.c4197.syvitec.sdk.SDK;
 
 import java.util.TreeMap;
 
@@ -33,7 +33,7 @@ public class SubjectCommentPraiseRequest extends BaseRequest {
 			if (success) {
 				String results = subject.getString("results");
 				CommentPraiseCache.getInstance().updatePraise(commentId, false);
-				PraiseRecords.saveCommentPraise(mContext, commentId, FileUtils2.getInstance().getUserId());
+				PraiseRecords.saveCommentPraise(mContext, commentId, SDK.getInstance().getUserId());
 				return new Pair<Integer, Object>(200,
 						results);
 			} else {
@@ -41,7 +41,7 @@ public class SubjectCommentPraiseRequest extends BaseRequest {
 				if(code == 10001)
 				{
 					CommentPraiseCache.getInstance().updatePraise(commentId, true);
-					PraiseRecords.saveCommentPraise(mContext, commentId, FileUtils2.getInstance().getUserId());
+					PraiseRecords.saveCommentPraise(mContext, commentId, SDK.getInstance().getUserId());
 				}
 				
 				String message = subject.getString("msg");

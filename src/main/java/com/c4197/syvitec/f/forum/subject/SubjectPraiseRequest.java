@@ -2,12 +2,12 @@ package com.c4197.syvitec.f.forum.subject;
 
 import android.content.Context;
 
-import com.c4197.syvitec.cache.praise.PraiseRecords;
-import com.c4197.syvitec.cache.praise.SubjectPraiseCache;
+import com.c4197.syvitec.manager.praise.PraiseRecords;
+import com.c4197.syvitec.manager.praise.SubjectPraiseCache;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.RequestListener;
-import com.c4197.syvitec.utils.FileUtils2;
+import com.c4197.syvitec.sdk.SDK;
 
 import java.util.TreeMap;
 
@@ -33,7 +33,7 @@ public class SubjectPraiseRequest extends BaseRequest {
 				String results = subject.getString("results");
 				SubjectPraiseCache.getInstance().updatePraise(subjectId, false);
 				
-				PraiseRecords.saveSubjectPraise(mContext, subjectId, FileUtils2.getInstance().getUserId());
+				PraiseRecords.saveSubjectPraise(mContext, subjectId, SDK.getInstance().getUserId());
 				return new Pair<Integer, Object>(200,
 						results);
 			} else {
@@ -42,7 +42,7 @@ public class SubjectPraiseRequest extends BaseRequest {
 				{
 					//设置点赞缓存
 					SubjectPraiseCache.getInstance().updatePraise(subjectId, true);
-					PraiseRecords.saveSubjectPraise(mContext, subjectId, FileUtils2.getInstance().getUserId());
+					PraiseRecords.saveSubjectPraise(mContext, subjectId, SDK.getInstance().getUserId());
 
 				}
 				String message = subject.getString("msg");

@@ -58,7 +58,7 @@ public class CardRecharge extends BaseRequest {
 	}
 
 	@Override
-	protected boolean needToken() {
+	protected boolean needsAuthToken() {
 		return true;
 	}
 }

@@ -47,7 +47,7 @@ public class CcplayMoneyPay extends BaseRequest {
 	}
 	
 	@Override
-	protected boolean needToken() {
+	protected boolean needsAuthToken() {
 		return true;
 	}
 }

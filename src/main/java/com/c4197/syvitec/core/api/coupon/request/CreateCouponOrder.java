@@ -54,7 +54,7 @@ public class CreateCouponOrder extends BaseRequest {
 	}
 
 	@Override
-	protected boolean needToken() {
+	protected boolean needsAuthToken() {
 		return true;
 	}
 }

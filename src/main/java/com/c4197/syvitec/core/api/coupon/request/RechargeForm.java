@@ -44,7 +44,7 @@ public class RechargeForm extends BaseRequest {
 	}
 
 	@Override
-	protected boolean needToken() {
+	protected boolean needsAuthToken() {
 		return true;
 	}
 }

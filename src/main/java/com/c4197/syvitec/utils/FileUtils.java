@@ -1,0 +1,45 @@
+package com.c4197.syvitec.utils;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.security.MessageDigest;
+
+public class FileUtils {
+
+    /** 32 位小写 MD5 */
+    public static String md5(String src) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(src.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** 应用外部缓存目录（不可用时用内部缓存目录）下的文件 */
+    public static File getFile(Context context, String name) {
+        File dir = null;
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            dir = context.getExternalCacheDir();
+        }
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return new File(dir, name);
+    }
+
+    public static String getFileName(File file) {
+        return file.getName();
+    }
+
+    /** 由文件路径得出的缩略图缓存文件名 */
+    public static String getDisplayText(String path) {
+        return md5(path) + ".jpg";
+    }
+}

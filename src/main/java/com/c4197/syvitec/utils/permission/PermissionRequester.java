@@ -1,0 +1,52 @@
+package com.c4197.syvitec.utils.permission;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.c4197.ccsdk.OnPermissionsListener;
+
+/**
+ * 申请拍照与存储权限，结果由页面的 onRequestPermissionsResult 交回
+ */
+public class PermissionRequester {
+
+    static final String[] PERMISSIONS = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA
+    };
+
+    private int requestCode;
+    private OnPermissionsListener listener;
+
+    public void requestPermissions(Activity activity, int requestCode, OnPermissionsListener listener) {
+        this.requestCode = requestCode;
+        this.listener = listener;
+        if (Build.VERSION.SDK_INT >= 23) {
+            activity.requestPermissions(PERMISSIONS, requestCode);
+        } else {
+            listener.onSuccess(requestCode);
+        }
+    }
+
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        if (listener == null || requestCode != this.requestCode) {
+            return;
+        }
+        OnPermissionsListener current = listener;
+        listener = null;
+        if (grantResults.length == 0) {
+            current.onCancel();
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                current.onFail(requestCode);
+                return;
+            }
+        }
+        current.onSuccess(requestCode);
+    }
+}
