@@ -2,7 +2,7 @@ package com.syvitec.bean;
 
 import android.text.TextUtils;
 
-import com.c4197.syvitec.utils.DateUtils;
+import com.c4197.syvitec.utils.DateFormatter;
 import com.c4197.syvitec.utils.JsonUtils;
 import com.c4197.syvitec.utils.ListUtils;
 
@@ -127,7 +127,7 @@ public class AppInfo extends AppBaseInfo implements Serializable, Cloneable {
         propertyFlag = ListUtils.safeString(json.optString("property_flag"));
         // 没有属性且今天开服时，标记为新游
         openServiceTime = json.optLong("openServiceTime");
-        propertyFlag = TextUtils.isEmpty(propertyFlag) ? (DateUtils.getInstance().isToday(openServiceTime) ? "news" : "") : propertyFlag;
+        propertyFlag = TextUtils.isEmpty(propertyFlag) ? (DateFormatter.isToday(openServiceTime) ? "news" : "") : propertyFlag;
         downloadType = ListUtils.safeString(json.optString("download_type"));
         coopFlag = json.optString("coop_flag");
         isCracked = coopFlag.equals("crack");

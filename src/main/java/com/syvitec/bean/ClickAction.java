@@ -64,7 +64,7 @@ public class ClickAction {
 
     public void openLink(Context context) {
         if(!TextUtils.isEmpty(copyText)) {
-            ToastUtils.show(context, copyText);
+            ToastUtils.showToast(context, copyText);
         }
     }
 
@@ -78,7 +78,7 @@ public class ClickAction {
 
         } else if (isWebLike()) {
             if (isWebUrl()) {
-                ActivityUtils.openBrowser(context, url);
+                ActivityUtils.openUrl(context, url);
 
             } else {
                 AccountNavigator.openWebPage(context, "", url);

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 public class CouponDetail implements Parcelable {
 
     public boolean selectedFlag;//是否选择了代金券
+    public boolean created;//订单已创建
 
     public CouponDetail() {
     }

@@ -1,6 +1,6 @@
 package com.syvitec.bean;
 
-import com.c4197.syvitec.utils.TimeUtils;
+import com.c4197.syvitec.utils.DateFormatter;
 
 import org.json.JSONObject;
 
@@ -17,9 +17,9 @@ public class ServiceRecord {
         serviceType = json.optString("service_type");
 
         startTime = json.optLong("start_time");
-        startDate = TimeUtils.formatDateTime(startTime);
-        String today = TimeUtils.formatDate(startTime);
-        String curDate = TimeUtils.formatDate(System.currentTimeMillis());
+        startDate = DateFormatter.format(startTime);
+        String today = DateFormatter.format(startTime, true);
+        String curDate = DateFormatter.format(System.currentTimeMillis(), true);
         isToday = today.equals(curDate);
     }
 }

@@ -57,11 +57,11 @@ class AuthResultListener implements ShanyanResultListener {
         }
         int authType = this.authType;
         int code;
-        if (authType == 40) code = 50;
-        else if (authType == 41) code = 51;
-        else if (authType == 42) code = 52;
-        else if (authType == 43) code = 53;
-        else code = 50;
+        if (authType == 40) code = 30;
+        else if (authType == 41) code = 31;
+        else if (authType == 42) code = 32;
+        else if (authType == 43) code = 33;
+        else code = 30;
         flow.showQuickLoginDialog(context, phoneNumber, accountName, password, code, loginCallBack);
     }
 }

@@ -83,7 +83,7 @@ public class DialogManager {
 
         // Poll every 50 ms, for at most 3 s, until the one-key login cache is ready
         if (!OneKeyLoginManager.getInstance().getScripCache(context) && System.currentTimeMillis() - startTime < 3000) {
-            final OneKeyLoginPoller poller = new OneKeyLoginPoller(this, startTime, onSuccess, onFallback);
+            final OneKeyLoginPoller poller = new OneKeyLoginPoller(this, startTime, enableOneKey ? onSuccess : onFallback, onFallback);
             SyviTecSdkOL.getHandler().postDelayed(poller, 50);
         } else {
             dismissLoadingDialog();

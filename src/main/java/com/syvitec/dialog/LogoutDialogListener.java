@@ -1,5 +1,6 @@
 package com.syvitec.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.c4197.syvitec.sdk.SDK;
@@ -27,7 +28,7 @@ class LogoutDialogListener implements LogoutConfirmCallback {
     @Override
     public void onConfirmLogout() {
         flow.dismissCodeDialog();
-        SDK.getInstance().logout();
+        SDK.getInstance().logout((Activity) context);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.syvitec.dialog;
 
 /**
- * 确认弹窗的“确定”。
+ * 弹窗确认回调
  */
 public interface OnConfirmListener {
+
     void onConfirm();
 }

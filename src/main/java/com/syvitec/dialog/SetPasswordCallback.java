@@ -17,6 +17,7 @@ class SetPasswordCallback extends RequestCallback2 {
     @Override
     public void onSuccess(Object data) {
         super.onSuccess(data);
+        this.dialog.setOnDismissListener(null);
         this.dialog.dismiss();
         if (this.dialog.listener != null) {
             this.dialog.listener.onSuccess();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.syvitec.bean.RebateInfo;
 import com.c4197.syvitec.utils.ImageUtils;
-import com.c4197.syvitec.utils.TimeFormatter;
+import com.c4197.syvitec.utils.DateFormatter;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.pay.sdk.welfare.R;
 
@@ -35,10 +35,10 @@ public class RebateAdapter extends BaseListAdapter {
         TextView applyTimeView = (TextView) view.findViewById(R.id.c4197_item_my_rebate_apply_time);
         TextView tipView = (TextView) view.findViewById(R.id.c4197_item_my_rebate_tip);
 
-        ImageUtils.displayImage(info.icon, iconView, ImageUtils.getIconOptions());
+        ImageUtils.displayImage(info.icon, iconView, ImageUtils.defaultOptions());
         nameView.setText(info.gfTitle);
         infoView.setText(getContext().getResources().getString(R.string.c4197_lion_text_game_bt_my_rebate_info, info.roleName, info.serverName));
-        applyTimeView.setText(getContext().getResources().getString(R.string.c4197_lion_text_game_bt_my_rebate_apply_time, TimeFormatter.format(info.applyDatetime)));
+        applyTimeView.setText(getContext().getResources().getString(R.string.c4197_lion_text_game_bt_my_rebate_apply_time, DateFormatter.format(info.applyDatetime)));
         tipView.setVisibility(View.GONE);
         if ("audited".equals(info.status)) {
             statusView.setTextColor(Color.parseColor("#2EE09F"));

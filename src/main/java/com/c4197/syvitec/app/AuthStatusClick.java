@@ -25,7 +25,7 @@ class AuthStatusClick extends ThrottledClickListener {
         if (!authBean.overseas ||
                 "no_auth".equals(authBean.userAuthStatus) ||
                 "auth_fail".equals(authBean.userAuthStatus)) {
-            AntiAddictionLauncher.launch(activity);
+            AntiAddictionLauncher.startAuth(activity);
         } else {
             AntiAddictionLauncher.startOverseasAuth(activity);
         }

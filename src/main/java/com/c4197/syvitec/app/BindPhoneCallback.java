@@ -20,14 +20,14 @@ class BindPhoneCallback extends RequestCallback2 {
     @Override
     public void onSuccess(Object obj) {
         //显示绑定成功
-        ToastUtils.showToastRes(activity.mContext, R.string.c4197_lion_toast_phone_is_bind);
+        ToastUtils.showToast(activity.mContext, R.string.c4197_lion_toast_phone_is_bind);
         activity.updatePhone2(phone, true);
         activity.dismissPopup();
     }
 
     @Override
     public void onFailure(int code, String message) {
-        ToastUtils.showErrorToast(context, message);
+        ToastUtils.showToast(context, message);
     }
 
     @Override

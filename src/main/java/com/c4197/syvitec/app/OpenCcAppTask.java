@@ -13,7 +13,7 @@ class OpenCcAppTask implements Runnable {
 
     @Override
     public void run() {
-        AuthBindHelper.openCcApp(listener.activity.mContext);
+        AuthBindHelper.openCcplayAuthBind(listener.activity.mContext);
     }
 
 }

@@ -78,11 +78,11 @@ class SubmitClick implements View.OnClickListener {
             return;
         }
 
-        if (!TextUtils.isEmpty(str4) && !ClearIconBinder.checkValid(activity.bindingPhone)) {
+        if (!TextUtils.isEmpty(str4) && !ClearIconBinder.checkPhone(activity.bindingPhone)) {
             return;
         }
 
-        if (!ClearIconBinder.checkValid(activity.smsPhone)) {
+        if (!ClearIconBinder.checkPhone(activity.smsPhone)) {
             return;
         }
 

@@ -110,9 +110,9 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
         newMsgCount.setText(String.valueOf(MsgCounter.systemMsgCount + MsgCounter.noticeMsgCount));
         UserSession.getInstance().refreshNewMsgCount();
 
-        welfarePending.setOnClickListener(new CouponCenterClick(this));
+        welfarePending.setOnClickListener(new WelfareClick(this));
         welfareView = otherView.findViewById(R.id.c4197_lion_activity_syvitec_my_center_welfare);
-        welfareView.setOnClickListener(new CouponPageClick(this));
+        welfareView.setOnClickListener(new WelfareClick(this));
 
         welfareCenterView.setOnClickListener(new AccountInfoClick(this));
 

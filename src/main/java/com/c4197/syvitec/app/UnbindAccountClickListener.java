@@ -27,7 +27,7 @@ class UnbindAccountClickListener implements View.OnClickListener {
             } else {
                 // 未绑定
                 if (!activity.hasCcAccount) {
-                    ToastUtils.showNotice(activity.mContext, activity.mContext.getResources().getString(R.string.c4197_lion_text_toast_jumping_cc_bind_account));
+                    ToastUtils.showToast(activity.mContext, activity.mContext.getResources().getString(R.string.c4197_lion_text_toast_jumping_cc_bind_account));
                     activity.showDlgLoading();
                     HandlerUtils.postDelayed(activity.mHandler, new CloseLoadingTask(this), 3000);
                     HandlerUtils.postDelayed(activity.mHandler, new OpenCcAppTask(this), 200);

@@ -164,7 +164,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	 */
 	protected void bindUserInfo(UserInfo2 userInfo2) {
 		// 设置头像
-		ImageUtils.displayImage(userInfo2.icon, avatarView, ImageUtils.buildDisplayOptions(R.drawable.c4197_lion_user_avatar));
+		ImageUtils.displayImage(userInfo2.icon, avatarView, ImageUtils.getDisplayOptions(R.drawable.c4197_lion_user_avatar));
 
 		// 设置用户昵称
 		if (!TextUtils.isEmpty(userInfo2.nickName)) {
@@ -211,7 +211,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 		if (mEntityData.overseas && !"no_auth".equals(mEntityData.userAuthStatus) && !"auth_fail".equals(mEntityData.userAuthStatus)) {
 			AntiAddictionLauncher.startOverseasAuth(this);
 		} else {
-			AntiAddictionLauncher.launch(this);
+			AntiAddictionLauncher.startAuth(this);
 		}
 	}
 

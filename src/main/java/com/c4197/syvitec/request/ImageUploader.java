@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.c4197.syvitec.utils.ActionKeys;
 import com.c4197.syvitec.utils.FileUtils;
 import com.c4197.syvitec.utils.HttpUtils;
 import com.c4197.syvitec.utils.LogUtils;
@@ -76,7 +77,7 @@ public class ImageUploader {
             Map<String, String> uploadInfo = new HashMap<>();
             uploadInfo.put("key", key);
             uploadInfo.put("token", token);
-            HttpUtils.upload("http://upload.qiniu.com", uploadInfo, uploadFile, new ImageUploadCallback(this, handler, image_path, key, index));
+            HttpUtils.upload(ActionKeys.FILE_UPLOAD_URL, uploadInfo, uploadFile, new ImageUploadCallback(this, handler, image_path, key, index));
         }
     }
 

@@ -196,7 +196,7 @@ class LionSdk extends SyviTecSdkOL {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        showCoupon();
+                        showWelfareCardDailyRewards();
                     }
                 }).postRequest();
             }

@@ -600,6 +600,21 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
     }
 
     @Override
+    public void requestPermission(String[] permissions, int requestCode, OnPermissionsListener listener) {
+        super.requestPermission(permissions, requestCode, listener);
+        if (PermissionUtils.hasPermissions(mActivity, permissions)) {
+            if (mOnPermissionsListener != null) {
+                mOnPermissionsListener.onSuccess(requestCode);
+            }
+        } else {
+            if (mCCPermissionHelper == null) {
+                mCCPermissionHelper = new PermissionHelper();
+            }
+            mCCPermissionHelper.requestPermissions(mActivity, requestCode, permissions, mOnPermissionsListener);
+        }
+    }
+
+    @Override
     public void requestStoragePermission(Activity activity, int requestCode, OnPermissionsListener listener) {
         super.requestStoragePermission(activity, requestCode, listener);
         // 存储权限
@@ -716,7 +731,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
 
         if (ConfigLoadRequest.isRealNameReminderOpen(getApplication())) {
             if (mEntityAuthBean != null && mEntityAuthBean.shouldNeedAuth() && mEntityAuthBean.showUserAuth()) {
-                FwHelper.getInstance().getFwManager().showFWAuthentication(mActivity);
+                FwHelper.getInstance().getFwManager().showFWAuthentication(activity);
             }
         }
     }

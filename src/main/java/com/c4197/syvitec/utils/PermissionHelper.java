@@ -19,14 +19,14 @@ public class PermissionHelper {
     private OnPermissionsListener mListener;
 
     public void requestPermission(Activity activity, int requestCode, OnPermissionsListener listener) {
-        request(activity, requestCode, new String[]{Manifest.permission.READ_PHONE_STATE}, listener);
+        requestPermissions(activity, requestCode, new String[]{Manifest.permission.READ_PHONE_STATE}, listener);
     }
 
     public void requestStoragePermission(Activity activity, int requestCode, OnPermissionsListener listener) {
-        request(activity, requestCode, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, listener);
+        requestPermissions(activity, requestCode, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, listener);
     }
 
-    private void request(final Activity activity, final int requestCode, final String[] permissions, final OnPermissionsListener listener) {
+    public void requestPermissions(final Activity activity, final int requestCode, final String[] permissions, final OnPermissionsListener listener) {
         mRequestCode = requestCode;
         mListener = listener;
         String tip = listener == null ? null : listener.getPermissionTip();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.syvitec.bean.GiftBean;
 import com.c4197.syvitec.callback.BeanListener;
-import com.c4197.syvitec.utils.DateUtils;
+import com.c4197.syvitec.utils.DateFormatter;
 import com.c4197.syvitec.utils.DensityUtils;
 import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.RebateShareUtils;
@@ -95,7 +95,7 @@ public class GiftInfoItemLayout extends LinearLayout implements View.OnClickList
                 giftIcon.setImageResource(R.drawable.c4197_lion_icon_gift_default);
             }else {
                 ImageUtils.displayImage(bean.icon, giftIcon,
-                        ImageUtils.getDefaultOptions());
+                        ImageUtils.defaultOptions());
             }
 
             operationBtn.setEntityGiftBean(bean, this);
@@ -109,7 +109,7 @@ public class GiftInfoItemLayout extends LinearLayout implements View.OnClickList
             if (bean.btnStatus.equals("booking") || bean.btnStatus.equals("booked")) {
                 codeView.setText(String.format(getResources()
                                 .getString(R.string.c4197_lion_text_gift_use_time),
-                        DateUtils.formatDateTime(bean.publishDatetime)));
+                        DateFormatter.format(bean.publishDatetime)));
             } else if (bean.btnStatus.equals("take")) {
                 codeView.setVisibility(View.GONE);
                 giftLayout.setVisibility(View.VISIBLE);

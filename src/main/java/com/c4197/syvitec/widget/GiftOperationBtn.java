@@ -12,9 +12,9 @@ import com.syvitec.dialog.GiftDialog;
 import com.syvitec.dialog.GiftResultDialog;
 import com.syvitec.dialog.TakeConfirmDialog;
 import com.c4197.syvitec.request.GiftRequest;
-import com.c4197.syvitec.utils.ActivityUtils;
+import com.c4197.syvitec.utils.ClipboardUtils;
 import com.c4197.syvitec.utils.ButtonStyleUtils;
-import com.c4197.syvitec.utils.DateUtils;
+import com.c4197.syvitec.utils.DateFormatter;
 import com.c4197.pay.sdk.welfare.R;
 
 public class GiftOperationBtn extends TextView implements
@@ -83,7 +83,7 @@ public class GiftOperationBtn extends TextView implements
 
         } else if (giftBean.btnStatus.equals("taked")
                 || giftBean.btnStatus.equals("isamoy")) {// 复制
-            ActivityUtils.copyText(getContext(), (CharSequence) giftBean.code);
+            ClipboardUtils.copy(getContext(), (CharSequence) giftBean.code);
         } else if (giftBean.btnStatus.equals("amoy")) {
             requestAction("v3.giftbag.amoy");
         }
@@ -136,6 +136,6 @@ public class GiftOperationBtn extends TextView implements
     }
 
     private void showBookingDialog() {
-        new BookingDialog(getContext(), DateUtils.formatBookingTime(giftBean.publishDatetime)).show();
+        new BookingDialog(getContext(), DateFormatter.formatBookingTime(giftBean.publishDatetime)).show();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.syvitec.bean.ActivityInfo;
 import com.c4197.syvitec.common.ObjectUtils;
 import com.c4197.syvitec.utils.ContextUtils;
-import com.c4197.syvitec.utils.TextFormatter;
+import com.c4197.syvitec.utils.DateFormatter;
 import com.c4197.syvitec.utils.timer.ActivityTimerManager;
 import com.c4197.syvitec.utils.timer.TimerListener;
 import com.c4197.pay.sdk.welfare.R;
@@ -32,7 +32,7 @@ public class TimerTextView extends TextView implements TimerListener {
     protected void refreshState() {
         if ("commingsoon".equals(entityBean.statusFlag) && entityBean.countdownSeconds > 0) {
             timeTemplate = getResources().getString(R.string.c4197_lion_text_find_activity_time);
-            setText(String.format(timeTemplate, TextFormatter.formatCountdown(entityBean.countdownSeconds)));
+            setText(String.format(timeTemplate, DateFormatter.formatCountdown(entityBean.countdownSeconds)));
             ActivityTimerManager.getInstance().register(this);
             setBackgroundResource(R.drawable.c4197_lion_shape_activity_running);
         } else if ("ing".equals(entityBean.statusFlag)) {

@@ -33,7 +33,7 @@ class UserAuthCallback extends RequestCallback2 {
         }
         SDK.getInstance().getEntityAuthBean().overseas = false;
         Pair pair = (Pair) result;
-        HandlerUtils.postDelayed(new AuthIngRunnable(this, pair), layout.timeoutMillis);
+        HandlerUtils.postDelayed(layout.getHandler(), new AuthIngRunnable(this, pair), layout.timeoutMillis);
     }
     
     @Override
@@ -49,6 +49,6 @@ class UserAuthCallback extends RequestCallback2 {
     @Override
     public void onFinish() {
         super.onFinish();
-        HandlerUtils.postDelayed(new AuthEnableRunnable(this), layout.timeoutMillis);
+        HandlerUtils.postDelayed(layout.getHandler(), new AuthEnableRunnable(this), layout.timeoutMillis);
     }
 }

@@ -39,7 +39,7 @@ public class UserAuthContentLayout extends LinearLayout implements ActivityDestr
 
     public UserAuthContentLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        CameraLauncher.getInstance().register(this);
+        CameraLauncher.getInstance().addListener(this);
         LifecycleRegistry.getInstance().register(context, this);
     }
 
@@ -126,6 +126,6 @@ public class UserAuthContentLayout extends LinearLayout implements ActivityDestr
 
     @Override
     public void onActivityDestroy() {
-        CameraLauncher.getInstance().unregister(this);
+        CameraLauncher.getInstance().removeListener(this);
     }
 }

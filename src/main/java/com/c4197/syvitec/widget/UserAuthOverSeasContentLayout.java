@@ -118,7 +118,7 @@ public class UserAuthOverSeasContentLayout extends LinearLayout implements Image
     @Override
     public void onImageSelected(File file) {
         if (file.length() > 5 * 1024 * 1024) {
-            ToastUtils.showWarningToast(getContext(), "图片大小不超过5M，请重新选择~");
+            ToastUtils.showToast(getContext(), "图片大小不超过5M，请重新选择~");
             return;
         }
 
@@ -137,12 +137,12 @@ public class UserAuthOverSeasContentLayout extends LinearLayout implements Image
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        CameraLauncher.getInstance().register(this);
+        CameraLauncher.getInstance().addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        CameraLauncher.getInstance().unregister(this);
+        CameraLauncher.getInstance().removeListener(this);
     }
 }

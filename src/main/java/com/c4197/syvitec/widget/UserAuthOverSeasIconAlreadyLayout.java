@@ -38,12 +38,12 @@ public class UserAuthOverSeasIconAlreadyLayout extends LinearLayout {
 
         if (!TextUtils.isEmpty(entityAuthBean.photoUrl)) {
             ImageUtils.displayImage(entityAuthBean.photoUrl, photoView,
-                    ImageUtils.getRoundedTransform(DensityUtils.dip2px(getContext(), 6.0F)));
+                    ImageUtils.roundedOptions(DensityUtils.dip2px(getContext(), 6.0F)));
         }
 
         if (!TextUtils.isEmpty(entityAuthBean.withSelfPhotoUrl)) {
             ImageUtils.displayImage(entityAuthBean.withSelfPhotoUrl, withSelfPhotoView,
-                    ImageUtils.getRoundedTransform(DensityUtils.dip2px(getContext(), 6.0F)));
+                    ImageUtils.roundedOptions(DensityUtils.dip2px(getContext(), 6.0F)));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.syvitec.bean.PlayUserInfo;
 import com.c4197.syvitec.sdk.SyviTecSdk;
+import com.c4197.syvitec.utils.AgeUtils;
 import com.c4197.ccsdk.SdkLoginListener;
 import com.c4197.ccsdk.SdkLogoutListener;
 import com.c4197.ccsdk.SdkUser;

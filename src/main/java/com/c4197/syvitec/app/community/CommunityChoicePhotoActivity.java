@@ -77,6 +77,7 @@ public class CommunityChoicePhotoActivity extends BaseLoadingFragmentActivity im
 			option.label = CursorUtils.getString(cursor, MediaStore.Images.Media.DATA);//缩略图的压缩路径采用原图的路径
 			photoList.add(option);
 		}
+		cursor.close();
 		photoAdapter = new ChoicePhotoAdapter(mContext, photoList, this);
 		gridView.setAdapter(photoAdapter);
 

@@ -12,7 +12,7 @@ class AntiAddictContentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.mUserAuthContentLayout != null) {
-            this.activity.mUserAuthContentLayout.submitAuth();
+            this.activity.mUserAuthContentLayout.submit();
         }
     }
 }

@@ -13,13 +13,13 @@ class AntiAddictRequestCallback extends RequestCallback2 {
     @Override
     public void onSuccess(Object t) {
         super.onSuccess(t);
-        this.activity.onAuthRequestSuccess();
+        this.activity.hideLoading();
         UserNameDispatcher.getInstance().updateAction();
     }
 
     @Override
     public void onFailure(int code, String failEntity) {
         super.onFailure(code, failEntity);
-        this.activity.onAuthRequestFailure();
+        this.activity.showLoadFail();
     }
 }

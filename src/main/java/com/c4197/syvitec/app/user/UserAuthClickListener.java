@@ -11,6 +11,6 @@ class UserAuthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.mUserAuthContentLayout.submitAuth();
+        this.activity.mUserAuthContentLayout.submit();
     }
 }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 
 import com.c4197.syvitec.app.FullScreenWebViewActivity;
-import com.c4197.syvitec.web.fragment.WebPageFragment;
+import com.c4197.syvitec.fragment.WebViewFragment;
 import com.c4197.pay.sdk.user.R;
 
 public class WelfareCardBuyActivity extends FullScreenWebViewActivity {
-    private WebPageFragment webFragment;
+    private WebViewFragment webFragment;
 
     @Override
     protected void initConfig() {
@@ -20,9 +20,9 @@ public class WelfareCardBuyActivity extends FullScreenWebViewActivity {
         setActionBarLayoutVisibility(8);
         setTitle(getIntent().getStringExtra("title"));
         String stringExtra = getIntent().getStringExtra("url");
-        this.webFragment = new WebPageFragment();
+        this.webFragment = new WebViewFragment();
         this.webFragment.setUrl(stringExtra);
-        this.webFragment.setContext(this.mContext);
+        this.webFragment.bindContext(this.mContext);
         FragmentTransaction beginTransaction = this.mFragmentManager.beginTransaction();
         beginTransaction.add(R.id.c4197_lion_layout_framelayout, this.webFragment);
         beginTransaction.commit();
@@ -31,16 +31,16 @@ public class WelfareCardBuyActivity extends FullScreenWebViewActivity {
     // The web page gets the first chance to handle back navigation.
     @Override
     public void onBackPressed() {
-        WebPageFragment fragment = this.webFragment;
-        if (fragment == null || !fragment.handleBackPressed()) {
+        WebViewFragment fragment = this.webFragment;
+        if (fragment == null || !fragment.handleBack()) {
             super.onBackPressed();
         }
     }
 
     @Override
     public void onCloseAction() {
-        WebPageFragment fragment = this.webFragment;
-        if (fragment == null || !fragment.handleBackPressed()) {
+        WebViewFragment fragment = this.webFragment;
+        if (fragment == null || !fragment.handleBack()) {
             super.onCloseAction();
         }
     }

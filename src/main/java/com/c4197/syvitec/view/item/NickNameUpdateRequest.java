@@ -20,7 +20,7 @@ class NickNameUpdateRequest extends RequestCallback2 {
     @Override
     public void onSuccess(Object entity) {
         super.onSuccess(entity);
-        ToastUtils.show(view.getContext(), view.getResources().getString(R.string.c4197_lion_toast_update_user_info_success));
+        ToastUtils.showToast(view.getContext(), view.getResources().getString(R.string.c4197_lion_toast_update_user_info_success));
         if (callback != null)
             callback.onCodeSent(nickName);
 

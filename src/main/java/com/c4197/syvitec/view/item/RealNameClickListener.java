@@ -13,6 +13,6 @@ class RealNameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AntiAddictionLauncher.launch((Activity) this.view.getContext());
+        AntiAddictionLauncher.startAuth((Activity) this.view.getContext());
     }
 }

@@ -219,7 +219,7 @@ public class ReplyContentEditText extends EditText implements TextWatcher, Activ
 	
 	@Override
 	public void onActivityDestroy() {
-		removeTextChangedListener(null);		
+		removeTextChangedListener(this);
 	}
 
 }

@@ -79,7 +79,9 @@ public class ScreenRecorder {
             mDisplay.release();
             mDisplay = null;
         }
-        mProjection.stop();
+        if (mProjection != null) {
+            mProjection.stop();
+        }
         return ok;
     }
 }

@@ -77,18 +77,21 @@ public class RecordController {
             }
             return;
         }
-        MediaProjection projection = null;
+        ScreenRecorder recorder = null;
         try {
-            projection = ((MediaProjectionManager) mContext.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data);
-            ScreenRecorder recorder = new ScreenRecorder(projection);
+            MediaProjection projection = ((MediaProjectionManager) mContext.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data);
+            recorder = new ScreenRecorder(projection);
             mFile = RecordFileUtils.newFile(mFolder, ".mp4");
             recorder.start(mContext, mFile);
             mRecorder = recorder;
             mPeriod = 0;
         } catch (Exception e) {
             LogUtils.log("RecordController", "start record fail", e);
-            if (projection != null) {
-                projection.stop();
+            if (recorder != null) {
+                recorder.stop();
+            }
+            if (mFile != null) {
+                mFile.delete();
             }
         }
         if (mListener != null) {

@@ -1,0 +1,28 @@
+package com.c4197.syvitec.forum;
+
+import com.c4197.syvitec.core.Pair;
+import com.c4197.syvitec.core.RequestCallback2;
+
+class PostCommonSubjectListener extends RequestCallback2 {
+
+	final PostCommonSubjectTask task;
+
+	PostCommonSubjectListener(PostCommonSubjectTask postCommonSubjectTask) {
+
+		task = postCommonSubjectTask;
+	}
+
+	@Override
+	public void onSuccess(Object data) {
+
+		Pair result = (Pair) data;
+
+		task.notifyResult(result.second);
+	}
+
+	@Override
+	public void onFailure(int code, String msg) {
+
+		task.notifyError(msg);
+	}
+}

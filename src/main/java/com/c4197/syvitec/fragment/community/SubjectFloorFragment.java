@@ -1,0 +1,71 @@
+package com.c4197.syvitec.fragment.community;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import com.syvitec.bean.Comment;
+import com.syvitec.bean.CommentReply;
+import com.c4197.syvitec.utils.reply.ReplyCommentAction;
+import com.c4197.syvitec.widget.community.CommunityCommentLayout;
+import com.c4197.pay.sdk.community.R;
+
+import java.util.List;
+
+/**
+ * 楼层详情：一条评论及其回复
+ */
+public class SubjectFloorFragment extends Fragment {
+
+	private ReplyCommentAction replyAction;
+	private String commentId;
+	private Comment comment;
+	private CommunityCommentLayout commentLayout;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		ScrollView scrollView = new ScrollView(getActivity());
+		scrollView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.c4197_lion_reply_bar_height));
+		scrollView.setClipToPadding(false);
+		commentLayout = (CommunityCommentLayout) inflater.inflate(R.layout.c4197_lion_layout_comment_item, scrollView, false);
+		commentLayout.setVisibility(View.INVISIBLE);
+		scrollView.addView(commentLayout);
+		updateView(getActivity());
+		return scrollView;
+	}
+
+	public void setReplyCommentAction(ReplyCommentAction action) {
+		replyAction = action;
+	}
+
+	public void setCommentId(String commentId) {
+		this.commentId = commentId;
+	}
+
+	/** 楼层的评论和第一页回复（回复列表代替评论自带的前几条回复） */
+	public void setFloorData(Comment comment, List replies) {
+		this.comment = comment;
+		comment.replies.clear();
+		comment.replies.addAll(replies);
+	}
+
+	public void updateView(Context context) {
+		if (comment != null && commentLayout != null) {
+			commentLayout.setVisibility(View.VISIBLE);
+			commentLayout.setEntityCommentBean(comment, replyAction);
+		}
+	}
+
+	/** 新回复加到楼层末尾 */
+	public void addReply(Comment newComment, CommentReply reply) {
+		if (comment != null && reply != null && reply.commentId.equals(commentId)) {
+			comment.replies.add(reply);
+			comment.replyCount++;
+			updateView(getActivity());
+		}
+	}
+}

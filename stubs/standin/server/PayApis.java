@@ -1,0 +1,216 @@
+/*
+ * Stand-in for the platform server's pay APIs and for the platform's H5 pay page (PayPage below).
+ * Orders are kept by number in the "orders" table with the amount the page sent; nothing here pays an order:
+ * an order becomes paid only through the platform coin (ccplayMoneyPay, when the account's balance covers it)
+ * or a test's own call to markPaid. Card payments are taken but never settle.
+ */
+package standin.server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class PayApis {
+
+    private static final AtomicInteger SEQ = new AtomicInteger();
+
+    static void register(final PlatformServer server) {
+        server.register("v3.ccsdk.createBuyOrder", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> order = newOrder(server, call.param("partnerUserId"), "buy", call.param("customAmount"), call.param("productName"));
+                order.put("partner_tn", call.param("cpTransactionNo"));
+                return PlatformServer.ok(new JSONObject().put("orderInfo", new JSONObject().put("packageTitle", "standin game")
+                        .put("productId", call.param("productId")).put("productTitle", call.param("productName"))
+                        .put("orderAmount", call.param("customAmount")).put("transactionNo", call.param("cpTransactionNo"))
+                        .put("extension", call.param("partnerExt")).put("partnerUserId", call.param("partnerUserId"))
+                        .put("payResultNotifyUrl", "").put("orderID", order.get("transaction_no"))
+                        .put("ts", String.valueOf(order.get("created")))));
+            }
+        });
+        server.register("v3.payment.payOrder", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> order = order(server, call.param("transaction_no"));
+                if (order == null) {
+                    return PlatformServer.error(6001, "订单不存在");
+                }
+                if ("0000".equals(order.get("status"))) {
+                    return PlatformServer.error(6060, "订单已支付");
+                }
+                return PlatformServer.ok(payInfo(server, order, call.param("pay_type")));
+            }
+        });
+        server.register("v3.payment.updatePayStatus", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                server.table("pay_status").put(call.param("payment_channel_id"), call.param("status"));
+                return PlatformServer.ok(null);
+            }
+        });
+        server.register("v3.payment.checkOrderPaid", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> order = order(server, call.param("transaction_no"));
+                if (order == null) {
+                    return PlatformServer.error(6001, "订单不存在");
+                }
+                boolean paid = "0000".equals(order.get("status"));
+                return PlatformServer.ok(new JSONObject().put("status", order.get("status"))
+                        .put("message", paid ? "支付成功" : "支付结果确认中"));
+            }
+        });
+        PlatformServer.Api cardPay = new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> order = order(server, call.param("transaction_no"));
+                if (order == null) {
+                    return PlatformServer.error(6001, "订单不存在");
+                }
+                order.put("card", call.param("issuer_code") + ":" + call.param("card_money") + ":" + call.param("card_sn"));
+                return PlatformServer.ok(null);
+            }
+        };
+        server.register("v3.payment.rechargecardPay", cardPay);
+        server.register("v3.payment.gamecardPay", cardPay);
+        server.register("v3.sdk.ccplayMoneyPay", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> account = LoginApis.account(call);
+                Map<String, Object> order = order(server, call.param("transaction_no"));
+                if (account == null || order == null) {
+                    return PlatformServer.error(6001, "订单不存在");
+                }
+                double price = Double.parseDouble((String) order.get("amount"));
+                double balance = WalletApis.balance(account);
+                if (balance < price) {
+                    return PlatformServer.error(6002, "余额不足");
+                }
+                account.put("ccplay_money", String.valueOf(balance - price));
+                markPaid(server, (String) order.get("transaction_no"), "ccplaypay");
+                return PlatformServer.ok(null);
+            }
+        });
+        server.register("v4.sdkUser.rechargeCheck", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                if (LoginApis.account(call) == null) {
+                    return PlatformServer.error(1010, "请重新登录");
+                }
+                return PlatformServer.ok(new JSONObject().put("canRecharge", true).put("authType", "no_need_auth")
+                        .put("msg", "").put("userType", "adult").put("packageRechargeType", ""));
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> order(PlatformServer server, String transactionNo) {
+        return (Map<String, Object>) server.table("orders").get(transactionNo);
+    }
+
+    /** A new unpaid order of the account (user_id) for amount; type recharge (wallet), buy (game) or coupon. */
+    public static Map<String, Object> newOrder(PlatformServer server, String userId, String type, String amount, String item) {
+        Map<String, Object> order = new ConcurrentHashMap<String, Object>();
+        String tn = "T" + System.currentTimeMillis() + SEQ.incrementAndGet();
+        order.put("transaction_no", tn);
+        order.put("user_id", userId);
+        order.put("type", type);
+        order.put("amount", amount);
+        order.put("item", item);
+        order.put("status", "0001");
+        order.put("pay_way", "");
+        order.put("created", System.currentTimeMillis() / 1000);
+        server.table("orders").put(tn, order);
+        return order;
+    }
+
+    /** Test hook: the channel reported this order paid (a recharge adds to the account's platform coin). */
+    @SuppressWarnings("unchecked")
+    public static void markPaid(PlatformServer server, String transactionNo, String payWay) {
+        Map<String, Object> order = order(server, transactionNo);
+        order.put("status", "0000");
+        order.put("pay_way", payWay);
+        if ("recharge".equals(order.get("type"))) {
+            Map<String, Object> account = (Map<String, Object>) server.table("accounts").get(order.get("recharge_username"));
+            if (account != null) {
+                account.put("ccplay_money", String.valueOf(WalletApis.balance(account) + Double.parseDouble((String) order.get("amount"))));
+            }
+        }
+    }
+
+    /** What the pay page hands to the SDK for one channel (JS wakeUpPayChannel / PayOrderRequest results). */
+    static JSONObject payInfo(PlatformServer server, Map<String, Object> order, String payType) throws Exception {
+        String tn = (String) order.get("transaction_no");
+        String channelId = "PC" + SEQ.incrementAndGet();
+        order.put("payment_channel_id", channelId);
+        JSONObject info = new JSONObject().put("code", payType).put("paymentChannelId", channelId);
+        if ("weixinpay".equals(payType)) {
+            info.put("orderInfo", server.getBaseUrl() + "/h5/wxpay.html?tn=" + tn);
+        } else if ("qqpay".equals(payType)) {
+            info.put("orderInfo", new JSONObject().put("appId", "1000001").put("serialNumber", tn).put("pubAcc", "")
+                    .put("pubAccHint", "").put("nonce", channelId).put("timeStamp", System.currentTimeMillis() / 1000)
+                    .put("tokenId", "qq-" + tn).put("bargainorId", "1000002").put("sig", "sig-" + channelId)
+                    .put("sigType", "HMAC-SHA1").toString());
+        } else if ("rechargecard".equals(payType) || "gamecard".equals(payType)) {
+            JSONArray cards = new JSONArray();
+            cards.put(new JSONObject().put("name", "移动充值卡").put("code", "SZX")
+                    .put("numbers", new JSONArray().put(new JSONObject().put("code", "50").put("name", "50元"))
+                            .put(new JSONObject().put("code", "100").put("name", "100元"))));
+            info.put("orderInfo", cards.toString()).put("times", 3);
+        } else if ("ccplaypay".equals(payType)) {
+            Map<String, Object> account = WalletApis.accountById(server, (String) order.get("user_id"));
+            info.put("orderInfo", tn).put("payPrice", Double.parseDouble((String) order.get("amount")))
+                    .put("ccplayMoney", account == null ? 0 : WalletApis.balance(account));
+        } else {
+            info.put("orderInfo", payType + "-order:" + tn + ":" + order.get("amount"));
+        }
+        return info;
+    }
+
+    /**
+     * Stand-in for the platform's H5 pay page: what its script does with the SDK's JS object
+     * (SyviTecOrderJs): read the order, create it here, report the number and price, and on the user's choice
+     * hand a channel's pay info back. Driven by the example and the tests (the WebView of Robolectric runs no script).
+     */
+    public static class PayPage {
+        private final PlatformServer server;
+        private final com.c4197.syvitec.js.SyviTecOrderJs js;
+        public Map<String, Object> order;
+
+        public PayPage(PlatformServer server, com.c4197.syvitec.js.SyviTecOrderJs js) {
+            this.server = server;
+            this.js = js;
+        }
+
+        public PayPage open() throws Exception {
+            JSONObject o = new JSONObject(js.getOrderInfo());
+            int type = o.optInt("type");
+            String userId = o.optString("user_id");
+            if (type == 1) {
+                order = newOrder(server, userId, "recharge", o.optString("amount"), "CC币充值");
+                order.put("recharge_username", o.optString("userName"));
+            } else if (type == 2) {
+                order = newOrder(server, userId, "buy", o.optString("custom_amount"), o.optString("productName"));
+                order.put("partner_tn", o.optString("partnerTransactionNo"));
+            } else {
+                return this;
+            }
+            js.setTransactionNo((String) order.get("transaction_no"));
+            js.setOrderPrices((String) order.get("amount"));
+            return this;
+        }
+
+        /** The user picks a channel on the page. */
+        public void choose(String payType) throws Exception {
+            js.wakeUpPayChannel(payInfo(server, order, payType).toString(), (String) order.get("transaction_no"));
+        }
+
+        /** The user leaves the page without paying. */
+        public void cancel() {
+            js.onPayResult(203);
+        }
+    }
+}

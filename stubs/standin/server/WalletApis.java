@@ -1,0 +1,243 @@
+/*
+ * Stand-in for the platform server's wallet and coupon APIs: each account's platform coin ("ccplay_money" in its
+ * account map), its coupons ("coupons" table by user id), its orders (PayApis' "orders"), the coupon goods on sale
+ * ("coupon_goods") and the exchange codes ("exchange_codes"; one, SDK-WELCOME, is there from the start).
+ */
+package standin.server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class WalletApis {
+
+    private static final long DAY = 24 * 3600;
+
+    static void register(final PlatformServer server) {
+        server.table("exchange_codes").put("SDK-WELCOME", coupon("新人10元券", "10", "50", 30));
+        server.table("coupon_goods").put("G1", goods("G1", "6元代金券", 6, 30, 1.0, 5));
+        server.table("coupon_goods").put("G2", goods("G2", "30元代金券", 30, 100, 6.0, 0));
+
+        server.register("v3.sdk.rechargeForm", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> account = LoginApis.account(call);
+                if (account == null) {
+                    return PlatformServer.error(1010, "请重新登录");
+                }
+                JSONArray amounts = new JSONArray();
+                for (String a : new String[]{"6", "30", "98", "198"}) {
+                    amounts.put(new JSONObject().put("code", a).put("name", a + "元"));
+                }
+                return PlatformServer.ok(new JSONObject().put("recharge_rate", new JSONObject().put("desc", "1元=1CC币"))
+                        .put("amount_list", amounts).put("recharge_username", account.get("username")).put("rebate_rule", ""));
+            }
+        });
+        server.register("v3.sdk.checkAccount", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                return PlatformServer.ok(LoginApis.byNameOrPhone(server, call.param("username")) != null);
+            }
+        });
+        server.register("v3.sdk.orderList", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> account = LoginApis.account(call);
+                if (account == null) {
+                    return PlatformServer.error(1010, "请重新登录");
+                }
+                String type = call.param("order_type");
+                long since = System.currentTimeMillis() / 1000 - periodSeconds(call.param("time_type"));
+                JSONArray list = new JSONArray();
+                for (Object o : server.table("orders").values()) {
+                    Map<?, ?> order = (Map<?, ?>) o;
+                    boolean typeOk = "all".equals(type) || type.equals(order.get("type"))
+                            || ("buy".equals(type) && "coupon".equals(order.get("type")));
+                    if (account.get("user_id").equals(order.get("user_id")) && "0000".equals(order.get("status"))
+                            && typeOk && (Long) order.get("created") >= since) {
+                        list.put(new JSONObject().put("order_item", order.get("item")).put("pay_price", order.get("amount"))
+                                .put("create_datetime", order.get("created")).put("pay_way", order.get("pay_way"))
+                                .put("transaction_no", order.get("transaction_no")).put("order_money", order.get("amount"))
+                                .put("coupon_money", 0).put("real_money", order.get("amount")).put("from_app", "standin"));
+                    }
+                }
+                return PlatformServer.ok(list);
+            }
+        });
+        PlatformServer.Api couponList = new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> account = LoginApis.account(call);
+                if (account == null) {
+                    return PlatformServer.error(1010, "请重新登录");
+                }
+                boolean expired = call.apiName.endsWith("expiredList");
+                long now = System.currentTimeMillis() / 1000;
+                JSONArray list = new JSONArray();
+                for (Map<String, Object> c : coupons(server, account)) {
+                    long expiry = (Long) c.get("expiry");
+                    if (expired == (expiry < now)) {
+                        list.put(new JSONObject().put("coupon_name", c.get("name")).put("package_title", "standin game")
+                                .put("expiry_time", expiry * 1000).put("coupou_balance", c.get("balance"))
+                                .put("instructions", "").put("limit_value", Integer.parseInt((String) c.get("limit")))
+                                .put("will_expiry_flag", !expired && expiry - now < 3 * DAY ? "will_expiry" : "")
+                                .put("separable", true));
+                    }
+                }
+                return PlatformServer.ok(list);
+            }
+        };
+        server.register("v3.userCoupon.validList", couponList);
+        server.register("v3.userCoupon.expiredList", couponList);
+        server.register("v3.userCoupon.exchange", new PlatformServer.Api() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> account = LoginApis.account(call);
+                if (account == null) {
+                    return PlatformServer.error(1010, "请重新登录");
+                }
+                Map<String, Object> template = (Map<String, Object>) server.table("exchange_codes").remove(call.param("exchange_code"));
+                if (template == null) {
+                    return PlatformServer.error(7001, "兑换码无效");
+                }
+                Map<String, Object> c = new ConcurrentHashMap<String, Object>(template);
+                c.put("expiry", System.currentTimeMillis() / 1000 + (Integer) template.get("days") * DAY);
+                coupons(server, account).add(c);
+                return PlatformServer.ok(null);
+            }
+        });
+        server.register("v3.sdk.availableCouponList", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> account = LoginApis.account(call);
+                if (account == null) {
+                    return PlatformServer.error(1010, "请重新登录");
+                }
+                long now = System.currentTimeMillis() / 1000;
+                JSONArray list = new JSONArray();
+                List<Map<String, Object>> coupons = coupons(server, account);
+                for (int i = 0; i < coupons.size(); i++) {
+                    Map<String, Object> c = coupons.get(i);
+                    if ((Long) c.get("expiry") >= now) {
+                        list.put(new JSONObject().put("id", i + 1).put("couponCode", c.get("code")).put("name", c.get("name"))
+                                .put("balance", Double.parseDouble((String) c.get("balance"))).put("limitValues", c.get("limit"))
+                                .put("couponType", "cash").put("expiryDatetime", "").put("packageTitle", "standin game")
+                                .put("isSplitUse", false));
+                    }
+                }
+                return PlatformServer.ok(list);
+            }
+        });
+        server.register("v3.appCoupon.receiveList", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                JSONArray list = new JSONArray();
+                for (Object g : server.table("coupon_goods").values()) {
+                    list.put(new JSONObject((Map<?, ?>) g));
+                }
+                return PlatformServer.ok(list);
+            }
+        });
+        server.register("v3.appCoupon.checkStock", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<?, ?> g = (Map<?, ?>) server.table("coupon_goods").get(call.param("goods_id"));
+                return PlatformServer.ok(g != null && (Integer) g.get("remainNum") >= Integer.parseInt(call.param("buy_count")));
+            }
+        });
+        server.register("v3.payment.createCouponOrder", new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> account = LoginApis.account(call);
+                if (account == null) {
+                    return PlatformServer.error(1010, "请重新登录");
+                }
+                Map<?, ?> g = (Map<?, ?>) server.table("coupon_goods").get(call.param("goods_id"));
+                int quantity = Integer.parseInt(call.param("quantity"));
+                if (g == null || (Integer) g.get("remainNum") < quantity) {
+                    return PlatformServer.error(10105, "优惠券已售完");
+                }
+                String price = String.valueOf((Double) g.get("sellPrice") * quantity);
+                Map<String, Object> order = PayApis.newOrder(server, (String) account.get("user_id"), "coupon", price, (String) g.get("couponName"));
+                JSONArray channels = new JSONArray();
+                for (String[] ch : new String[][]{{"alipay", "支付宝"}, {"weixinpay", "微信"}, {"unionpay", "银联"}, {"qqpay", "QQ钱包"}}) {
+                    channels.put(new JSONObject().put("id", ch[0]).put("code", ch[0]).put("name", ch[1]).put("icon", ""));
+                }
+                JSONObject orderInfo = new JSONObject().put("transactionNo", order.get("transaction_no")).put("payPrice", price)
+                        .put("remark", g.get("couponName")).put("quantity", String.valueOf(quantity))
+                        .put("displayUserName", account.get("username")).put("rebateCoupon", "").put("productId", g.get("goodsId"));
+                return PlatformServer.ok(new JSONObject().put("has_coupon", false).put("pay_channels", channels)
+                        .put("service_info", new JSONObject().put("ccplay", new JSONObject().put("title", "客服")
+                                .put("email", "service@standin.local").put("mobile", "10000")))
+                        .put("order_info", orderInfo));
+            }
+        });
+    }
+
+    static double balance(Map<String, Object> account) {
+        Object money = account.get("ccplay_money");
+        return money == null ? 0 : Double.parseDouble(money.toString());
+    }
+
+    static Map<String, Object> accountById(PlatformServer server, String userId) {
+        for (Object o : server.table("accounts").values()) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> account = (Map<String, Object>) o;
+            if (userId.equals(account.get("user_id"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> coupons(PlatformServer server, Map<String, Object> account) {
+        Object list = server.table("coupons").get(account.get("user_id"));
+        if (list == null) {
+            list = new ArrayList<Map<String, Object>>();
+            server.table("coupons").put((String) account.get("user_id"), list);
+        }
+        return (List<Map<String, Object>>) list;
+    }
+
+    static Map<String, Object> coupon(String name, String balance, String limit, int days) {
+        Map<String, Object> c = new ConcurrentHashMap<String, Object>();
+        c.put("code", "C" + Math.abs(name.hashCode()));
+        c.put("name", name);
+        c.put("balance", balance);
+        c.put("limit", limit);
+        c.put("days", days);
+        return c;
+    }
+
+    private static Map<String, Object> goods(String id, String name, int value, int limit, double price, int remain) {
+        Map<String, Object> g = new ConcurrentHashMap<String, Object>();
+        g.put("goodsId", id);
+        g.put("couponName", name);
+        g.put("couponValue", value);
+        g.put("limitAmount", limit);
+        g.put("sellPrice", price);
+        g.put("limitBuyCount", 1);
+        g.put("isSplitUse", 0);
+        g.put("receiveState", 0);
+        g.put("validTimeType", "days");
+        g.put("couponValidDays", "30");
+        g.put("validDescription", "30天内有效");
+        g.put("remainNum", remain);
+        g.put("packageTitle", "standin game");
+        g.put("sellType", "sell");
+        return g;
+    }
+
+    private static long periodSeconds(String timeType) {
+        if ("1day".equals(timeType)) return DAY;
+        if ("1week".equals(timeType)) return 7 * DAY;
+        if ("1month".equals(timeType)) return 30 * DAY;
+        return 90 * DAY;
+    }
+}
