@@ -635,7 +635,6 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         if (!UserSession.getInstance().isPrivacyAgreed()) {
             DialogManager.getInstance().showPrivacyDialog(activity, new AgreementCallback(this, listener));
         } else {
-            initAfterPrivacyAgree(mApplication);
             if (null != listener) {
                 listener.onAgree();
             }

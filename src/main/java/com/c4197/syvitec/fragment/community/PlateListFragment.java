@@ -29,6 +29,7 @@ public class PlateListFragment extends Fragment {
 	private SubjectListAdapter adapter;
 	private final List items = new ArrayList();
 	protected boolean loaded;
+	private Context pendingContext;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,10 +54,15 @@ public class PlateListFragment extends Fragment {
 	public void setSection(String sectionId, String subjectSlug) {
 		this.sectionId = sectionId;
 		this.subjectSlug = subjectSlug;
+		// 板块信息到达前已切换到该页：现在加载
+		if (pendingContext != null) {
+			lazyLoad(pendingContext);
+		}
 	}
 
-	/** 第一次切换到该页时加载 */
+	/** 第一次切换到该页时加载（板块信息未到时等 setSection） */
 	public void lazyLoad(Context context) {
+		pendingContext = sectionId == null ? context : null;
 		if (!loaded && sectionId != null) {
 			refresh(context);
 		}
