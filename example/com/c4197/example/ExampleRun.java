@@ -246,6 +246,16 @@ public class ExampleRun {
         if (dialog == null) {
             return;
         }
+        android.widget.ListView subsidiaries = dialog.getWindow().getDecorView().findViewById(R.id.c4197_lion_dlg_choice_subsidiary_list);
+        if (subsidiaries != null) {
+            shadowOf(subsidiaries).populateItems();
+            View first = subsidiaries.getChildCount() > 0 ? subsidiaries.getChildAt(0).findViewById(R.id.c4197_lion_subsidiary_item_enter) : null;
+            if (first != null) {
+                say("   choose the first sub-account");
+                first.performClick();
+            }
+            return;
+        }
         View go = dialog.getWindow().getDecorView().findViewById(R.id.c4197_lion_dlg_tv_goto_game);
         if (go == null) {
             return;

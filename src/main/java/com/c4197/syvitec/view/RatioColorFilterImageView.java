@@ -22,6 +22,12 @@ public class RatioColorFilterImageView extends ImageView {
         super(context, attrs);
     }
 
+    public void setRatio(float width, float height) {
+        ratioWidth = (int) width;
+        ratioHeight = (int) height;
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

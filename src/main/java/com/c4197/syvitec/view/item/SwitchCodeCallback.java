@@ -1,7 +1,7 @@
 package com.c4197.syvitec.view.item;
 
 import com.c4197.syvitec.callback.ErrorListener;
-import com.c4197.syvitec.request.SwitchAccountApi;
+import com.c4197.syvitec.request.UpdateSdkPhoneRequest;
 import com.c4197.syvitec.sdk.R;
 
 class SwitchCodeCallback implements ErrorListener {
@@ -13,6 +13,6 @@ class SwitchCodeCallback implements ErrorListener {
     @Override
     public void onError(String uid, int iUserType, String code) {
         this.view.showDlgLoading(this.view.getResources().getString(R.string.c4197_lion_dlg_commit_ing));
-        (new SwitchAccountApi(this.view.getContext(), iUserType, Integer.valueOf(code), new SwitchAccountRequest(this))).postRequest();
+        (new UpdateSdkPhoneRequest(this.view.getContext(), iUserType, Integer.valueOf(code), new SwitchAccountRequest(this))).postRequest();
     }
 }

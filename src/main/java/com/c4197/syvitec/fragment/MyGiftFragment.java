@@ -1,0 +1,22 @@
+package com.c4197.syvitec.fragment;
+
+import android.app.Activity;
+
+import com.c4197.syvitec.core.BaseRequest;
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.request.MyGiftListRequest;
+
+/**
+ * 我的礼包：领取过的礼包与礼包码。
+ */
+public class MyGiftFragment extends WelfareFragment {
+
+    public void lazyLoad(Activity activity) {
+        bindContext(activity);
+    }
+
+    @Override
+    protected BaseRequest createRequest(RequestCallback2 callback) {
+        return new MyGiftListRequest(mContext, 1, callback);
+    }
+}

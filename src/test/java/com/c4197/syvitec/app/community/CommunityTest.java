@@ -1,0 +1,342 @@
+package com.c4197.syvitec.app.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syvitec.bean.OptionItem;
+import com.c4197.pay.sdk.community.R;
+import com.c4197.syvitec.forum.PostCommonSubjectRequest;
+import com.c4197.syvitec.holder.PhotoResultHolder;
+import com.c4197.syvitec.sdk.SyviTecSdk;
+import com.c4197.syvitec.utils.navigation.CommunityNavigator;
+import com.c4197.syvitec.view.praise.CommunitySubjectPraiseView;
+import com.c4197.syvitec.widget.reply.ReplyContentEditText;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import standin.server.PlatformServer;
+import testsupport.LoginSupport;
+
+/**
+ * The community jobs, each from its start (the navigator the SDK and the floating menu call), for a logged-in
+ * account against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+
+    private PlatformServer server;
+    private int mark;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PlatformServer().start();
+        app = RuntimeEnvironment.getApplication();
+        SyviTecSdk.getInstance().onCreate(app);
+        LoginSupport.login(server, app);
+        // the game's AndroidManifest meta-data app_id, which the plate page reads
+        Bundle meta = new Bundle();
+        meta.putInt("app_id", 4197);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void browseThePlateWithItsTabsAndRefresh() throws Exception {
+        CommunityPlateDetailActivity plate = openPlate();
+        assertEquals("游戏4197专区", ((TextView) plate.findViewById(R.id.c4197_lion_layout_community_plate_item_name)).getText().toString());
+        assertEquals(0, listOf(plate.allFragment).getCount());
+
+        post(plate.plateId, "第一帖", "大家好");
+        plate.findViewById(R.id.c4197_lion_activity_community_plate_detail_refresh).performClick();
+        waitFor(server, "v3.forum.recommendSubjectList");
+        assertEquals(1, listOf(plate.allFragment).getCount());
+        ListView all = listOf(plate.allFragment);
+        all.performItemClick(all.getAdapter().getView(0, null, all), 0, 0);
+        assertEquals("第一帖", shadowOf(app).getNextStartedActivity().getStringExtra("subject_title"));
+
+        plate.findViewById(R.id.c4197_lion_tab_plate_detail_item_video).performClick();
+        waitFor(server, "v3.forum.subjectListBySection");
+        assertEquals(0, listOf(plate.videoFragment).getCount());
+    }
+
+    @Test
+    public void followAndUnfollowThePlate() throws Exception {
+        CommunityPlateDetailActivity plate = openPlate();
+        TextView follow = (TextView) plate.findViewById(R.id.c4197_lion_activity_community_plate_item_btn);
+        assertEquals("+ 关注", follow.getText().toString());
+
+        follow.performClick();
+        waitFor(server, "v3.user.addFollowForumSectionApp");
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals(1, server.table("forum_follows").size());
+
+        follow.performClick();
+        waitFor(server, "v3.user.cancelFollowForumSectionApp");
+        assertEquals("+ 关注", follow.getText().toString());
+        assertEquals(0, server.table("forum_follows").size());
+    }
+
+    @Test
+    public void searchSubjectsAndAnEmptySearchClears() throws Exception {
+        CommunityPlateDetailActivity plate = openPlate();
+        post(plate.plateId, "攻略：第一关", "跳");
+        post(plate.plateId, "闲聊", "今天天气好");
+        plate.onMenuAction(R.id.c4197_lion_action_menu_search);
+        CommunitySubjectSearchActivity search = (CommunitySubjectSearchActivity) start(CommunitySubjectSearchActivity.class);
+
+        search.onTextChanged("攻略", false);
+        waitFor(server, "v3.search.forumSubject");
+        ListView results = (ListView) search.findViewById(R.id.c4197_lion_fragment_subject_list);
+        assertEquals(1, results.getAdapter().getCount());
+
+        int sent = server.received.size();
+        search.onTextChanged("", true);
+        idle();
+        assertEquals(0, results.getAdapter().getCount());
+        assertEquals(sent, server.received.size());
+    }
+
+    @Test
+    public void readASubjectAndItsCommentsAndADeletedOne() throws Exception {
+        String subjectId = postAndComment("看图", "第一条评论");
+        CommunitySubjectDetailActivity detail = openSubject(subjectId);
+        ListView list = (ListView) detail.findViewById(R.id.c4197_lion_fragment_subject_detail_list);
+        assertEquals("看图", detail.getTitle().toString());
+        assertEquals(2, list.getAdapter().getCount()); // header + one comment
+
+        openSubject("404");
+        assertEquals("该帖子已被删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void readAFloorWithItsReplies() throws Exception {
+        String subjectId = postAndComment("楼层", "沙发");
+        CommunitySubjectDetailActivity detail = openSubject(subjectId);
+        Map.Entry<String, Object> comment = server.table("forum_comments").entrySet().iterator().next();
+        detail.onReply(comment.getKey(), "", "1楼");
+        type(detail, "第一条回复");
+        waitFor(server, "v3.forum.postSubjectCommentReply");
+
+        CommunityNavigator.navigateToComment(app, "1楼", comment.getKey(), "", "1楼", true);
+        CommunitySubjectFloorDetailActivity floor = (CommunitySubjectFloorDetailActivity) start(CommunitySubjectFloorDetailActivity.class);
+        waitFor(server, "v3.forum.subjectCommentReplyList");
+        android.view.ViewGroup replies = (android.view.ViewGroup) floor.findViewById(R.id.c4197_lion_layout_comment_item_content_replay_layout);
+        assertEquals(1, replies.getChildCount());
+    }
+
+    @Test
+    public void praiseASubjectOnceAndACommentTheServerAlreadyCounts() throws Exception {
+        String subjectId = postAndComment("点赞", "评论");
+        CommunitySubjectDetailActivity detail = openSubject(subjectId);
+        CommunitySubjectPraiseView praise = (CommunitySubjectPraiseView) detail.findViewById(R.id.c4197_lion_layout_subject_detail_praise);
+        praise.performClick();
+        waitFor(server, "v3.forum.subjectPraise");
+        assertEquals("1", praise.getText().toString());
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((JSONObject) server.table("forum_subjects").get(subjectId)).getInt("praise_count"));
+
+        praise.performClick();
+        idle();
+        assertEquals("您已经赞过了", ShadowToast.getTextOfLatestToast());
+
+        // the server already counts this user's praise of the comment (code 10001): marked, not counted again
+        server.failNext("v3.forum.subjectCommentPraise", 10001, "已经赞过了");
+        TextView commentPraise = (TextView) detail.findViewById(R.id.c4197_lion_layout_comment_item_info_praise);
+        commentPraise.performClick();
+        waitFor(server, "v3.forum.subjectCommentPraise");
+        assertTrue(commentPraise.isSelected());
+        assertEquals("0", commentPraise.getText().toString());
+        assertEquals("已经赞过了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentOnASubjectWithAndWithoutAnImage() throws Exception {
+        String subjectId = postAndComment("评论", null);
+        CommunitySubjectDetailActivity detail = openSubject(subjectId);
+
+        type(detail, "纯文字");
+        waitFor(server, "v3.forum.postSubjectComment");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+
+        File image = File.createTempFile("photo", ".jpg");
+        FileOutputStream out = new FileOutputStream(image);
+        out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        out.close();
+        detail.findViewById(R.id.c4197_lion_fragment_reply_add_photo).performClick();
+        OptionItem photo = new OptionItem();
+        photo.label = image.getAbsolutePath();
+        PhotoResultHolder.getInstance().setPhotos(new OptionItem[]{photo});
+        type(detail, "带图");
+        waitFor(server, "v3.forum.postSubjectComment");
+
+        JSONObject withImage = null;
+        for (Object c : server.table("forum_comments").values()) {
+            if ("带图".equals(((JSONObject) c).getString("comment_content"))) {
+                withImage = (JSONObject) c;
+            }
+        }
+        assertNotNull(withImage);
+        assertEquals(1, withImage.getJSONArray("media_files").length());
+        assertEquals(1, server.table("forum_files").size());
+        ListView list = (ListView) detail.findViewById(R.id.c4197_lion_fragment_subject_detail_list);
+        assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void replyToAUserInAComment() throws Exception {
+        String subjectId = postAndComment("回复", "一楼");
+        CommunitySubjectDetailActivity detail = openSubject(subjectId);
+        String commentId = server.table("forum_comments").keySet().iterator().next();
+        String userId = ((JSONObject) server.table("forum_comments").get(commentId)).getString("create_user_id");
+
+        detail.onReply(commentId, userId, "楼主");
+        ReplyContentEditText input = (ReplyContentEditText) detail.findViewById(R.id.c4197_lion_fragment_reply_input);
+        assertTrue(input.getText().toString().startsWith("回复 楼主"));
+        type(detail, "谢谢");
+        waitFor(server, "v3.forum.postSubjectCommentReply");
+
+        JSONObject reply = (JSONObject) server.table("forum_replies").values().iterator().next();
+        assertEquals("谢谢", reply.getString("reply_content"));
+        assertEquals(userId, reply.getString("reply_to_user_id"));
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void postASubjectWithAPhotoAndRefuseAnEmptyOne() throws Exception {
+        openPlate().onMenuAction(R.id.c4197_lion_action_menu_post_normal);
+        CommunityPostNormalActivity post = (CommunityPostNormalActivity) start(CommunityPostNormalActivity.class);
+
+        int sent = server.received.size();
+        post.onMenuAction(0);
+        idle();
+        assertEquals(sent, server.received.size());
+
+        File image = File.createTempFile("photo", ".jpg");
+        new FileOutputStream(image).close();
+        FileOutputStream out = new FileOutputStream(image);
+        out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 9});
+        out.close();
+        ((TextView) post.findViewById(R.id.c4197_lion_fragment_post_edit_title)).setText("新帖");
+        ((TextView) post.findViewById(R.id.c4197_lion_fragment_post_edit_content)).setText("内容");
+        post.findViewById(R.id.c4197_lion_fragment_post_edit_add_photo).performClick();
+        OptionItem photo = new OptionItem();
+        photo.type = 1;
+        photo.key = android.net.Uri.fromFile(image).toString();
+        PhotoResultHolder.getInstance().setCameraPhoto(photo);
+        post.onMenuAction(0);
+        waitFor(server, "v3.forum.postCommonSubject");
+
+        assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post.isFinishing());
+        JSONObject subject = (JSONObject) server.table("forum_subjects").values().iterator().next();
+        assertEquals("新帖", subject.getString("subject_title"));
+        assertEquals(1, subject.getJSONArray("media_files").length());
+    }
+
+    // ---- helpers
+
+    private CommunityPlateDetailActivity openPlate() {
+        CommunityNavigator.openPlate(app, "论坛", 0);
+        CommunityPlateDetailActivity plate = (CommunityPlateDetailActivity) start(CommunityPlateDetailActivity.class);
+        waitFor(server, "v3.forum.recommendSubjectList");
+        return plate;
+    }
+
+    private CommunitySubjectDetailActivity openSubject(String subjectId) {
+        CommunityNavigator.startCommunitySubjectDetailActivity(app, "", subjectId);
+        CommunitySubjectDetailActivity detail = (CommunitySubjectDetailActivity) start(CommunitySubjectDetailActivity.class);
+        waitFor(server, "v3.forum.subjectCommentList");
+        return detail;
+    }
+
+    /** A subject posted through the SDK's own request, and one comment on it through the reply bar. */
+    private String postAndComment(String title, String comment) throws Exception {
+        post(openPlate().plateId, title, "正文");
+        String subjectId = server.table("forum_subjects").keySet().iterator().next();
+        if (comment != null) {
+            type(openSubject(subjectId), comment);
+            waitFor(server, "v3.forum.postSubjectComment");
+        }
+        return subjectId;
+    }
+
+    private void post(String sectionId, String title, String content) {
+        new PostCommonSubjectRequest(app, sectionId, title, content, "", null).postRequest();
+    }
+
+    /** Types into the reply bar and taps send. */
+    private static void type(Activity activity, String text) {
+        ReplyContentEditText input = (ReplyContentEditText) activity.findViewById(R.id.c4197_lion_fragment_reply_input);
+        input.append(text);
+        activity.findViewById(R.id.c4197_lion_fragment_reply_send).performClick();
+    }
+
+    private static ListView listOf(android.support.v4.app.Fragment fragment) {
+        return (ListView) fragment.getView().findViewById(R.id.c4197_lion_fragment_subject_list);
+    }
+
+    /** Starts the activity the navigator asked for, with the navigator's intent. */
+    private Activity start(Class<? extends Activity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the server has received apiName (after the last wait) and its answer is handled. */
+    private void waitFor(PlatformServer server, String apiName) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!server.received.subList(mark, server.received.size()).contains(apiName) && System.currentTimeMillis() < end) {
+            idle();
+            sleep();
+        }
+        assertTrue(apiName + " sent", server.received.subList(mark, server.received.size()).contains(apiName));
+        mark = server.received.lastIndexOf(apiName) + 1;
+        for (int i = 0; i < 40; i++) {
+            idle();
+            sleep();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException ignored) {
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.c4197.syvitec.widget.floating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.c4197.syvitec.app.RequestSRCPerActivity;
+import com.c4197.syvitec.app.RequestScreenshotActivity;
+import com.c4197.syvitec.observer.RemainGameTimeDispatcher;
+import com.c4197.syvitec.sdk.FwHelper;
+import com.c4197.syvitec.sdk.FwManager;
+import com.c4197.syvitec.widget.StrokeTextView;
+import com.c4197.syvitec.sdk.R;
+import com.c4197.syvitec.sdk.SyviTecSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import standin.server.PlatformServer;
+
+/**
+ * The floating ball as the game shows it: SyviTecSdk.showFloating, its menu (FWMainMenu), the record toolbar, drag and dismiss.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FloatingBallTest {
+    private PlatformServer server;
+    private Activity game;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PlatformServer().start();
+        SyviTecSdk.getInstance().onCreate(RuntimeEnvironment.getApplication());
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        SyviTecSdk.getInstance().dismissFloating(game);
+        server.stop();
+    }
+
+    private void show() {
+        SyviTecSdk.getInstance().showFloating(game);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View window(int id) {
+        ShadowWindowManagerImpl wm = Shadow.extract(game.getSystemService(Context.WINDOW_SERVICE));
+        for (View v : wm.getViews()) {
+            if (v.getParent() != null && v.findViewById(id) != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private void click(int id) {
+        window(id).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ballOpensTheMenuTheRecordToolbarAndBackAndHidesAndDismisses() {
+        show();
+        assertNotNull(window(R.id.c4197_lion_layout_floating_icon));
+
+        click(R.id.c4197_lion_layout_floating_icon);
+        assertNull(window(R.id.c4197_lion_layout_floating_icon));
+        assertNotNull(window(R.id.c4197_lion_layout_floating_main_record));
+
+        click(R.id.c4197_lion_layout_floating_main_record);
+        assertNull(window(R.id.c4197_lion_layout_floating_main_record));
+        assertNotNull(window(R.id.c4197_lion_layout_floating_record_record));
+
+        // the toolbar's ball goes back to the menu, a touch outside the menu back to the ball
+        click(R.id.c4197_lion_layout_floating_record_icon);
+        View menu = window(R.id.c4197_lion_layout_floating_main_record);
+        menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertNull(window(R.id.c4197_lion_layout_floating_main_record));
+        View ball = window(R.id.c4197_lion_layout_floating_icon);
+
+        SyviTecSdk.getInstance().hideFloatingContentView();
+        assertEquals(View.GONE, ball.getVisibility());
+        SyviTecSdk.getInstance().showFloatingContentView();
+        assertEquals(View.VISIBLE, ball.getVisibility());
+
+        SyviTecSdk.getInstance().dismissFloating(game);
+        assertNull(window(R.id.c4197_lion_layout_floating_icon));
+    }
+
+    @Test
+    public void aDraggedBallSnapsToTheNearestEdgeAndComesBackThere() {
+        show();
+        View ball = window(R.id.c4197_lion_layout_floating_icon);
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 160, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 260, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 290, 260, 0));
+
+        int right = game.getResources().getDisplayMetrics().widthPixels - ball.getWidth();
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) ball.getLayoutParams();
+        assertEquals(right, lp.x);
+        assertEquals(250, lp.y);
+
+        SyviTecSdk.getInstance().dismissFloating(game);
+        show();
+        lp = (WindowManager.LayoutParams) window(R.id.c4197_lion_layout_floating_icon).getLayoutParams();
+        assertEquals(right, lp.x);
+        assertEquals(250, lp.y);
+    }
+
+    @Test
+    public void recordAndScreenshotAskForConsentAndARefusalOrAFailedStartGoesBackToTheBall() {
+        show();
+        click(R.id.c4197_lion_layout_floating_icon);
+        click(R.id.c4197_lion_layout_floating_main_record);
+        click(R.id.c4197_lion_layout_floating_record_record);
+
+        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            if (result == Activity.RESULT_OK) {
+                click(R.id.c4197_lion_layout_floating_icon);
+                click(R.id.c4197_lion_layout_floating_main_record);
+                click(R.id.c4197_lion_layout_floating_record_record);
+            }
+            Intent next = shadowOf(game).getNextStartedActivity();
+            assertEquals(RequestSRCPerActivity.class.getName(), next.getComponent().getClassName());
+            RequestSRCPerActivity consent = Robolectric.buildActivity(RequestSRCPerActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult ask = shadowOf(consent).getNextStartedActivityForResult();
+            assertEquals(1, ask.requestCode);
+            // the device's consent dialog answers; under Robolectric there is no projection behind an OK
+            shadowOf(consent).receiveResult(ask.intent, result, result == Activity.RESULT_OK ? new Intent() : null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(true, consent.isFinishing());
+            assertNotNull(window(R.id.c4197_lion_layout_floating_icon));
+            assertNull(window(R.id.c4197_lion_layout_floating_record_record));
+        }
+        assertEquals(game.getString(R.string.c4197_lion_toast_video_fail), ShadowToast.getTextOfLatestToast());
+
+        // a screenshot asks for its own consent, once the storage is there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(R.id.c4197_lion_layout_floating_icon);
+        click(R.id.c4197_lion_layout_floating_main_record);
+        click(R.id.c4197_lion_layout_floating_record_screen_shot);
+        Intent next = shadowOf(game).getNextStartedActivity();
+        assertEquals(RequestScreenshotActivity.class.getName(), next.getComponent().getClassName());
+        RequestScreenshotActivity consent = Robolectric.buildActivity(RequestScreenshotActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(consent).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void realNameAndRemainingTimeBubblesFollowTheBallAndCountDown() {
+        show();
+        FwManager fw = FwHelper.getInstance().getFwManager();
+        fw.showFWAuthentication(game);
+        View ball = window(R.id.c4197_lion_layout_floating_icon);
+        View auth = window(R.id.c4197_lion_layout_floating_auth);
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 160, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 30, 300, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 30, 300, 0));
+        int ballY = ((WindowManager.LayoutParams) ball.getLayoutParams()).y;
+        assertEquals(ballY - ball.getMeasuredHeight() / 2, ((WindowManager.LayoutParams) auth.getLayoutParams()).y);
+
+        // the anti-addiction countdown swaps the real-name bubble for the remaining time
+        fw.closeFWAuthentication();
+        fw.showFWRemainGameTime(game);
+        assertNull(window(R.id.c4197_lion_layout_floating_auth));
+        RemainGameTimeDispatcher.getInstance().onRemainGameTimeCountDown(300);
+        StrokeTextView time = (StrokeTextView) window(R.id.c4197_lion_layout_floating_remain_game_time)
+                .findViewById(R.id.c4197_lion_layout_floating_remain_game_time);
+        assertEquals(String.format(game.getString(R.string.c4197_lion_text_fw_remain_game_time), "05:00"), time.getText().toString());
+        View remain = window(R.id.c4197_lion_layout_floating_remain_game_time);
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 30, 300, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_MOVE, 30, 200, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 30, 200, 0));
+        ballY = ((WindowManager.LayoutParams) ball.getLayoutParams()).y;
+        assertEquals(ballY - ball.getMeasuredHeight() / 2, ((WindowManager.LayoutParams) remain.getLayoutParams()).y);
+    }
+}
