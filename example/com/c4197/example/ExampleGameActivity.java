@@ -128,7 +128,8 @@ public class ExampleGameActivity extends Activity {
     }
 
     public void pay(String orderNo, String money) {
-        SyviTecSdk.getInstance().pay4OLGame(this, "1001", "60元宝", money, orderNo, "60元宝", role(3), new SdkPayListener() {
+        // 参数依次交给 SDK.pay4OLGame(activity, orderId, productId, productName, productPrice, productDesc, ..)
+        SyviTecSdk.getInstance().pay4OLGame(this, orderNo, "1001", "60元宝", money, "60元宝", role(3), new SdkPayListener() {
             @Override
             public void onPayResult(int code, String orderNo, String amount) {
                 hear("onPayResult " + code + " " + orderNo + " " + amount);

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.server.PlatformServer;
+import testsupport.FreshSdk;
 
 /**
  * Runs the example game under Robolectric against the stand-in platform server and prints what the
@@ -59,6 +60,8 @@ public class ExampleRun {
     public void run() throws Exception {
         server = new PlatformServer().start();
         say("stand-in platform server on " + server.getBaseUrl());
+        // a test class run before in this JVM may have left its SDK behind: start it again on this Application
+        FreshSdk.fresh(RuntimeEnvironment.getApplication());
 
         say("== a player registered on this device before (RegisterByUsernameRequest)");
         final boolean[] done = new boolean[1];
@@ -93,6 +96,14 @@ public class ExampleRun {
             fillLoginDialog();
             advance(4000);
             pump(1500);
+            show();
+        }
+
+        say("== the player closes the notices shown after login");
+        for (int i = 0; i < 6 && topDialog() != null; i++) {
+            say("   close " + topDialog().getClass().getSimpleName());
+            topDialog().dismiss();
+            pump(800);
             show();
         }
 

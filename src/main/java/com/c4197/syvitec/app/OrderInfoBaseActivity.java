@@ -39,7 +39,7 @@ public abstract class OrderInfoBaseActivity extends BaseTitleFragmentActivity im
     public static final String MODE = "00";
 
     String mUserName;
-    String amount;
+    protected String amount;
     SdkOrderInfo partnerOrder;
     String itemId;
     String goodsId;

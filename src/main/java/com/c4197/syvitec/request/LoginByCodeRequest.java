@@ -6,6 +6,7 @@ import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.RequestListener;
 import com.c4197.syvitec.utils.LoginCache;
+import com.c4197.syvitec.utils.config.UserSession;
 import com.c4197.ccsdk.SdkUser;
 
 import java.util.TreeMap;
@@ -40,6 +41,7 @@ public class LoginByCodeRequest extends BaseRequest {
             if (userData != null) {
                 SdkUser user = new SdkUser(userData);
                 LoginCache.getInstance().saveUser(mContext, user.primaryUid, user.account, user.primaryUserName, user.primaryToken, loginType);
+                UserSession.getInstance().saveAccountAndToken(user.account, user.primaryToken);
                 return new Pair<>(200, user);
             }
         } catch (Exception e) {

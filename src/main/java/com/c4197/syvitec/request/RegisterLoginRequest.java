@@ -6,6 +6,7 @@ import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.RequestListener;
 import com.c4197.syvitec.utils.LoginCache;
+import com.c4197.syvitec.utils.config.UserSession;
 import com.c4197.ccsdk.SdkUser;
 
 import java.util.TreeMap;
@@ -40,6 +41,7 @@ public class RegisterLoginRequest extends BaseRequest {
                 SdkUser user = new SdkUser(userData);
                 LoginCache.getInstance().saveAccount(mContext, user.primaryUid, mPhone, user.primaryUserName, user.primaryToken, 2);
                 LoginCache.getInstance().saveUser(mContext, user.primaryUid, user.account, user.primaryUserName, user.primaryToken, 2);
+                UserSession.getInstance().saveAccountAndToken(user.account, user.primaryToken);
                 return new Pair<>(200, user);
             }
         } catch (Exception e) {

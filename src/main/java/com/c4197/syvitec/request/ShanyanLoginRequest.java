@@ -7,6 +7,7 @@ import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestListener;
 import com.c4197.syvitec.utils.LoginCache;
+import com.c4197.syvitec.utils.config.UserSession;
 
 import java.util.TreeMap;
 
@@ -35,6 +36,7 @@ public class ShanyanLoginRequest extends BaseRequest {
             SdkUser user = new SdkUser(json.getJSONObject("results"));
             LoginCache.getInstance().saveAccount(mContext, user.primaryUid, user.phone, user.primaryUserName, user.primaryToken, 3);
             LoginCache.getInstance().saveUser(mContext, user.primaryUid, user.account, user.primaryUserName, user.primaryToken, 3);
+            UserSession.getInstance().saveAccountAndToken(user.account, user.primaryToken);
             return new Pair<>(200, user);
         } catch (Exception e) {
             e.printStackTrace();

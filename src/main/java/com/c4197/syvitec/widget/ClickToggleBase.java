@@ -20,6 +20,14 @@ public abstract class ClickToggleBase extends ClickableSpan {
         this.pressed = pressed;
     }
 
+    public void setPressEffect(boolean pressEffect) {
+        this.pressEffect = pressEffect;
+    }
+
+    public void setUnderline(boolean underline) {
+        this.underline = underline;
+    }
+
     @Override
     public void onClick(View widget) {
     }

@@ -1,0 +1,248 @@
+package com.c4197.syvitec.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.c4197.pay.sdk.help.R;
+import com.c4197.syvitec.core.MsgCounter;
+import com.c4197.syvitec.request.CustomerServiceInfoRequest;
+import com.c4197.syvitec.utils.CameraLauncher;
+import com.c4197.syvitec.utils.ImageSelectListener;
+import com.c4197.syvitec.utils.config.UserSession;
+import com.c4197.syvitec.utils.navigation.AccountNavigator;
+import com.c4197.syvitec.utils.navigation.HelpNavigator;
+import com.c4197.syvitec.utils.navigation.SystemMsgNavigator;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.HelpApis;
+import standin.server.PlatformServer;
+import testsupport.FreshSdk;
+import testsupport.LoginSupport;
+
+/**
+ * Help centre, system messages and the in-app web page, each from the navigator the SDK and the user centre call,
+ * for a logged-in account against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    private PlatformServer server;
+    private Application app;
+    private int mark;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PlatformServer().start();
+        app = RuntimeEnvironment.getApplication();
+        FreshSdk.fresh(app);
+        LoginSupport.login(server, app);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void helpCentreShowsTheServersFaqAndContactAndSendsFeedback() throws Exception {
+        HelpNavigator.startHelpActivity(app, 0);
+        HelpActivity help = (HelpActivity) start(HelpActivity.class);
+        waitFor("v3.sdk.faqList");
+        ListView faqs = (ListView) help.findViewById(R.id.c4197_lion_fragment_faq_list);
+        assertEquals("账号问题", faqs.getAdapter().getItem(0));
+        faqs.performItemClick(null, 0, 0);
+        assertEquals("忘记密码怎么办？", faqs.getAdapter().getItem(0));
+        help.onBackPressed();
+        assertEquals("账号问题", faqs.getAdapter().getItem(0));
+        assertFalse(help.isFinishing());
+
+        help.findViewById(R.id.c4197_lion_tab_contact).performClick();
+        idle();
+        String contact = ((TextView) help.findViewById(R.id.c4197_lion_fragment_contact_info)).getText().toString();
+        assertTrue(contact, contact.contains("service@example.com") && contact.contains("4000000000"));
+
+        help.findViewById(R.id.c4197_lion_tab_feedback).performClick();
+        ((EditText) help.findViewById(R.id.c4197_lion_fragment_feedback_content)).setText("支付后没到账");
+        ((EditText) help.findViewById(R.id.c4197_lion_fragment_feedback_contact)).setText("13900000000");
+        help.findViewById(R.id.c4197_lion_fragment_feedback_submit).performClick();
+        waitFor("v3.sdk.postFeedback");
+        JSONObject feedback = (JSONObject) server.table("feedback").get("1");
+        assertEquals("支付后没到账", feedback.getString("content"));
+        assertEquals("mobile", feedback.getString("contact_type"));
+        assertEquals("13900000000", feedback.getString("contact_way"));
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedWithoutARequest() {
+        HelpNavigator.startHelpActivity(app, 1);
+        HelpActivity help = (HelpActivity) start(HelpActivity.class);
+        assertEquals(1, help.getCurrentItem());
+        ((EditText) help.findViewById(R.id.c4197_lion_fragment_feedback_content)).setText("   ");
+        int sent = server.received.size();
+        help.findViewById(R.id.c4197_lion_fragment_feedback_submit).performClick();
+        idle();
+        assertEquals(help.getString(R.string.c4197_lion_toast_feedback_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.received.subList(sent, server.received.size()).contains("v3.sdk.postFeedback"));
+    }
+
+    @Test
+    public void systemMessagesListTheAccountsMessagesAndOpenOne() throws Exception {
+        String userId = String.valueOf(standin.server.LoginApis.byNameOrPhone(server, LoginSupport.USER).get("user_id"));
+        HelpApis.addMessage(server, userId, "维护通知", "今晚维护", server.getBaseUrl() + "/msg/1", true);
+        HelpApis.addMessage(server, userId, "充值返利", "充值送券", server.getBaseUrl() + "/msg/2", true);
+
+        SystemMsgNavigator.openSystemMsg(app);
+        SystemMsgActivity list = (SystemMsgActivity) start(SystemMsgActivity.class);
+        waitFor("v3.sdk.systemMsgList");
+        assertEquals(2, MsgCounter.systemMsgCount);
+        ListView listView = list.listView;
+        assertEquals(2, listView.getAdapter().getCount());
+        View row = listView.getAdapter().getView(0, null, listView);
+        assertEquals("充值返利", ((TextView) row.findViewById(com.c4197.pay.sdk.msg.R.id.c4197_lion_fragment_system_msg_item_title)).getText().toString());
+        row.performClick();
+        SystemMsgItemActivity item = (SystemMsgItemActivity) start(SystemMsgItemActivity.class);
+        assertEquals("充值返利", item.getTitle().toString());
+        assertEquals(server.getBaseUrl() + "/msg/2", item.getIntent().getStringExtra("url"));
+
+        SystemMsgNavigator.openSystemMsg(app);
+        start(SystemMsgActivity.class);
+        waitFor("v3.sdk.systemMsgList");
+        assertEquals("read once listed", 0, MsgCounter.systemMsgCount);
+    }
+
+    @Test
+    public void webPageBackWalksThePageHistoryBeforeClosing() {
+        AccountNavigator.openWebPage(app, "隐私政策", server.getBaseUrl() + "/privacy");
+        WebViewActivity page = (WebViewActivity) start(WebViewActivity.class);
+        assertEquals("隐私政策", page.getTitle().toString());
+        WebView webView = webViewIn(page);
+        assertEquals(server.getBaseUrl() + "/privacy", shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).pushEntryToHistory(server.getBaseUrl() + "/privacy");
+        shadowOf(webView).pushEntryToHistory(server.getBaseUrl() + "/privacy/2");
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void customerServiceOpensThePageTheServerConfigured() throws Exception {
+        HelpApis.setClickAction(server, "SDK_悬浮球", "qiyu", server.getBaseUrl() + "/kefu", "");
+        new CustomerServiceInfoRequest(app, null).postRequest();
+        waitFor("v3.sdk.customerServiceInfo");
+        UserSession.getInstance().getClickAction("SDK_悬浮球").performAction(app);
+        CustomerServiceActivity service = (CustomerServiceActivity) start(CustomerServiceActivity.class);
+        assertEquals(server.getBaseUrl() + "/kefu", shadowOf(webViewIn(service)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void photoChooserHandsThePickedPictureToThePageThatAsked() {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        final List<File> picked = new ArrayList<File>();
+        CameraLauncher.getInstance().addListener(new ImageSelectListener() {
+            public void onImageSelected(File file) {
+                picked.add(file);
+            }
+        });
+        AccountNavigator.openImagePicker(Robolectric.buildActivity(Activity.class).setup().get());
+        ChoicePhotoActivity chooser = (ChoicePhotoActivity) start(ChoicePhotoActivity.class);
+        GridView grid = (GridView) chooser.findViewById(com.c4197.syvitec.R.id.c4197_lion_activity_choice_photo);
+        assertEquals(2, grid.getAdapter().getCount());
+        chooser.onItemClick(1);
+        assertEquals("[/sdcard/DCIM/a.jpg]", picked.toString());
+        assertTrue(chooser.isFinishing());
+    }
+
+    // ---- helpers
+
+    /** The device's gallery: one picture. */
+    public static class Gallery extends android.content.ContentProvider {
+        public boolean onCreate() { return true; }
+        public String getType(android.net.Uri uri) { return null; }
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(
+                    new String[]{MediaStore.Images.ImageColumns._ID, MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{"5", "/sdcard/DCIM/a.jpg"});
+            return cursor;
+        }
+    }
+
+    private static WebView webViewIn(Activity page) {
+        View view = page.findViewById(R.id.c4197_lion_layout_framelayout);
+        while (!(view instanceof WebView)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        return (WebView) view;
+    }
+
+    /** Starts the activity the navigator asked for, with the navigator's intent. */
+    private Activity start(Class<? extends Activity> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs the main looper until the server has received apiName (after the last wait) and its answer is handled. */
+    private void waitFor(String apiName) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!server.received.subList(mark, server.received.size()).contains(apiName) && System.currentTimeMillis() < end) {
+            idle();
+            sleep();
+        }
+        assertTrue(apiName + " sent", server.received.subList(mark, server.received.size()).contains(apiName));
+        mark = server.received.lastIndexOf(apiName) + 1;
+        for (int i = 0; i < 30; i++) {
+            idle();
+            sleep();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException ignored) {
+        }
+    }
+}

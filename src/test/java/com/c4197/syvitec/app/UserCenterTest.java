@@ -1,0 +1,231 @@
+package com.c4197.syvitec.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
+import com.c4197.pay.sdk.user.R;
+import com.syvitec.dialog.ApplyDeleteDialog;
+import com.syvitec.dialog.DeleteConfirmDialog;
+import com.syvitec.dialog.PasswordDialog;
+import com.syvitec.dialog.PhoneCodeDialog;
+import com.syvitec.dialog.PhoneVerifyDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import standin.server.LoginApis;
+import standin.server.PlatformServer;
+import testsupport.FreshSdk;
+import testsupport.LoginSupport;
+
+/**
+ * The user centre from the floating ball's launcher, and the account pages it opens: CC-account bind, phone, password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest {
+    private PlatformServer server;
+    private Activity game;
+    private Map<String, Object> account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PlatformServer().start();
+        FreshSdk.fresh(RuntimeEnvironment.getApplication());
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginSupport.login(server, game);
+        account = LoginApis.byNameOrPhone(server, LoginSupport.USER);
+        account.put("nick_name", "小明");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.call());
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> page) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    static <T extends Dialog> T dialog(final Class<T> type) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    private static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    /** The user centre shows the server's profile; its user-info row opens the account page. */
+    private SyviTecUserInformationActivity accountPage() throws Exception {
+        AntiAddictionLauncher.launch(game);
+        final SyviTecUserCenterActivity centre = open(game, SyviTecUserCenterActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "小明".equals(((TextView) centre.findViewById(R.id.c4197_lion_activity_syvitec_my_center_nick_name)).getText().toString());
+            }
+        });
+        centre.findViewById(R.id.c4197_lion_activity_syvitec_my_center_user_info).performClick();
+        return open(centre, SyviTecUserInformationActivity.class);
+    }
+
+    @Test
+    public void theCcAccountIsBoundFromTheMarketAppsResultAndUnbound() throws Exception {
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.lion.market";
+        market.versionCode = 2020061814;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+        SyviTecUserInformationActivity info = accountPage();
+
+        info.ccAccountView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        Intent toMarket = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("com.lion.market", toMarket.getComponent().getPackageName());
+        Intent result = new Intent("syvitec.account.authorization.com.lion.market")
+                .putExtra("token", "cc.ccfan").putExtra("userName", "ccfan").putExtra("code", "1");
+        info.onActivityResult(1871, Activity.RESULT_OK, result);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "ccfan".equals(account.get("ccplay_username"));
+            }
+        });
+
+        // unbinding: the page's NoticeDialog confirm runs requestUserInfo() (the dialog's own layout is the login area's)
+        info.requestUserInfo();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !account.containsKey("ccplay_username");
+            }
+        });
+    }
+
+    @Test
+    public void thePhoneIsChangedOnlyWithTheRightCodes() throws Exception {
+        SyviTecUserInformationActivity info = accountPage();
+        info.findViewById(R.id.c4197_lion_activity_syvitec_user_info_phone).performClick();
+        PhoneCodeDialog current = dialog(PhoneCodeDialog.class);
+        current.findViewById(R.id.c4197_lion_dlg_sms_code_send).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.table("sms_codes").containsKey(LoginSupport.PHONE);
+            }
+        });
+        type(current, R.id.c4197_lion_dlg_sms_code_code, "000000");
+        current.findViewById(R.id.c4197_lion_dlg_sms_code_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PhoneVerifyDialog);
+
+        type(current, R.id.c4197_lion_dlg_sms_code_code, (String) server.table("sms_codes").get(LoginSupport.PHONE));
+        current.findViewById(R.id.c4197_lion_dlg_sms_code_submit).performClick();
+        PhoneVerifyDialog next = dialog(PhoneVerifyDialog.class);
+        type(next, R.id.c4197_lion_dlg_sms_code_phone, "13911112222");
+        next.findViewById(R.id.c4197_lion_dlg_sms_code_send).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.table("sms_codes").containsKey("13911112222");
+            }
+        });
+        type(next, R.id.c4197_lion_dlg_sms_code_code, (String) server.table("sms_codes").get("13911112222"));
+        next.findViewById(R.id.c4197_lion_dlg_sms_code_submit).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "13911112222".equals(account.get("phone"));
+            }
+        });
+        assertNull(server.table("phones").get(LoginSupport.PHONE));
+    }
+
+    @Test
+    public void thePasswordIsChangedOnlyWithTheRightOldOne() throws Exception {
+        SyviTecUserInformationActivity info = accountPage();
+        info.findViewById(R.id.c4197_lion_activity_syvitec_user_info_update_pwd).performClick();
+        PasswordDialog dialog = dialog(PasswordDialog.class);
+        type(dialog, R.id.c4197_lion_dlg_update_password_old, "wrong1");
+        type(dialog, R.id.c4197_lion_dlg_update_password_new, "newpass1");
+        dialog.findViewById(R.id.c4197_lion_dlg_update_password_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginSupport.PASSWORD, account.get("password"));
+
+        type(dialog, R.id.c4197_lion_dlg_update_password_old, LoginSupport.PASSWORD);
+        dialog.findViewById(R.id.c4197_lion_dlg_update_password_submit).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "newpass1".equals(account.get("password"));
+            }
+        });
+    }
+
+    @Test
+    public void deletingTheAccountNeedsAReasonThenIsAppliedForWithTheScreenshot() throws Exception {
+        SyviTecUserInformationActivity info = accountPage();
+        info.findViewById(R.id.c4197_lion_activity_syvitec_user_info_apply_delete).performClick();
+        ApplyDeleteActivity apply = open(info, ApplyDeleteActivity.class);
+        View submit = apply.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_activity_cancel_account_apply);
+        submit.performClick();
+        assertEquals("请选择注销原因", ShadowToast.getTextOfLatestToast());
+
+        apply.reasonChoiceText.performClick();
+        ListView reasons = (ListView) dialog(ApplyDeleteDialog.class).findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_apply_delete_list);
+        reasons.performItemClick(null, 0, 0);
+        apply.smsPhone.setText(LoginSupport.PHONE);
+        apply.imageLayout.getChildAt(0).findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_layout_add_image_default).performClick();
+        File shot = File.createTempFile("account", ".png");
+        FileOutputStream out = new FileOutputStream(shot);
+        out.write(new byte[]{1, 2, 3, 4});
+        out.close();
+        apply.onImageSelected(shot);
+        submit.performClick();
+        dialog(DeleteConfirmDialog.class).findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_delete_confirm_sure).performClick();
+        final String userId = (String) account.get("user_id");
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.table("delete_applications").containsKey(userId);
+            }
+        });
+        org.json.JSONObject application = (org.json.JSONObject) server.table("delete_applications").get(userId);
+        assertEquals("打算戒游戏了", application.getString("deleteReason"));
+        assertTrue(server.table("uploads").containsKey(application.getString("accountImage")));
+    }
+}
