@@ -25,6 +25,8 @@ public final class FreshSdk {
             "com.c4197.syvitec.observer.SdkEventNotifier:mIns",
             "com.c4197.syvitec.observer.AuthenticationHub:mIns",
             "com.c4197.syvitec.observer.RemainGameTimeDispatcher:mIns",
+            "com.syvitec.dialog.DialogManager:instance",
+            "com.c4197.syvitec.utils.shanyan.ShanyanLoginHelper:instance",
     };
 
     private FreshSdk() {

@@ -1,10 +1,8 @@
 package com.syvitec.dialog;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.c4197.syvitec.sdk.SyviTecSdk;
-import com.c4197.syvitec.sdk.SyviTecSdkOL;
 
 class AuthDoneListener implements AuthDoneCallback {
     final DialogManager flow;
@@ -22,7 +20,6 @@ class AuthDoneListener implements AuthDoneCallback {
     @Override
     public void onAuthConfirm() {
         if (dismissAfter) {
-            SyviTecSdkOL.getInstance().onActivityResult((Activity) context, 1296, 0, null);
             SyviTecSdk.getInstance().userAuthGoToPay();
         }
         if (onDone != null) {

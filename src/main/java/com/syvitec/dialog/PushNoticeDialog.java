@@ -1,65 +1,24 @@
 package com.syvitec.dialog;
 
 import android.content.Context;
-import android.content.DialogInterface;
-import android.text.Html;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
 import com.syvitec.bean.PushNoticeBean;
-import com.c4197.syvitec.callback.DialogDismissListener;
-import com.c4197.syvitec.utils.navigation.AccountNavigator;
-import com.c4197.syvitec.sdk.R;
 
 /**
- * 推送公告（登录后弹出）：标题、内容，有详情链接时可打开详情页；关闭后通知 dismissAction。
+ * 推送公告（登录后弹出）。
  */
-public class PushNoticeDialog extends BaseDialog implements View.OnClickListener, DialogInterface.OnDismissListener {
-    private PushNoticeBean data;
-    private DialogDismissListener dismissAction;
+public class PushNoticeDialog extends NoticePopupDialog {
 
     public PushNoticeDialog(Context context) {
         super(context);
-        setOnDismissListener(this);
     }
 
     public void setData(PushNoticeBean data) {
-        this.data = data;
-    }
-
-    public void setDismissAction(DialogDismissListener dismissAction) {
-        this.dismissAction = dismissAction;
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.c4197_lion_dlg_notice_popup;
-    }
-
-    @Override
-    protected void initViews(View rootView) {
-        ((TextView) rootView.findViewById(R.id.c4197_lion_dlg_notice_popup_title)).setText(data.title);
-        ((TextView) rootView.findViewById(R.id.c4197_lion_dlg_notice_popup_content))
-                .setText(Html.fromHtml(TextUtils.isEmpty(data.content) ? data.summary : data.content));
-        View detail = rootView.findViewById(R.id.c4197_lion_dlg_notice_popup_detail);
-        detail.setVisibility(TextUtils.isEmpty(data.detailLink) ? View.GONE : View.VISIBLE);
-        detail.setOnClickListener(this);
-        rootView.findViewById(R.id.c4197_lion_dlg_notice_popup_close).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.c4197_lion_dlg_notice_popup_detail) {
-            AccountNavigator.openWebPage(mContext, data.title, data.detailLink);
-        }
-        dismiss();
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        if (dismissAction != null) {
-            dismissAction.onDialogDismiss();
+        if (data != null) {
+            title = data.title;
+            content = TextUtils.isEmpty(data.content) ? data.summary : data.content;
+            detailLink = data.detailLink;
         }
     }
 }

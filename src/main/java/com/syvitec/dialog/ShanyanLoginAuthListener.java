@@ -47,6 +47,11 @@ class ShanyanLoginAuthListener implements AuthFlowListener {
     }
 
     @Override
+    public void onFailure() {
+        dialog.showDefaultLoginDialog(context, account, password, registerInfoBean, loginCallBack);
+    }
+
+    @Override
     public void onFinishAuthActivity() {
         LogUtils.log("ShanyanHelper", "shanyan", "onFinishAuthActivity");
         if (loginCallBack != null) {

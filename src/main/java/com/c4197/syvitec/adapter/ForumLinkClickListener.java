@@ -24,7 +24,7 @@ class ForumLinkClickListener implements View.OnClickListener {
             if (item.targetObject.contains("#ccplay_client_link_in")) {
                 AccountNavigator.openWebPage(adapter.getContext(), item.title, item.targetObject);
             } else {
-                ActivityUtils.openWebPage(adapter.getContext(), item.targetObject);
+                ActivityUtils.openUrl(adapter.getContext(), item.targetObject);
             }
         }
     }

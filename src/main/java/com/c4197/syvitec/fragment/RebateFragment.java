@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.syvitec.bean.ActivityInfo;
+import com.c4197.syvitec.adapter.ActivityAdapter;
 import com.c4197.syvitec.adapter.GameRebateAdapter;
 import com.c4197.syvitec.app.MyRebateListActivity;
 import com.c4197.syvitec.core.Pair;
@@ -19,7 +19,6 @@ import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.request.ActivityListRequest;
 import com.c4197.syvitec.request.RebateListRequest;
 import com.c4197.syvitec.utils.ToastUtils;
-import com.c4197.syvitec.widget.ActivityItemLayout;
 import com.c4197.pay.sdk.welfare.R;
 
 import java.util.ArrayList;
@@ -56,10 +55,9 @@ public class RebateFragment extends Fragment implements View.OnClickListener {
         new ActivityListRequest(mActivity, 1, 10, new RequestCallback2() {
             @Override
             public void onSuccess(Object o) {
-                for (Object info : (List) ((Pair) o).second) {
-                    ActivityItemLayout item = (ActivityItemLayout) inflater.inflate(R.layout.c4197_lion_item_activity, activityLayout, false);
-                    item.setEntityData((ActivityInfo) info);
-                    activityLayout.addView(item);
+                ActivityAdapter activities = new ActivityAdapter(mActivity, (List) ((Pair) o).second);
+                for (int i = 0; i < activities.getCount(); i++) {
+                    activityLayout.addView(activities.getView(i, null, activityLayout));
                 }
             }
         }).postRequest();

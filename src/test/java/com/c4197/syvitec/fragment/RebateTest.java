@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -123,5 +124,26 @@ public class RebateTest {
                 return "二区".equals(mine.get("1").get("serverName"));
             }
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aForumActivityOpensItsSubject() throws Exception {
+        Map<String, Object> activity = (Map<String, Object>) server.table("activities").get("1");
+        activity.put("activity_type", "forum_subject");
+        activity.put("target_object", "123");
+        SyviTecSdk.getInstance().gotoWelfareActivity(game);
+        ActivityAndRebateActivity page = open(game, ActivityAndRebateActivity.class);
+        ListView rebates = list(page, 4);
+        final ViewGroup activities = (ViewGroup) rebates.getAdapter().getView(1, null, rebates);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activities.getChildCount() == 1;
+            }
+        });
+        activities.getChildAt(0).performClick();
+        Intent subject = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.c4197.syvitec.app.community.CommunitySubjectDetailActivity", subject.getComponent().getClassName());
+        assertEquals("123", subject.getStringExtra("subject_id"));
     }
 }

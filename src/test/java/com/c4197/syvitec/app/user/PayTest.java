@@ -1,0 +1,209 @@
+package com.c4197.syvitec.app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.c4197.ccsdk.SdkOrderInfo;
+import com.c4197.ccsdk.SdkPayListener;
+import com.c4197.syvitec.app.OrderInfoBaseActivity;
+import com.c4197.syvitec.sdk.SyviTecSdk;
+import com.syvitec.bean.PlayUserInfo;
+import com.unionpay.uppay.PayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.server.PayApis;
+import standin.server.PlatformServer;
+import testsupport.PaySupport;
+
+/**
+ * Pay for an in-game order: SyviTecSdk.pay4OLGame opens the web pay page (MyOrderCCSdkActivity, request 1869),
+ * the H5 page stand-in creates the order through the JS bridge, each channel runs to its billing stand-in, and the
+ * game's SdkPayListener hears the status that answer means with its own order id and amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    private PlatformServer server;
+    private Activity game;
+    private final Object[] heard = new Object[3];
+    private final SdkPayListener listener = new SdkPayListener() {
+        @Override
+        public void onPayResult(int code, String orderId, String amount) {
+            heard[0] = code;
+            heard[1] = orderId;
+            heard[2] = amount;
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PlatformServer().start();
+        testsupport.FreshSdk.fresh(RuntimeEnvironment.getApplication());
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aGamePayReachesThePayPageAndTheGameHearsUnpaidOrPaid() throws Exception {
+        MyOrderCCSdkActivity page = pay("CP-1", "6.00");
+        PayApis.PayPage web = PaySupport.openWebPage(server, page);
+        assertEquals("6.00", web.order.get("amount"));
+        assertEquals("CP-1", web.order.get("partner_tn"));
+        web.choose("alipay");
+        backToGame(page);
+        assertEquals(203, heard[0]);
+        assertEquals("CP-1", heard[1]);
+        assertEquals("6.00", heard[2]);
+
+        page = pay("CP-2", "30.00");
+        web = PaySupport.openWebPage(server, page);
+        PayTask.answerNext("9000");
+        web.choose("alipay");
+        backToGame(page);
+        assertEquals(200, heard[0]);
+        assertEquals("CP-2", heard[1]);
+    }
+
+    @Test
+    public void wrongInputIsToldAndNoPageOpens() {
+        SyviTecSdk.getInstance().pay4OLGame(game, "CP-3", "", "", "6.00", "", new PlayUserInfo(), listener);
+        assertEquals("productId 或者 productName 必须有一个", ShadowToast.getTextOfLatestToast());
+        SyviTecSdk.getInstance().pay4OLGame(game, "CP-3", "abc", "钻石", "6.00", "", new PlayUserInfo(), listener);
+        assertEquals("productId必须为数字", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(game).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aPayHeldByRealNameAuthResumesOnceOrAnswers204() {
+        com.syvitec.bean.EntityAuthBean auth = com.c4197.syvitec.sdk.SDK.getInstance().getEntityAuthBean();
+        SyviTecSdk.getInstance().onResume(game);
+        auth.authType = com.syvitec.bean.EntityAuthBean.AUTH_TYPE_NEED_;
+        auth.userAuthStatus = com.syvitec.bean.EntityAuthBean.USER_AUTH_TYPE_NONE;
+        try {
+            SyviTecSdk.getInstance().pay4OLGame(game, "CP-6", "1", "钻石", "6.00", "", new PlayUserInfo(), listener);
+            assertNull(shadowOf(game).getNextStartedActivityForResult());
+            auth.userAuthStatus = com.syvitec.bean.EntityAuthBean.USER_AUTH_TYPE_SUCCESS;
+            SyviTecSdk.getInstance().userAuthGoToPay();
+            assertEquals(1869, shadowOf(game).getNextStartedActivityForResult().requestCode);
+            assertNull(heard[0]);
+
+            auth.userAuthStatus = com.syvitec.bean.EntityAuthBean.USER_AUTH_TYPE_NONE;
+            SyviTecSdk.getInstance().pay4OLGame(game, "CP-7", "1", "钻石", "6.00", "", new PlayUserInfo(), listener);
+            SyviTecSdk.getInstance().userAuthGoToPay();
+            assertEquals(204, heard[0]);
+            assertNull(shadowOf(game).getNextStartedActivityForResult());
+        } finally {
+            auth.authType = null;
+            auth.userAuthStatus = null;
+        }
+    }
+
+    @Test
+    public void leavingTheRealNameMaskGivesTheHeldPayOneResult() {
+        com.syvitec.bean.EntityAuthBean auth = com.c4197.syvitec.sdk.SDK.getInstance().getEntityAuthBean();
+        SyviTecSdk.getInstance().onResume(game);
+        auth.authType = com.syvitec.bean.EntityAuthBean.AUTH_TYPE_NEED_;
+        auth.userAuthStatus = com.syvitec.bean.EntityAuthBean.USER_AUTH_TYPE_NONE;
+        try {
+            SyviTecSdk.getInstance().pay4OLGame(game, "CP-8", "1", "钻石", "6.00", "", new PlayUserInfo(), listener);
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
+            assertEquals(204, heard[0]);
+            assertNull(shadowOf(game).getNextStartedActivityForResult());
+        } finally {
+            auth.authType = null;
+            auth.userAuthStatus = null;
+        }
+    }
+
+    @Test
+    public void eachChannelRunsToItsStandInAndAnswersUnpaid() throws Exception {
+        for (String channel : new String[]{"unionpay", "qqpay", "weixinpay", "ccplaypay"}) {
+            final MyOrderCCSdkActivity page = open("CP-" + channel);
+            PayApis.PayPage web = PaySupport.openWebPage(server, page);
+            web.choose(channel);
+            ShadowActivity shadow = shadowOf(page);
+            if ("unionpay".equals(channel)) {
+                ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+                Activity unionPay = Robolectric.buildActivity(PayActivity.class, started.intent).setup().get();
+                shadow.receiveResult(started.intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+            } else if ("qqpay".equals(channel)) {
+                Intent callback = shadow.getNextStartedActivity();
+                assertNotNull(callback);
+                Robolectric.buildActivity(QQPayActivity.class, callback).setup();
+            } else if ("weixinpay".equals(channel)) {
+                assertTrue(shadowOf(page.getPayWebFragment().getWebView()).getLastLoadedUrl().contains("/h5/wxpay.html"));
+                PaySupport.js(page).onPayResult(203);
+            } else {
+                // the CC-coin panel, left without paying
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+            }
+            finished(page);
+            assertEquals(channel, 203, shadow.getResultIntent().getIntExtra("status", -1));
+        }
+    }
+
+    @Test
+    public void theCardChannelsOpenTheCardPageWithThePlatformOrder() throws Exception {
+        MyOrderCCSdkActivity page = open("CP-card");
+        PayApis.PayPage web = PaySupport.openWebPage(server, page);
+        web.choose("gamecard");
+        Intent card = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyGameCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(web.order.get("transaction_no"), card.getStringExtra("tn"));
+        assertEquals(3, card.getIntExtra("request_times", 0));
+    }
+
+    private MyOrderCCSdkActivity pay(String orderId, String amount) {
+        SyviTecSdk.getInstance().pay4OLGame(game, orderId, "1", "钻石", amount, "ext", new PlayUserInfo(), listener);
+        ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
+        assertEquals(1869, started.requestCode);
+        return Robolectric.buildActivity(MyOrderCCSdkActivity.class, started.intent).setup().get();
+    }
+
+    private MyOrderCCSdkActivity open(String orderId) {
+        SdkOrderInfo info = new SdkOrderInfo();
+        info.transactionNo = orderId;
+        info.productId = "1";
+        info.productTitle = "钻石";
+        info.orderAmount = "6.00";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderCCSdkActivity.class);
+        intent.putExtra(OrderInfoBaseActivity.PARTNER_ORDER, info);
+        return Robolectric.buildActivity(MyOrderCCSdkActivity.class, intent).setup().get();
+    }
+
+    private static void finished(final Activity page) throws Exception {
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return page.isFinishing();
+            }
+        });
+        assertTrue(page.isFinishing());
+    }
+
+    private void backToGame(Activity page) throws Exception {
+        finished(page);
+        SyviTecSdk.getInstance().onActivityResult(game, 1869, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+}

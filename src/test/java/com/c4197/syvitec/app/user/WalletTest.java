@@ -1,0 +1,252 @@
+package com.c4197.syvitec.app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alipay.sdk.app.PayTask;
+import com.c4197.pay.sdk.user.R;
+import com.c4197.syvitec.app.OrderInfoActivity;
+import com.c4197.syvitec.manager.PayCallbackManager;
+import com.c4197.syvitec.sdk.SyviTecSdk;
+import com.c4197.syvitec.utils.listener.PayFinishListener;
+import com.c4197.syvitec.utils.navigation.CouponActions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import standin.server.LoginApis;
+import standin.server.PayApis;
+import standin.server.PlatformServer;
+import testsupport.LoginSupport;
+import testsupport.PaySupport;
+
+/**
+ * The wallet and coupon pages of the logged-in account against the stand-in server: recharge (another account
+ * refused when unknown), the change log, my coupons with an exchange code, buying a coupon to the native order page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private PlatformServer server;
+    private Activity game;
+    private Map<String, Object> account;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PlatformServer().start();
+        testsupport.FreshSdk.fresh(RuntimeEnvironment.getApplication());
+        LoginSupport.login(server, RuntimeEnvironment.getApplication());
+        account = LoginApis.byNameOrPhone(server, LoginSupport.USER);
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void rechargeTheWalletThroughThePayPage() throws Exception {
+        SyviTecSdk.getInstance().gotoMyWalletRecharge(game);
+        final MyWalletRechargeCCActivity page = start(MyWalletRechargeCCActivity.class, shadowOf(game).getNextStartedActivity());
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return page.accountText.getText().length() > 0;
+            }
+        });
+        assertEquals(LoginSupport.USER, page.accountText.getText().toString());
+
+        page.findViewById(R.id.c4197_lion_activity_account_change_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.c4197_lion_dlg_account_input)).setText("nobody");
+        dialog.findViewById(R.id.c4197_lion_dlg_sure).performClick();
+        final String refused = page.getString(R.string.c4197_lion_toast_user_recharge_check_account_fail);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return refused.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(LoginSupport.USER, page.accountText.getText().toString());
+
+        final int[] result = {0};
+        PayCallbackManager.getInstance().addListener(new PayFinishListener() {
+            public void onFinish(int r) {
+                result[0] = r;
+            }
+        });
+        page.findViewById(R.id.c4197_lion_activity_user_wallet_cc_recharge_btn).performClick();
+        MyOrderForRechargeCCActivity pay = start(MyOrderForRechargeCCActivity.class, shadowOf(page).getNextStartedActivity());
+        PayApis.PayPage web = PaySupport.openWebPage(server, pay);
+        assertEquals("6", web.order.get("amount"));
+        assertEquals(LoginSupport.USER, web.order.get("recharge_username"));
+        PayTask.answerNext("9000");
+        web.choose("alipay");
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return result[0] != 0;
+            }
+        });
+        assertEquals(200, result[0]);
+    }
+
+    @Test
+    public void theChangeLogListsThePaidOrdersAndOpensOne() throws Exception {
+        Map<String, Object> order = PayApis.newOrder(server, (String) account.get("user_id"), "buy", "6.00", "钻石");
+        PayApis.markPaid(server, (String) order.get("transaction_no"), "alipay");
+        PayApis.newOrder(server, (String) account.get("user_id"), "buy", "30.00", "unpaid");
+        CouponActions.openBill(game);
+        final MyWalletChangeLogActivity page = start(MyWalletChangeLogActivity.class, shadowOf(game).getNextStartedActivity());
+        final ListView list = listOf(page);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        assertEquals(1, list.getAdapter().getCount());
+        list.getAdapter().getView(0, null, list).performClick();
+        Intent detail = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyWalletChangeLogDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void anExchangeCodeAddsACouponAndAWrongOneIsRefused() throws Exception {
+        CouponActions.openMyCoupons(game);
+        final MyWalletCouponActivity page = start(MyWalletCouponActivity.class, shadowOf(game).getNextStartedActivity());
+        EditText input = (EditText) page.findViewById(R.id.c4197_lion_activity_input_exchange_no_et);
+        input.setText("NO-SUCH-CODE");
+        page.findViewById(R.id.c4197_lion_activity_exchange_tv).performClick();
+        until(toast("兑换码无效"));
+        input.setText("SDK-WELCOME");
+        page.findViewById(R.id.c4197_lion_activity_exchange_tv).performClick();
+        until(toast("兑换成功！"));
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return page.canUseFragment.getListAdapter() != null && page.canUseFragment.getListAdapter().getCount() == 1;
+            }
+        });
+        assertEquals(1, page.canUseFragment.getListAdapter().getCount());
+    }
+
+    @Test
+    public void buyingACouponOpensTheNativeOrderPageWhosePayEndsUnpaid() throws Exception {
+        CouponActions.openCouponCenter(game);
+        final GetGameCouponActivity center = start(GetGameCouponActivity.class, shadowOf(game).getNextStartedActivity());
+        final ListView list = listOf(center);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 2;
+            }
+        });
+        int g1 = String.valueOf(list.getAdapter().getItem(0)).startsWith("6元") ? 0 : 1;
+        list.performItemClick(null, g1, g1);
+        final Intent[] started = new Intent[1];
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                if (started[0] == null) {
+                    started[0] = shadowOf(center).getNextStartedActivity();
+                }
+                return started[0] != null;
+            }
+        });
+        assertEquals(OrderInfoActivity.class.getName(), started[0].getComponent().getClassName());
+        final OrderInfoActivity order = start(OrderInfoActivity.class, started[0]);
+        android.view.ViewGroup channels = (android.view.ViewGroup) order.findViewById(
+                com.c4197.syvitec.R.id.c4197_lion_activity_user_order_info_channel_list);
+        assertEquals(7, channels.getChildCount());
+        channels.getChildAt(0).performClick();
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return order.isFinishing();
+            }
+        });
+        assertTrue(order.isFinishing());
+        assertTrue(server.received.contains("v4.sdkUser.rechargeCheck"));
+        assertTrue(server.received.contains("v3.payment.payOrder"));
+    }
+
+    @Test
+    public void theCouponsOfAnOrderSplitByItsPriceAndTheChoiceGoesBack() throws Exception {
+        java.util.List<Map<String, Object>> coupons = new java.util.ArrayList<Map<String, Object>>();
+        coupons.add(coupon("C-5", "5"));
+        coupons.add(coupon("C-100", "100"));
+        server.table("coupons").put((String) account.get("user_id"), coupons);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCouponActivity.class)
+                .putExtra("tn", "T1").putExtra("order_price", "30.00").putExtra("coupon_code", "");
+        final GameCouponActivity page = start(GameCouponActivity.class, intent);
+        final ListView usable = listOf(page);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return usable.getAdapter() != null;
+            }
+        });
+        assertEquals(1, usable.getAdapter().getCount());
+        assertEquals("C-5", ((com.syvitec.bean.CouponInfo2) usable.getAdapter().getItem(0)).couponCode);
+        usable.performItemClick(null, 0, 0);
+        page.onBackPressed();
+        assertEquals("C-5", shadowOf(page).getResultIntent().getStringExtra("coupon_code"));
+    }
+
+    private static Map<String, Object> coupon(String code, String limit) {
+        Map<String, Object> c = new java.util.HashMap<String, Object>();
+        c.put("code", code);
+        c.put("name", code);
+        c.put("balance", "5");
+        c.put("limit", limit);
+        c.put("expiry", System.currentTimeMillis() / 1000 + 86400);
+        return c;
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static ListView listOf(Activity page) {
+        return (ListView) find(page.getWindow().getDecorView(), ListView.class);
+    }
+
+    private static android.view.View find(android.view.View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Callable<Boolean> toast(final String text) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
+    private static void until(Callable<Boolean> condition) throws Exception {
+        PaySupport.idleUntil(condition);
+        assertTrue(condition.call());
+    }
+}
