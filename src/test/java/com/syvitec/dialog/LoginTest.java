@@ -240,6 +240,26 @@ public class LoginTest {
         assertEquals("Bob", text(R.id.c4197_dlg_compare_login_account_user_name_2));
     }
 
+    @Test
+    public void loggingOutRightAfterALoginLetsTheNextLoginReachTheGame() throws Exception {
+        Map<String, Object> account = LoginApis.newAccount(server, "player01", "pass123", "");
+        account.put("id_card", "110101199003071234");
+        account.put("auth_status", "auth_sucess_adult"); // adults' profile answer asks for the anti-addiction config
+        restartGame();
+        SyviTecSdk.getInstance().login(game, false, result);
+        passwordLogin("player01", "pass123");
+        chooseFirstSubAccount();
+        SyviTecSdk.getInstance().logout(game); // the profile request and the after-login notices are still on their way
+
+        result.user = null;
+        SyviTecSdk.getInstance().login(game, false, result);
+        passwordLogin("player01", "pass123");
+        chooseFirstSubAccount();
+        assertEquals(LoginApis.subAccounts(server, account).get(0).get("accountId"), result.user.uid);
+        pump(4000);
+        assertTrue(SyviTecSdk.getInstance().isLogin());
+    }
+
     /** A new start of the game's process: the SDK starts afresh, what it stored on the device stays. */
     private void restartGame() {
         UserSession.getInstance().onPrivacyAgree();

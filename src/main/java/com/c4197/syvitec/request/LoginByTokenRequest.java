@@ -18,8 +18,8 @@ import org.json.JSONObject;
  */
 public class LoginByTokenRequest extends BaseRequest {
 
-    private String accessToken;
-    private int loginType;
+    protected String accessToken;
+    protected int loginType;
 
     public LoginByTokenRequest(Context context, String token, int loginType, RequestListener listener) {
         super(context, listener);

@@ -74,7 +74,7 @@ public class AntiAddictionManager implements Runnable {
      * 登录、实名认证之后：取防沉迷配置和剩余时长，未成年人开始倒计时。
      */
     public void initOrUpdateAntiAddictionIfNeed() {
-        if (mContext == null) {
+        if (mContext == null || !SDK.getInstance().isLogin()) {
             return;
         }
         new GetConfigRequest(mContext, ActivityUtils.getAppId(mContext), new RequestCallback2() {
