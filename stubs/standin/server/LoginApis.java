@@ -105,7 +105,13 @@ public class LoginApis {
                 if (name == null) {
                     return PlatformServer.error(1007, "授权已失效");
                 }
-                return userJson(server, byNameOrPhone(server, (String) name), false);
+                Map<String, Object> account = byNameOrPhone(server, (String) name);
+                JSONObject answer = userJson(server, account, false);
+                if (((String) account.get("password")).length() == 0) {
+                    // an account made in the market app has no password of its own yet: the client asks for one
+                    answer.getJSONObject("results").put("updatePasswordTip", "为了您的账号安全，请设置登录密码");
+                }
+                return answer;
             }
         });
         server.register("v3.user.sdk.loginByPhoneNum", new PlatformServer.Api() {
@@ -277,12 +283,16 @@ public class LoginApis {
                 if (other != null && other != account) {
                     // the phone is another account's: the client offers to log in to it or switch (the code stays valid)
                     JSONObject results = new JSONObject();
-                    results.put("isRecharge", 0);
+                    int paid = 0;
+                    for (Object order : server.table("orders").values()) {
+                        Map<?, ?> o = (Map<?, ?>) order;
+                        paid += other.get("user_id").equals(o.get("user_id")) && "0000".equals(o.get("status")) ? 1 : 0;
+                    }
+                    results.put("isRecharge", paid);
                     results.put("userName", other.get("username"));
                     results.put("userId", Integer.parseInt((String) other.get("user_id")));
                     results.put("phone", phone);
-                    Object boundAt = other.get("phone_bound_at");
-                    results.put("within15", boundAt != null && System.currentTimeMillis() - (Long) boundAt < 15L * 24 * 3600 * 1000);
+                    results.put("within15", boundWithin15Days(other));
                     JSONObject answer = PlatformServer.error(1009, "该手机号已绑定其他账号");
                     answer.put("results", results);
                     return answer;
@@ -305,12 +315,21 @@ public class LoginApis {
                 if (account == null || old == null || !checkCode(server, (String) old.get("phone"), call.param("validateCode"))) {
                     return PlatformServer.error(1006, "验证码错误");
                 }
+                if (boundWithin15Days(old)) {
+                    return PlatformServer.error(1013, "该手机号绑定未满15天，暂不能换绑");
+                }
                 String phone = (String) old.get("phone");
                 old.put("phone", "");
                 bindPhone(server, account, phone);
                 return PlatformServer.ok(null);
             }
         });
+    }
+
+    /** A phone bound to an account less than 15 days ago stays with it (it can only be logged in to). */
+    static boolean boundWithin15Days(Map<String, Object> account) {
+        Object boundAt = account.get("phone_bound_at");
+        return boundAt != null && System.currentTimeMillis() - (Long) boundAt < 15L * 24 * 3600 * 1000;
     }
 
     static void bindPhone(PlatformServer server, Map<String, Object> account, String phone) {

@@ -2,7 +2,8 @@
  * Stand-in for the platform server's pay APIs and for the platform's H5 pay page (PayPage below).
  * Orders are kept by number in the "orders" table with the amount the page sent; nothing here pays an order:
  * an order becomes paid only through the platform coin (ccplayMoneyPay, when the account's balance covers it)
- * or a test's own call to markPaid. Card payments are taken but never settle.
+ * or a test's own call to markPaid. Card payments are taken (the order keeps the card) but never settle.
+ * rechargeCheck applies the limits for minors (by the account's real-name age) to the amount sent.
  */
 package standin.server;
 
@@ -41,6 +42,10 @@ public class PayApis {
                 if ("0000".equals(order.get("status"))) {
                     return PlatformServer.error(6060, "订单已支付");
                 }
+                JSONObject refused = WalletApis.useCoupon(server, order, call.param("coupon_code"));
+                if (refused != null) {
+                    return refused;
+                }
                 return PlatformServer.ok(payInfo(server, order, call.param("pay_type")));
             }
         });
@@ -48,6 +53,7 @@ public class PayApis {
             @Override
             public JSONObject handle(PlatformServer.Call call) throws Exception {
                 server.table("pay_status").put(call.param("payment_channel_id"), call.param("status"));
+                WalletApis.releaseCoupon(server, call.param("payment_channel_id"), call.param("status"));
                 return PlatformServer.ok(null);
             }
         });
@@ -97,11 +103,21 @@ public class PayApis {
         server.register("v4.sdkUser.rechargeCheck", new PlatformServer.Api() {
             @Override
             public JSONObject handle(PlatformServer.Call call) throws Exception {
-                if (LoginApis.account(call) == null) {
+                Map<String, Object> account = LoginApis.account(call);
+                if (account == null) {
                     return PlatformServer.error(1010, "请重新登录");
                 }
-                return PlatformServer.ok(new JSONObject().put("canRecharge", true).put("authType", "no_need_auth")
-                        .put("msg", "").put("userType", "adult").put("packageRechargeType", ""));
+                // minors pay under the national limits: none under 8, at most 50 a time under 16, 100 under 18
+                if (!"auth_sucess_teenage".equals(UserApis.authStatus(account))) {
+                    return PlatformServer.ok(new JSONObject().put("canRecharge", true).put("authType", "no_need_auth")
+                            .put("msg", "").put("userType", "adult").put("packageRechargeType", ""));
+                }
+                int age = UserApis.age(UserApis.str(account, "id_card"));
+                double limit = age < 8 ? 0 : age < 16 ? 50 : 100;
+                boolean can = Double.parseDouble(call.param("rechargeMoney")) <= limit;
+                return PlatformServer.ok(new JSONObject().put("canRecharge", can).put("authType", "must_auth")
+                        .put("msg", can ? "" : age < 8 ? "未满8周岁的用户不能充值" : "未成年人单次充值不能超过" + (int) limit + "元")
+                        .put("userType", "teenage").put("packageRechargeType", ""));
             }
         });
     }
@@ -157,7 +173,7 @@ public class PayApis {
         } else if ("rechargecard".equals(payType) || "gamecard".equals(payType)) {
             JSONArray cards = new JSONArray();
             cards.put(new JSONObject().put("name", "移动充值卡").put("code", "SZX")
-                    .put("numbers", new JSONArray().put(new JSONObject().put("code", "50").put("name", "50元"))
+                    .put("numberList", new JSONArray().put(new JSONObject().put("code", "50").put("name", "50元"))
                             .put(new JSONObject().put("code", "100").put("name", "100元"))));
             info.put("orderInfo", cards.toString()).put("times", 3);
         } else if ("ccplaypay".equals(payType)) {
@@ -189,6 +205,12 @@ public class PayApis {
             JSONObject o = new JSONObject(js.getOrderInfo());
             int type = o.optInt("type");
             String userId = o.optString("user_id");
+            if (userId.length() == 0) {
+                // the page runs signed in as the SDK's user
+                String token = com.c4197.syvitec.core.ApiClient.getInstance().getToken();
+                Map<String, Object> account = token == null ? null : LoginApis.byToken(server, token);
+                userId = account == null ? "" : (String) account.get("user_id");
+            }
             if (type == 1) {
                 order = newOrder(server, userId, "recharge", o.optString("amount"), "CC币充值");
                 order.put("recharge_username", o.optString("userName"));

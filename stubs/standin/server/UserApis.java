@@ -90,6 +90,15 @@ public class UserApis {
         server.register("v3.user.updateProfile", new AccountApi() {
             @Override
             JSONObject handle(PlatformServer.Call call, Map<String, Object> account) throws Exception {
+                if (call.params.has("icon")) {
+                    // the avatar: a key the file store (/upload) holds; the profile answers its address
+                    if (!server.table("uploads").containsKey(call.param("icon"))
+                            || !call.param("icon").startsWith("u" + account.get("user_id") + "/")) {
+                        return PlatformServer.error(1001, "头像图片不存在");
+                    }
+                    account.put("icon", server.getBaseUrl() + "/files/" + call.param("icon"));
+                    return PlatformServer.ok(null);
+                }
                 String nickName = call.param("nick_name").trim();
                 if (nickName.length() == 0 || nickName.length() > 16) {
                     return PlatformServer.error(1001, "昵称长度为1-16个字");

@@ -118,6 +118,9 @@ public class WalletApis {
                 if (account == null) {
                     return PlatformServer.error(1010, "请重新登录");
                 }
+                if (PayApis.order(server, call.param("transaction_no")) == null) {
+                    return PlatformServer.error(6001, "订单不存在");
+                }
                 long now = System.currentTimeMillis() / 1000;
                 JSONArray list = new JSONArray();
                 List<Map<String, Object>> coupons = coupons(server, account);
@@ -166,17 +169,63 @@ public class WalletApis {
                 Map<String, Object> order = PayApis.newOrder(server, (String) account.get("user_id"), "coupon", price, (String) g.get("couponName"));
                 JSONArray channels = new JSONArray();
                 for (String[] ch : new String[][]{{"alipay", "支付宝"}, {"weixinpay", "微信"}, {"unionpay", "银联"}, {"qqpay", "QQ钱包"}}) {
-                    channels.put(new JSONObject().put("id", ch[0]).put("code", ch[0]).put("name", ch[1]).put("icon", ""));
+                    channels.put(new JSONObject().put("id", ch[0]).put("code", ch[0]).put("name", ch[1]).put("icon", "").put("useCouponFlag", 1));
                 }
                 JSONObject orderInfo = new JSONObject().put("transactionNo", order.get("transaction_no")).put("payPrice", price)
                         .put("remark", g.get("couponName")).put("quantity", String.valueOf(quantity))
                         .put("displayUserName", account.get("username")).put("rebateCoupon", "").put("productId", g.get("goodsId"));
-                return PlatformServer.ok(new JSONObject().put("has_coupon", false).put("pay_channels", channels)
+                return PlatformServer.ok(new JSONObject().put("has_coupon", usableCoupon(server, order, null) != null).put("pay_channels", channels)
                         .put("service_info", new JSONObject().put("ccplay", new JSONObject().put("title", "客服")
                                 .put("email", "service@standin.local").put("mobile", "10000")))
                         .put("order_info", orderInfo));
             }
         });
+    }
+
+    /** The order's account's unexpired coupon (of this code, or any) whose use limit the order's amount reaches. */
+    static Map<String, Object> usableCoupon(PlatformServer server, Map<String, Object> order, String code) {
+        Map<String, Object> account = accountById(server, (String) order.get("user_id"));
+        double amount = Double.parseDouble((String) order.get("amount"));
+        for (Map<String, Object> c : account == null ? new ArrayList<Map<String, Object>>() : coupons(server, account)) {
+            if ((code == null || code.equals(c.get("code"))) && (Long) c.get("expiry") >= System.currentTimeMillis() / 1000
+                    && Double.parseDouble((String) c.get("limit")) <= amount) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * payOrder with a coupon_code: the coupon leaves the account for the order and its balance comes off the order's amount;
+     * answers the refusal when the account has no such coupon usable on this order, else null.
+     */
+    static JSONObject useCoupon(PlatformServer server, Map<String, Object> order, String code) throws Exception {
+        if (code == null || code.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> c = usableCoupon(server, order, code);
+        if (c == null) {
+            return PlatformServer.error(6003, "优惠券不可用");
+        }
+        coupons(server, accountById(server, (String) order.get("user_id"))).remove(c);
+        double amount = Double.parseDouble((String) order.get("amount")) - Double.parseDouble((String) c.get("balance"));
+        order.put("coupon", c);
+        order.put("order_money", order.get("amount"));
+        order.put("amount", String.valueOf(Math.max(0, amount)));
+        return null;
+    }
+
+    /** updatePayStatus: a cancelled or failed payment gives its order's coupon back to the account, at the full amount. */
+    @SuppressWarnings("unchecked")
+    static void releaseCoupon(PlatformServer server, String paymentChannelId, String status) {
+        for (Object o : server.table("orders").values()) {
+            Map<String, Object> order = (Map<String, Object>) o;
+            if (("cancel".equals(status) || "fail".equals(status)) && order.containsKey("coupon")
+                    && String.valueOf(paymentChannelId).equals(order.get("payment_channel_id"))) {
+                coupons(server, accountById(server, (String) order.get("user_id"))).add((Map<String, Object>) order.remove("coupon"));
+                order.put("amount", order.remove("order_money"));
+            }
+        }
     }
 
     static double balance(Map<String, Object> account) {
@@ -212,6 +261,7 @@ public class WalletApis {
         c.put("balance", balance);
         c.put("limit", limit);
         c.put("days", days);
+        c.put("expiry", System.currentTimeMillis() / 1000 + days * DAY);
         return c;
     }
 

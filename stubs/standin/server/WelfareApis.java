@@ -1,8 +1,8 @@
 /*
  * Stand-in for the platform server's welfare APIs: the game's gift bags ("gifts"; each account's codes and
- * bookings in "gift_takes"), activities and rebate activities ("activities", "rebate_activities"), rebate
- * applications ("rebate_applications"), the daily login reward and the welfare card's daily rewards (given
- * as coupons into WalletApis' "coupons"), and the notices shown after a login ("push_notices", "activity_msgs").
+ * bookings in "gift_takes", the codes they got by amoy in "gift_amoys"), activities and rebate activities
+ * ("activities", "rebate_activities"), rebate applications ("rebate_applications"), the daily login reward and
+ * the welfare card's daily rewards (given as coupons into WalletApis' "coupons"), and the notices shown after a login ("push_notices", "activity_msgs").
  * Tests may change any table.
  */
 package standin.server;
@@ -23,6 +23,9 @@ public class WelfareApis {
 
     private static final Random RANDOM = new Random();
     private static final long DAY = 24 * 3600 * 1000L;
+    private static final int WELFARE_CARD_COIN = 2;
+    /** The welfare card's daily coupons: type, value, least order amount, days valid. */
+    private static final String[][] WELFARE_CARD_COUPONS = {{"coupon6", "6", "30", "7"}, {"coupon3", "3", "10", "3"}};
 
     static void register(final PlatformServer server) {
         long now = System.currentTimeMillis();
@@ -118,12 +121,17 @@ public class WelfareApis {
         server.register("v3.giftbag.amoy", new UserApis.AccountApi() {
             @Override
             JSONObject handle(PlatformServer.Call call, Map<String, Object> account) throws Exception {
+                Map<String, Object> gift = giftOf(server, call);
+                String id = call.param("giftbag_id");
+                if (gift == null || !"amoy".equals(giftJson(server, account, id).optString("btn_status"))) {
+                    return PlatformServer.error(3502, "该礼包不可淘号");
+                }
                 for (Object other : server.table("gift_takes").values()) {
-                    Object code = ((Map<?, ?>) other).get(call.param("giftbag_id"));
+                    Object code = ((Map<?, ?>) other).get(id);
                     if (code instanceof String && other != takes(server, account)) {
-                        JSONObject results = giftJson(server, account, call.param("giftbag_id"));
-                        results.put("code", code);
-                        return PlatformServer.ok(results);
+                        amoys(server, account).put(id, code);
+                        gift.put("amoy_count", (Integer) gift.get("amoy_count") + 1);
+                        return PlatformServer.ok(giftJson(server, account, id));
                     }
                 }
                 return PlatformServer.error(3508, "暂无可淘的号");
@@ -247,7 +255,8 @@ public class WelfareApis {
                 return PlatformServer.ok(null);
             }
         });
-        // the welfare card: an account with "welfare_card" (week/month...) may take one of its coupons a day
+        // the welfare card: an account with "welfare_card" (week/month...) may take once a day either its welfare
+        // coins (receiveWelfareCoin; taken without a type) or one of its coupons (by type)
         server.register("user.welfareCard.canReceiveByToday", new UserApis.AccountApi() {
             @Override
             JSONObject handle(PlatformServer.Call call, Map<String, Object> account) throws Exception {
@@ -259,9 +268,12 @@ public class WelfareApis {
                 card.put("type", account.get("welfare_card"));
                 card.put("receiveWay", today().equals(account.get("welfare_card_day")) ? "n" : "y");
                 card.put("endTime", System.currentTimeMillis() + 7 * DAY);
+                card.put("receiveWelfareCoin", WELFARE_CARD_COIN);
                 JSONArray coupons = new JSONArray();
-                coupons.put(new JSONObject().put("type", "coin").put("price", "2").put("days", "").put("amountConditions", 0));
-                coupons.put(new JSONObject().put("type", "coupon").put("price", "6").put("days", "7").put("amountConditions", 30));
+                for (String[] c : WELFARE_CARD_COUPONS) {
+                    coupons.put(new JSONObject().put("type", c[0]).put("price", c[1]).put("amountConditions", Integer.parseInt(c[2]))
+                            .put("days", c[3]));
+                }
                 card.put("welfareCouponDtos", coupons);
                 return PlatformServer.ok(card);
             }
@@ -272,13 +284,19 @@ public class WelfareApis {
                 if (!account.containsKey("welfare_card") || today().equals(account.get("welfare_card_day"))) {
                     return PlatformServer.error(7002, "今日福利已领取");
                 }
-                account.put("welfare_card_day", today());
-                if ("coin".equals(call.param("type"))) {
-                    account.put("welfare_coin", UserApis.welfareCoin(account) + 2);
+                if (call.param("type").length() == 0) {
+                    account.put("welfare_card_day", today());
+                    account.put("welfare_coin", UserApis.welfareCoin(account) + WELFARE_CARD_COIN);
                     return PlatformServer.ok(null);
                 }
-                WalletApis.coupons(server, account).add(WalletApis.coupon("福利卡每日券", "6", "30", 7));
-                return PlatformServer.ok(null);
+                for (String[] c : WELFARE_CARD_COUPONS) {
+                    if (c[0].equals(call.param("type"))) {
+                        account.put("welfare_card_day", today());
+                        WalletApis.coupons(server, account).add(WalletApis.coupon("福利卡每日券" + c[1] + "元", c[1], c[2], Integer.parseInt(c[3])));
+                        return PlatformServer.ok(null);
+                    }
+                }
+                return PlatformServer.error(7003, "没有这种福利");
             }
         });
 
@@ -308,6 +326,17 @@ public class WelfareApis {
         return t;
     }
 
+    /** The codes this account got by amoy (淘号), by gift id. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> amoys(PlatformServer server, Map<String, Object> account) {
+        Map<String, Object> t = (Map<String, Object>) server.table("gift_amoys").get(account.get("user_id"));
+        if (t == null) {
+            t = new ConcurrentHashMap<String, Object>();
+            server.table("gift_amoys").put((String) account.get("user_id"), t);
+        }
+        return t;
+    }
+
     @SuppressWarnings("unchecked")
     static Map<String, Map<String, Object>> applications(PlatformServer server, Map<String, Object> account) {
         Object t = server.table("rebate_applications").get(account.get("user_id"));
@@ -323,7 +352,7 @@ public class WelfareApis {
         return (Map<String, Object>) server.table("gifts").get(call.param("giftbag_id"));
     }
 
-    /** The gift as this account sees it: taken (code) or booked. */
+    /** The gift as this account sees it: taken (code), amoyed (code), booked, or all taken (amoy). */
     @SuppressWarnings("unchecked")
     private static JSONObject giftJson(PlatformServer server, Map<String, Object> account, String id) throws Exception {
         JSONObject json = new JSONObject((Map<String, Object>) server.table("gifts").get(id));
@@ -331,8 +360,13 @@ public class WelfareApis {
         if (mine instanceof String) {
             json.put("btn_status", "taked");
             json.put("code", mine);
+        } else if (amoys(server, account).containsKey(id)) {
+            json.put("btn_status", "isamoy");
+            json.put("code", amoys(server, account).get(id));
         } else if (Boolean.TRUE.equals(mine)) {
             json.put("btn_status", "booked");
+        } else if ("take".equals(json.optString("btn_status")) && json.optInt("remaining_count") <= 0) {
+            json.put("btn_status", "amoy");
         }
         return json;
     }

@@ -27,6 +27,7 @@ public final class FreshSdk {
             "com.c4197.syvitec.observer.RemainGameTimeDispatcher:mIns",
             "com.syvitec.dialog.DialogManager:instance",
             "com.c4197.syvitec.utils.shanyan.ShanyanLoginHelper:instance",
+            "com.c4197.syvitec.sdk.FwHelper:sInstance",
     };
 
     private FreshSdk() {

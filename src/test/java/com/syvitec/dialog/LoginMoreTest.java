@@ -119,16 +119,35 @@ public class LoginMoreTest {
 
     @Test
     public void bindPhoneAfterOneKeyRegisterBindsTheNumberAndEnters() {
-        login(true);
-        click(authPage().findViewById(R.id.c4197_lion_shanyan_goto_regiest));
-        click(await(AuthDialog.class).findViewById(R.id.c4197_lion_dlg_auth_bind_phone));
-        Dialog bind = await(PhoneBindDialog.class);
-        ((EditText) bind.findViewById(R.id.c4197_lion_dlg_input_phone)).setText("13933334444");
-        click(bind.findViewById(R.id.c4197_lion_dlg_get_security));
-        ((EditText) bind.findViewById(R.id.c4197_lion_dlg_input_security)).setText(smsCode("13933334444"));
-        click(bind.findViewById(R.id.c4197_lion_dlg_login_bind_phone_immediately));
+        bindPhoneAfterOneKeyRegister("13933334444");
         enterWithSubAccount(0);
         assertEquals(LoginApis.byNameOrPhone(server, "13933334444").get("user_id"), user.primaryUid);
+    }
+
+    @Test
+    public void aPhoneBoundToAnotherAccountWithin15DaysOffersToLogInToThatAccount() {
+        Map<String, Object> other = LoginApis.newAccount(server, "player09", "pass123", "13966667777");
+        bindPhoneAfterOneKeyRegister("13966667777");
+        click(await(OtherUserBindPhoneWithin15Dialog.class).findViewById(R.id.c4197_lion_dlg_other_user_bind_phone_login));
+        enterWithSubAccount(0);
+        assertEquals(other.get("user_id"), user.primaryUid);
+    }
+
+    @Test
+    public void aPhoneBoundToAnotherAccountOver15DaysAgoMovesToTheNewAccountOnSwitch() {
+        Map<String, Object> other = LoginApis.newAccount(server, "player09", "pass123", "13966667777");
+        other.put("phone_bound_at", System.currentTimeMillis() - 16L * 24 * 3600 * 1000);
+        bindPhoneAfterOneKeyRegister("13966667777");
+        click(await(OtherUserBindPhoneBeyond15Dialog.class).findViewById(R.id.c4197_lion_dlg_other_user_bind_phone_switch_account));
+        Dialog switchDialog = await(SwitchAccountBindPhoneDialog.class);
+        server.table("sms_codes").remove("13966667777");
+        click(switchDialog.findViewById(R.id.c4197_lion_dlg_get_security));
+        ((EditText) switchDialog.findViewById(R.id.c4197_lion_dlg_input_security)).setText(smsCode("13966667777"));
+        click(switchDialog.findViewById(R.id.c4197_lion_dlg_switch_account_bind_phone_confirm));
+        enterWithSubAccount(0);
+        assertEquals("", other.get("phone"));
+        assertEquals(LoginApis.byNameOrPhone(server, "13966667777").get("user_id"), user.primaryUid);
+        assertTrue(!other.get("user_id").equals(user.primaryUid));
     }
 
     @Test
@@ -192,6 +211,38 @@ public class LoginMoreTest {
         SyviTecSdk.getInstance().onActivityResult(game, 1870, Activity.RESULT_OK, back);
         enterWithSubAccount(0);
         assertEquals(account.get("user_id"), user.primaryUid);
+    }
+
+    @Test
+    public void ccplayAuthorisationLogsInWithTheCodeItHandsBackAndSetsThePasswordAsked() throws Exception {
+        Map<String, Object> account = LoginApis.newAccount(server, "ccuser01", "", "13822223333");
+        server.table("auth_codes").put("cc-code-1", "ccuser01"); // the code the market app got for its signed-in user
+        login(false);
+        click(((ViewGroup) loginPage(1).findViewById(R.id.c4197_lion_layout_quick_login)).getChildAt(1));
+        pump(3500);
+        assertEquals("com.lion.market", shadowOf(game).getNextStartedActivityForResult().intent.getComponent().getPackageName());
+        Intent back = new Intent("syvitec.account.authorization.com.lion.market").putExtra("token", "cc-code-1")
+                .putExtra("packageName", "com.lion.market").putExtra("userId", "1").putExtra("userName", "ccuser01").putExtra("code", "1");
+        SyviTecSdk.getInstance().onActivityResult(game, 1870, Activity.RESULT_OK, back);
+        Dialog set = await(SetPasswordDialog.class);
+        ((EditText) set.findViewById(R.id.c4197_lion_dlg_reset_password_edit)).setText("newpw123");
+        ((EditText) set.findViewById(R.id.c4197_lion_dlg_reset_password_edit_ensure)).setText("newpw123");
+        click(set.findViewById(R.id.c4197_dlg_sure));
+        enterWithSubAccount(0);
+        assertEquals("newpw123", account.get("password"));
+        assertEquals(account.get("user_id"), user.primaryUid);
+    }
+
+    /** One-key register, then "bind phone" on the generated account's dialog with this number and its SMS code. */
+    private void bindPhoneAfterOneKeyRegister(String phone) {
+        login(true);
+        click(authPage().findViewById(R.id.c4197_lion_shanyan_goto_regiest));
+        click(await(AuthDialog.class).findViewById(R.id.c4197_lion_dlg_auth_bind_phone));
+        Dialog bind = await(PhoneBindDialog.class);
+        ((EditText) bind.findViewById(R.id.c4197_lion_dlg_input_phone)).setText(phone);
+        click(bind.findViewById(R.id.c4197_lion_dlg_get_security));
+        ((EditText) bind.findViewById(R.id.c4197_lion_dlg_input_security)).setText(smsCode(phone));
+        click(bind.findViewById(R.id.c4197_lion_dlg_login_bind_phone_immediately));
     }
 
     private String smsCode(String phone) {

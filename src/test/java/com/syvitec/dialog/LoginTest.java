@@ -146,6 +146,28 @@ public class LoginTest {
     }
 
     @Test
+    public void aRememberedTokenLogsInByItselfAndARefusedOneOpensTheFilledLoginDialog() throws Exception {
+        Map<String, Object> account = LoginApis.newAccount(server, "13912345678", "", "13912345678");
+        server.table("tokens").put("tk-code-login", "13912345678"); // an SMS-code login on this device left its token
+        UserSession.getInstance().saveAccountAndToken("13912345678", "tk-code-login");
+        SyviTecSdk.getInstance().login(game, true, result);
+        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof LoginProgressDialog); i++) {
+            pump(100);
+        }
+        assertTrue(text(R.id.c4197_lion_dlg_tv_loading_notices).contains("13912345678"));
+        chooseFirstSubAccount();
+        assertEquals(LoginApis.subAccounts(server, account).get(0).get("accountId"), result.user.uid);
+
+        server.table("tokens").clear(); // the server no longer knows the token this device keeps
+        restartGame();
+        result.user = null;
+        SyviTecSdk.getInstance().login(game, true, result);
+        assertEquals("13912345678", ((EditText) loginPage(1).findViewById(R.id.c4197_lion_dlg_edit_input_account)).getText().toString());
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(result.user);
+    }
+
+    @Test
     public void forgotPasswordChecksTheSmsCodeSetsTheNewPasswordAndItLogsIn() throws Exception {
         LoginApis.newAccount(server, "player01", "pass123", "13912345678");
         final int[] logouts = new int[1];

@@ -24,6 +24,7 @@ import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.syvitec.utils.navigation.AccountNavigator;
+import com.c4197.syvitec.utils.navigation.CouponActions;
 import com.c4197.syvitec.utils.pay.AlipayPayHandler;
 import com.c4197.syvitec.utils.listener.PayFinishListener;
 import com.c4197.syvitec.utils.pay.PayIntentHandler;
@@ -74,6 +75,8 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
     
     private PayWebFragment mPayWebFragment;
     protected boolean mHasRemovePayWebFragment = false;
+    private String mCouponCode = "";
+    private PayChannel mCouponChannel;
 
 	@Override
 	protected void initConfig() {
@@ -243,7 +246,12 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
      * @param channel
      */
 	protected boolean checkForCoupon(PayChannel channel) {
-		return false;
+		if (!channel.useCouponFlag || !mOrderInfoBean.hasCoupon || mOrderInfoBean.selectedFlag) {
+			return false;
+		}
+		mCouponChannel = channel;
+		CouponActions.chooseCoupon(this, mOrderInfoBean.transactionNo, mOrderInfoBean.payPrice, mCouponCode);
+		return true;
 	}
 	
 	protected void choiceChannel(String payType){
@@ -413,6 +421,14 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == CouponActions.REQUEST_COUPON) {
+			mOrderInfoBean.selectedFlag = true;
+			if (data != null) {
+				mCouponCode = data.getStringExtra("coupon_code");
+			}
+			choiceChannel(mCouponChannel.code);
+			return;
+		}
 		if(data == null)
 			return;
 		/* 支付控件返回字符串 */
@@ -472,7 +488,7 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
     }
     
 	protected String getCouponCode(){
-    	return "";
+    	return mCouponCode;
     }
 
     protected boolean hasDiscount(){

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
+import com.c4197.syvitec.avatar.UpdateUserIconDialog;
 import com.syvitec.bean.AccountInfo;
 import com.syvitec.bean.EntityAuthBean;
 import com.syvitec.bean.UserInfo2;
@@ -14,6 +15,7 @@ import com.c4197.syvitec.callback.CompletionListener;
 import com.c4197.syvitec.callback.LoadingDialogListener;
 import com.syvitec.dialog.DialogManager;
 import com.c4197.syvitec.request.GetWealthByCcplayRequest;
+import com.c4197.syvitec.request.ImageUploader;
 import com.c4197.syvitec.request.UserProfileRequest;
 import com.c4197.syvitec.observer.AccountRefreshListener;
 import com.c4197.syvitec.observer.AccountRefresher;
@@ -30,7 +32,9 @@ import com.c4197.syvitec.observer.UserInfoListener;
 import com.c4197.syvitec.observer.UserInfoManager;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SDK;
+import com.c4197.syvitec.utils.CameraLauncher;
 import com.c4197.syvitec.utils.DensityUtils;
+import com.c4197.syvitec.utils.ImageSelectListener;
 import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
@@ -39,7 +43,10 @@ import com.c4197.syvitec.view.item.UserItemView;
 import com.c4197.syvitec.view.item.UserNickNameView;
 import com.c4197.syvitec.widget.actionbar.menu.ActionbarMenuTextView;
 
-public class UserCenterActivity extends BaseLoadingFragmentActivity implements LoadingDialogListener, CompletionListener, ApplyView, AuthStatusListener, AccountRefreshListener, UserInfoListener, AccountStateListener, ChoiceListener {
+import java.io.File;
+import java.util.Collections;
+
+public class UserCenterActivity extends BaseLoadingFragmentActivity implements LoadingDialogListener, CompletionListener, ApplyView, AuthStatusListener, AccountRefreshListener, UserInfoListener, AccountStateListener, ChoiceListener, ImageSelectListener {
 	/**
 	 * 用户头像
 	 */
@@ -97,6 +104,8 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 		avatarView.setBgColor(mContext.getResources().getColor(R.color.c4197_lion_common_white));
 		avatarView.setBorderWidth(DensityUtils.dip2px(mContext, 1));
 		avatarView.setBorderColor(mContext.getResources().getColor(R.color.c4197_lion_common_white));
+		// 修改头像
+		avatarView.setOnClickListener(new AvatarClick(this));
 
 		// 未认证或认证失败文本
 		authStatusEditView = (TextView) findViewById(R.id.c4197_lion_activity_syvitec_my_center_auth_status_edit);
@@ -124,6 +133,30 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 		// 请求个人中心信息
 		GetWealthByCcplayRequest request = new GetWealthByCcplayRequest(mContext, new WealthInfoCallback(this));
 		request.postRequest();
+	}
+
+	/**
+	 * 修改头像：拍照或从相册选一张，选中的图片经 CameraLauncher 交回本页
+	 */
+	final void showUpdateIconDialog() {
+		CameraLauncher.getInstance().addListener(this);
+		UpdateUserIconDialog dialog = new UpdateUserIconDialog(mContext);
+		dialog.setDismissAction(new AvatarCancelListener(this));
+		dialog.setOnCancelListener(new AvatarCancelListener(this));
+		dialog.show();
+	}
+
+	@Override
+	public void onImageSelected(File file) {
+		CameraLauncher.getInstance().removeListener(this);
+		ImageUploader.getInstance().start(mContext, Collections.singletonList(file.getAbsolutePath()), new AvatarUploadListener(this));
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// 从选图页或相机返回而没有选图时不再收听，免得别的页面选的图被当成头像
+		CameraLauncher.getInstance().removeListener(this);
 	}
 
 	final void showSdkDialog() {
@@ -217,6 +250,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 
 	@Override
 	protected void releaseViews() {
+		CameraLauncher.getInstance().removeListener(this);
 		ApplyStateManager.getInstance().unregister(this);
 		AccountRefresher.getInstance().unregister(this);
 		AuthStatusDispatcher.getInstance().unregister(this);

@@ -52,6 +52,7 @@ public class BindPhoneQrCodeFragment extends Fragment implements View.OnClickLis
         final String phone = phoneInput.getText().toString().trim();
         String code = codeInput.getText().toString().trim();
         if (v.getId() == R.id.c4197_lion_dlg_sms_code_close) {
+            PhoneBindManager.getInstance().notifyPhoneBindResult(false);
             getActivity().finish();
         } else if (!PhoneUtils.isPhoneNumber(phone)) {
             ToastUtils.showToast(getActivity(), getString(R.string.c4197_lion_toast_input_right_phone));

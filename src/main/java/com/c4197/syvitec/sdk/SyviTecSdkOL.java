@@ -23,7 +23,7 @@ import com.syvitec.bean.PlayUserInfo;
 import com.syvitec.bean.UserInfo2;
 import com.syvitec.dialog.DialogManager;
 import com.c4197.syvitec.core.ApiClient;
-import com.c4197.syvitec.request.SdkLogOutAdvRequest;
+import com.c4197.syvitec.request.ImageUploadTokenRequest;
 import com.c4197.syvitec.request.BindPhoneConfigRequest;
 import com.c4197.syvitec.request.ConfigLoadRequest;
 import com.c4197.syvitec.request.DynamicConfigRequest;
@@ -370,7 +370,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         DialogManager.getInstance().logoutAndClose();
         new ConfigLoadRequest(mApplication,null).postRequest();
         new DynamicConfigRequest(mApplication,null).postRequest();
-        new SdkLogOutAdvRequest(mApplication,null).postRequest();
+        new ImageUploadTokenRequest(mApplication,null).postRequest();
         new UserProfileRequest(mApplication,null).postRequest();
     }
 
@@ -471,7 +471,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         }
         new ConfigLoadRequest(mApplication,null).postRequest();
         new DynamicConfigRequest(mApplication,null).postRequest();
-        new SdkLogOutAdvRequest(mApplication,null).postRequest();
+        new ImageUploadTokenRequest(mApplication,null).postRequest();
         new UserProfileRequest(mApplication,null).postRequest();
     }
 

@@ -1,11 +1,13 @@
 package com.c4197.syvitec.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -37,9 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +74,7 @@ public class HelpTest {
     @After
     public void tearDown() {
         server.stop();
+        Gallery.picture = "/sdcard/DCIM/a.jpg";
     }
 
     @Test
@@ -183,10 +188,36 @@ public class HelpTest {
         assertTrue(chooser.isFinishing());
     }
 
+    @Test
+    public void anAvatarPickedFromTheAlbumInTheUserCentreIsUploadedAndShown() throws Exception {
+        File picture = File.createTempFile("avatar", ".jpg");
+        FileOutputStream out = new FileOutputStream(picture);
+        out.write(new byte[]{9, 8, 7});
+        out.close();
+        Gallery.picture = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SyviTecUserCenterActivity centre = Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup().get();
+        waitFor("v3.sdk.profile");
+        assertEquals("", centre.userInfo.icon);
+
+        centre.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_activity_syvitec_my_center_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.c4197_dlg_photo_album).performClick();
+        ChoicePhotoActivity chooser = (ChoicePhotoActivity) start(ChoicePhotoActivity.class);
+        chooser.onItemClick(1);
+        waitFor("v3.user.updateProfile");
+        waitFor("v3.sdk.profile");
+        String key = (String) server.table("uploads").keySet().iterator().next();
+        assertArrayEquals(new byte[]{9, 8, 7}, (byte[]) server.table("uploads").get(key));
+        assertEquals(server.getBaseUrl() + "/files/" + key, centre.userInfo.icon);
+    }
+
     // ---- helpers
 
     /** The device's gallery: one picture. */
     public static class Gallery extends android.content.ContentProvider {
+        static String picture = "/sdcard/DCIM/a.jpg";
+
         public boolean onCreate() { return true; }
         public String getType(android.net.Uri uri) { return null; }
         public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
@@ -197,7 +228,7 @@ public class HelpTest {
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(
                     new String[]{MediaStore.Images.ImageColumns._ID, MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{"5", "/sdcard/DCIM/a.jpg"});
+            cursor.addRow(new Object[]{"5", picture});
             return cursor;
         }
     }

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,8 +21,13 @@ import android.widget.TextView;
 
 import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
 import com.c4197.pay.sdk.user.R;
+import com.c4197.syvitec.request.ConfigLoadRequest;
+import com.c4197.syvitec.sdk.SyviTecSdk;
+import com.syvitec.dialog.AccountTransferConfirmDialog;
 import com.syvitec.dialog.ApplyDeleteDialog;
 import com.syvitec.dialog.DeleteConfirmDialog;
+import com.syvitec.dialog.FloatingHideDialog;
+import com.syvitec.dialog.NoticeDialog;
 import com.syvitec.dialog.PasswordDialog;
 import com.syvitec.dialog.PhoneCodeDialog;
 import com.syvitec.dialog.PhoneVerifyDialog;
@@ -31,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +55,8 @@ import testsupport.FreshSdk;
 import testsupport.LoginSupport;
 
 /**
- * The user centre from the floating ball's launcher, and the account pages it opens: CC-account bind, phone, password.
+ * The user centre from the floating ball's launcher, and the account pages it opens: CC-account bind, phone, password,
+ * account deletion, wealth transfer, hiding the floating ball, the policy pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
@@ -227,5 +238,83 @@ public class UserCenterTest {
         org.json.JSONObject application = (org.json.JSONObject) server.table("delete_applications").get(userId);
         assertEquals("打算戒游戏了", application.getString("deleteReason"));
         assertTrue(server.table("uploads").containsKey(application.getString("accountImage")));
+    }
+
+    @Test
+    public void theWealthGoesToTheBoundCcAccountOnceTheTermsAreAgreed() throws Exception {
+        account.put("ccplay_username", "ccfan");
+        account.put("ccplay_money", "30");
+        new ConfigLoadRequest(game, null).postRequest(); // as the SDK's start does: the transfer row is switched on there
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ConfigLoadRequest.isAccountTransferCc(game);
+            }
+        });
+        AntiAddictionLauncher.launch(game);
+        final SyviTecUserCenterActivity centre = open(game, SyviTecUserCenterActivity.class);
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return centre.transferView.getVisibility() == View.VISIBLE;
+            }
+        });
+        centre.transferView.performClick();
+        dialog(NoticeDialog.class).findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
+        AccountTransferConfirmDialog confirm = dialog(AccountTransferConfirmDialog.class);
+        TextView terms = (TextView) confirm.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_account_transfer_protocol);
+        Spanned text = (Spanned) terms.getText();
+        text.getSpans(text.toString().indexOf("《用户协议》"), text.toString().indexOf("《用户协议》") + 1, ClickableSpan.class)[0].onClick(terms);
+        assertEquals(server.getBaseUrl() + "/h5/user-agreement.html", shadowOf(centre).getNextStartedActivity().getStringExtra("url"));
+        confirm.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.c4197.syvitec.sdk.R.string.c4197_lion_toast_agree_user_privacy), ShadowToast.getTextOfLatestToast());
+        confirm.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_account_transfer_check).performClick();
+        confirm.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Double.valueOf(30).equals(server.table("cc_wealth").get("ccfan"));
+            }
+        });
+        assertEquals("0", account.get("ccplay_money"));
+        dialog(NoticeDialog.class).findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return centre.transferView.getVisibility() == View.GONE; // the centre reloads: nothing left to move
+            }
+        });
+    }
+
+    @Test
+    public void hidingTheFloatingBallFromTheCentreHidesItOnceConfirmed() throws Exception {
+        SyviTecSdk.getInstance().showFloating(game);
+        shadowOf(Looper.getMainLooper()).idle();
+        View ball = null;
+        ShadowWindowManagerImpl windows = Shadow.extract(game.getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (view.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_layout_floating_icon) != null) {
+                ball = view;
+            }
+        }
+        assertEquals(View.VISIBLE, ball.getVisibility());
+        AntiAddictionLauncher.launch(game);
+        SyviTecUserCenterActivity centre = open(game, SyviTecUserCenterActivity.class);
+        centre.findViewById(R.id.c4197_lion_activity_syvitec_my_center_hide_floating).performClick();
+        dialog(FloatingHideDialog.class).findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
+        assertEquals(View.GONE, ball.getVisibility());
+        assertEquals(centre.getString(R.string.c4197_lion_toast_floating_hide), ShadowToast.getTextOfLatestToast());
+        assertTrue(centre.isFinishing());
+        SyviTecSdk.getInstance().dismissFloating(game);
+    }
+
+    @Test
+    public void thePolicyRowsOpenTheirWebPagesOnTheServer() throws Exception {
+        AntiAddictionLauncher.launch(game);
+        SyviTecUserCenterActivity centre = open(game, SyviTecUserCenterActivity.class);
+        int[] rows = {R.id.c4197_lion_syvitec_my_center_privacy, R.id.c4197_lion_syvitec_my_center_info_list, R.id.c4197_lion_syvitec_my_center_share_list};
+        String[] pages = {"/h5/privacy.html", "/h5/user-info-list.html", "/h5/share-list.html"};
+        for (int i = 0; i < rows.length; i++) {
+            centre.findViewById(rows[i]).performClick();
+            Intent page = shadowOf(centre).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(server.getBaseUrl() + pages[i], page.getStringExtra("url"));
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,8 +18,10 @@ import android.widget.TextView;
 import com.c4197.syvitec.app.GiftDetailActivity;
 import com.c4197.syvitec.app.MyGiftActivity;
 import com.c4197.syvitec.app.WelfareActivity;
+import com.c4197.syvitec.app.bindphone.BindPhoneQrCodeActivity;
 import com.c4197.syvitec.sdk.SyviTecSdk;
 import com.c4197.pay.sdk.welfare.R;
+import com.syvitec.dialog.BookingDialog;
 import com.syvitec.dialog.GiftDialog;
 import com.syvitec.dialog.GiftResultDialog;
 import com.syvitec.dialog.TakeConfirmDialog;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -144,6 +148,60 @@ public class GiftBagTest {
         ((EditText) phone.findViewById(R.id.c4197_lion_dlg_gift_phone_input)).setText(LoginSupport.PHONE);
         phone.findViewById(R.id.c4197_lion_dlg_gift_phone_sure).performClick();
         dialog(GiftResultDialog.class);
+        assertTrue(((Map<?, ?>) server.table("gift_takes").get(account.get("user_id"))).get("103") instanceof String);
+    }
+
+    /** Booking keeps the gift for the account; a gift all taken offers another account's code (淘号). */
+    @Test
+    public void aComingGiftIsBookedAndWhenAllAreTakenAnotherAccountsCodeIsAmoyed() throws Exception {
+        Map<String, Object> other = new HashMap<String, Object>();
+        other.put("101", "GIFT101-OTHER");
+        server.table("gift_takes").put("other", other);
+        ((Map<String, Object>) server.table("gifts").get("101")).put("remaining_count", Integer.valueOf(0));
+        SyviTecSdk.getInstance().gotoWelfareGift(game);
+        WelfareActivity list = open(game, WelfareActivity.class);
+
+        detail(list, 3).findViewById(R.id.c4197_lion_layout_gift_operation).performClick();
+        dialog(BookingDialog.class).findViewById(R.id.c4197_lion_dlg_gift_booking_sure).performClick();
+        Map<?, ?> mine = (Map<?, ?>) server.table("gift_takes").get(account.get("user_id"));
+        assertEquals(Boolean.TRUE, mine.get("104"));
+
+        TextView button = (TextView) detail(list, 0).findViewById(R.id.c4197_lion_layout_gift_operation);
+        assertEquals(game.getString(R.string.c4197_lion_text_btn_for_code), button.getText().toString());
+        button.performClick();
+        GiftResultDialog result = dialog(GiftResultDialog.class);
+        assertEquals("GIFT101-OTHER", ((TextView) result.findViewById(R.id.c4197_lion_dlg_gift_result_code)).getText().toString());
+        assertEquals("GIFT101-OTHER", ((Map<?, ?>) server.table("gift_amoys").get(account.get("user_id"))).get("101"));
+    }
+
+    /** 1204 (no phone bound): the bind-phone page first, then the gift is taken with the phone just bound. */
+    @Test
+    public void withNoPhoneBoundAPhoneGiftHasOneBoundFirstThenIsTaken() throws Exception {
+        server.table("phones").remove(LoginSupport.PHONE);
+        account.put("phone", "");
+        // no SIM card: the phone is bound with an SMS code
+        shadowOf(game.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        SyviTecSdk.getInstance().gotoWelfareGift(game);
+        final GiftDetailActivity detail = detail(open(game, WelfareActivity.class), 2);
+        detail.findViewById(R.id.c4197_lion_layout_gift_operation).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(detail).peekNextStartedActivity() != null;
+            }
+        });
+        BindPhoneQrCodeActivity bind = open(detail, BindPhoneQrCodeActivity.class);
+        ((EditText) bind.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sms_code_phone)).setText("13922223333");
+        bind.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sms_code_send).performClick();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.table("sms_codes").containsKey("13922223333");
+            }
+        });
+        ((EditText) bind.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sms_code_code))
+                .setText((String) server.table("sms_codes").get("13922223333"));
+        bind.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sms_code_submit).performClick();
+        dialog(GiftResultDialog.class);
+        assertEquals("13922223333", account.get("phone"));
         assertTrue(((Map<?, ?>) server.table("gift_takes").get(account.get("user_id"))).get("103") instanceof String);
     }
 }

@@ -210,6 +210,39 @@ public class StartJobsTest {
         assertEquals("[agree, underage]", heard.toString());
     }
 
+    @Test
+    public void aMinorsCountdownStopsWhileTheGameIsInTheBackgroundAndRunsAgainWhenItComesBack() throws Exception {
+        agree();
+        final List<Integer> remaining = new ArrayList<>();
+        RemainGameTimeDispatcher.getInstance().addListener(new RemainGameTimeListener() {
+            public void onRemainGameTimeCountDown(int duration) { remaining.add(duration); }
+        });
+        LoginSupport.login(server, game);
+        Map<String, Object> account = LoginApis.byNameOrPhone(server, LoginSupport.USER);
+        account.put("id_card", "110101201501011234");
+        server.table("start_config").put("minor_daily_seconds", 600);
+        AntiAddictionManager.getInstance().initOrUpdateAntiAddictionIfNeed();
+        waitFor("v4.sdkUser.syncGameTime");
+        advance(2000);
+
+        sdk.onPause(game);
+        sdk.onStop(game);
+        long end = System.currentTimeMillis() + 10000;
+        while (Collections.frequency(server.received, "v4.sdkUser.syncGameTime") < 2 && System.currentTimeMillis() < end) {
+            pump(20);
+        }
+        pump(300);
+        advance(5000);
+        assertEquals(598, server.table("game_time").get(account.get("user_id")));
+        assertEquals("[599, 598]", remaining.toString());
+
+        sdk.onRestart(game);
+        sdk.onStart(game);
+        sdk.onResume(game);
+        advance(1000);
+        assertEquals("[599, 598, 597]", remaining.toString());
+    }
+
     private OnPrivacyAgreementListener listener() {
         return new OnPrivacyAgreementListener() {
             public void onAgree() { heard.add("agree"); }

@@ -35,6 +35,7 @@ public class AntiAddictionManager implements Runnable {
     private AntiAddictionStatus mStatus;
     private int mRemainingTime;
     private boolean mCounting;
+    private boolean mStopped;
 
     public static synchronized AntiAddictionManager getInstance() {
         if (mIns == null) {
@@ -119,7 +120,9 @@ public class AntiAddictionManager implements Runnable {
             if (mListener != null) {
                 mListener.onShowFWRemainGameTime();
             }
-            startCountDown();
+            if (!mStopped) {
+                startCountDown();
+            }
         }
     }
 
@@ -184,6 +187,7 @@ public class AntiAddictionManager implements Runnable {
     }
 
     public void onActivityStart() {
+        mStopped = false;
         if (!mCounting && mStatus != null && isAntiAddictionEnabled() && !mStatus.isAdult() && mRemainingTime > 0) {
             startCountDown();
         }
@@ -197,6 +201,7 @@ public class AntiAddictionManager implements Runnable {
     }
 
     public void onActivityStop() {
+        mStopped = true;
         cancelCountDown();
     }
 

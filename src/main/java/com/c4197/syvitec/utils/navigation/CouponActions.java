@@ -1,5 +1,6 @@
 package com.c4197.syvitec.utils.navigation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -52,6 +53,17 @@ public class CouponActions {
         Intent intent = ActivityLauncher.intent(context, "user.GameCouponActivity");
         intent.putExtra("coupon_code", couponId);
         ActivityLauncher.startActivity(context, intent);
+    }
+
+    /** 订单页为订单选券（GameCouponActivity）的请求码；所选券码在结果的 "coupon_code" 中。 */
+    public static final int REQUEST_COUPON = 1872;
+
+    public static void chooseCoupon(Activity activity, String tn, String orderPrice, String couponCode) {
+        Intent intent = ActivityLauncher.intent(activity, "user.GameCouponActivity");
+        intent.putExtra("tn", tn);
+        intent.putExtra("order_price", orderPrice);
+        intent.putExtra("coupon_code", couponCode);
+        activity.startActivityForResult(intent, REQUEST_COUPON);
     }
 
     public static void openRechargeCardPay(Context context, String tn, String cardData, int requestTimes) {

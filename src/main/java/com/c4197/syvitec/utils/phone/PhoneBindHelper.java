@@ -4,11 +4,12 @@ import android.content.Context;
 
 import com.c4197.syvitec.callback.PhoneUpdateListener;
 import com.c4197.syvitec.manager.PhoneBindManager;
+import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.shanyan.AuthBindHelper;
 
 /**
  * 绑定手机入口：有 SIM 卡走一键绑定，否则短信验证码绑定（AuthBindHelper）；
- * 结果由 PhoneBindManager 通知，交给一次调用的回调
+ * 结果由 PhoneBindManager 通知，交给一次调用的回调（绑定成功时带上绑定的手机号）
  */
 public class PhoneBindHelper {
 
@@ -27,7 +28,7 @@ public class PhoneBindHelper {
             public void onPhoneBindResult(boolean bound) {
                 PhoneBindManager.getInstance().removeListener(this);
                 if (listener != null) {
-                    listener.onUserUpdatePhoneResult(bound, "");
+                    listener.onUserUpdatePhoneResult(bound, bound ? SDK.getInstance().getPhone() : "");
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.c4197.syvitec.app.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,13 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.c4197.ccsdk.SdkOrderInfo;
 import com.c4197.ccsdk.SdkPayListener;
+import com.c4197.pay.sdk.user.R;
+import com.c4197.syvitec.adapter.CouponExchangeActivity;
+import com.c4197.syvitec.app.OrderInfoActivity;
 import com.c4197.syvitec.app.OrderInfoBaseActivity;
 import com.c4197.syvitec.sdk.SyviTecSdk;
 import com.syvitec.bean.PlayUserInfo;
+import com.syvitec.dialog.CommonDialog;
+import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
 import org.junit.After;
@@ -25,18 +35,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
+import standin.server.LoginApis;
 import standin.server.PayApis;
 import standin.server.PlatformServer;
+import testsupport.LoginSupport;
 import testsupport.PaySupport;
 
 /**
  * Pay for an in-game order: SyviTecSdk.pay4OLGame opens the web pay page (MyOrderCCSdkActivity, request 1869),
  * the H5 page stand-in creates the order through the JS bridge, each channel runs to its billing stand-in, and the
- * game's SdkPayListener hears the status that answer means with its own order id and amount.
+ * game's SdkPayListener hears the status that answer means with its own order id and amount. Also the card pages
+ * (polling checkOrderPaid), the platform coin, and the native order page of a bought coupon (OrderInfoActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -165,14 +182,98 @@ public class PayTest {
     }
 
     @Test
-    public void theCardChannelsOpenTheCardPageWithThePlatformOrder() throws Exception {
-        MyOrderCCSdkActivity page = open("CP-card");
+    public void aCardPayIsPolledUntilTheServerSettlesItOrGivesUp() throws Exception {
+        final MyOrderCCSdkActivity page = open("CP-card");
         PayApis.PayPage web = PaySupport.openWebPage(server, page);
         web.choose("gamecard");
         Intent card = shadowOf(page).getNextStartedActivity();
         assertEquals(MyGameCardActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(web.order.get("transaction_no"), card.getStringExtra("tn"));
-        assertEquals(3, card.getIntExtra("request_times", 0));
+        MyGameCardActivity gameCard = Robolectric.buildActivity(MyGameCardActivity.class, card).setup().get();
+        gameCard.findViewById(R.id.c4197_lion_activity_game_card_money_choice).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.c4197_lion_dlg_card_select_list)).performItemClick(null, 1, 1);
+        ((EditText) gameCard.findViewById(R.id.c4197_lion_activity_card_number_et)).setText("8800");
+        ((EditText) gameCard.findViewById(R.id.c4197_lion_dlg_edit_account_pwd)).setText("secret");
+        gameCard.findViewById(R.id.c4197_lion_activity_game_card_commit).performClick();
+        PaySupport.idleUntil(received("v3.payment.gamecardPay"));
+        assertEquals("SZX:100:8800", web.order.get("card"));
+        assertEquals("0001", web.order.get("status"));
+        PayApis.markPaid(server, (String) web.order.get("transaction_no"), "gamecard");
+        finished(page);
+        assertTrue(gameCard.isFinishing());
+        assertEquals(200, shadowOf(page).getResultIntent().getIntExtra("status", -1));
+
+        final MyOrderCCSdkActivity page2 = open("CP-card2");
+        PaySupport.openWebPage(server, page2).choose("rechargecard");
+        MyRechargeCardActivity rechargeCard = Robolectric.buildActivity(MyRechargeCardActivity.class,
+                shadowOf(page2).getNextStartedActivity()).setup().get();
+        ((EditText) rechargeCard.findViewById(R.id.c4197_lion_activity_user_recharge_card_no)).setText("8801");
+        ((EditText) rechargeCard.findViewById(R.id.c4197_lion_activity_user_recharge_card_pwd)).setText("secret");
+        int checks = java.util.Collections.frequency(server.received, "v3.payment.checkOrderPaid");
+        rechargeCard.findViewById(R.id.c4197_lion_activity_user_recharge_card_btn).performClick();
+        finished(page2);
+        assertEquals(202, shadowOf(page2).getResultIntent().getIntExtra("status", -1));
+        assertEquals(3, java.util.Collections.frequency(server.received, "v3.payment.checkOrderPaid") - checks);
+    }
+
+    @Test
+    public void thePlatformCoinPaysFromTheAccountsBalance() throws Exception {
+        LoginSupport.login(server, RuntimeEnvironment.getApplication());
+        LoginApis.byNameOrPhone(server, LoginSupport.USER).put("ccplay_money", "10");
+        MyOrderCCSdkActivity page = pay("CP-coin", "6.00");
+        PaySupport.openWebPage(server, page).choose("ccplaypay");
+        View sure = ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure);
+        assertTrue(sure.isEnabled());
+        sure.performClick();
+        backToGame(page);
+        assertEquals(200, heard[0]);
+        assertEquals("CP-coin", heard[1]);
+        assertEquals("4.0", LoginApis.byNameOrPhone(server, LoginSupport.USER).get("ccplay_money"));
+    }
+
+    @Test
+    public void theNativeOrderPageRefusesAMinorOverTheLimitAndEndsPaid() throws Exception {
+        LoginSupport.login(server, RuntimeEnvironment.getApplication());
+        Map<String, Object> account = LoginApis.byNameOrPhone(server, LoginSupport.USER);
+        account.put("auth_status", "auth_sucess_teenage");
+        account.put("id_card", "110101" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 6) + "01010000");
+        new CouponExchangeActivity(game, null).buyCoupon("G1", 0);
+        final Intent[] started = new Intent[1];
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return (started[0] = shadowOf(game).getNextStartedActivity()) != null;
+            }
+        });
+        final OrderInfoActivity order = Robolectric.buildActivity(OrderInfoActivity.class, started[0]).setup().get();
+        ViewGroup channels = (ViewGroup) order.findViewById(com.c4197.syvitec.R.id.c4197_lion_activity_user_order_info_channel_list);
+        View unionPay = channels.findViewWithTag("unionpay");
+        unionPay.performClick();
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof CommonDialog;
+            }
+        });
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(server.received.contains("v3.payment.payOrder"));
+
+        account.put("auth_status", "auth_sucess_adult");
+        ShadowDialog.getLatestDialog().dismiss();
+        PayActivity.answerNext("success");
+        unionPay.performClick();
+        final ShadowActivity.IntentForResult[] up = new ShadowActivity.IntentForResult[1];
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                ShadowActivity.IntentForResult next = shadowOf(order).getNextStartedActivityForResult();
+                if (next != null && next.requestCode == UPPayAssistEx.REQUEST_CODE) {
+                    up[0] = next;
+                }
+                return up[0] != null;
+            }
+        });
+        Activity unionPayPage = Robolectric.buildActivity(PayActivity.class, up[0].intent).setup().get();
+        shadowOf(order).receiveResult(up[0].intent, shadowOf(unionPayPage).getResultCode(), shadowOf(unionPayPage).getResultIntent());
+        finished(order);
+        assertEquals(order.getString(com.c4197.syvitec.R.string.c4197_lion_toast_pay_success), ShadowToast.getTextOfLatestToast());
     }
 
     private MyOrderCCSdkActivity pay(String orderId, String amount) {
@@ -193,9 +294,18 @@ public class PayTest {
         return Robolectric.buildActivity(MyOrderCCSdkActivity.class, intent).setup().get();
     }
 
+    private Callable<Boolean> received(final String apiName) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return server.received.contains(apiName);
+            }
+        };
+    }
+
     private static void finished(final Activity page) throws Exception {
         PaySupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // card pages poll once a second
                 return page.isFinishing();
             }
         });

@@ -39,7 +39,8 @@ import testsupport.PaySupport;
 
 /**
  * The wallet and coupon pages of the logged-in account against the stand-in server: recharge (another account
- * refused when unknown), the change log, my coupons with an exchange code, buying a coupon to the native order page.
+ * refused when unknown), the change log, my coupons with an exchange code, buying a coupon on the native order page
+ * with a coupon of the account chosen for the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -145,7 +146,11 @@ public class WalletTest {
     }
 
     @Test
-    public void buyingACouponOpensTheNativeOrderPageWhosePayEndsUnpaid() throws Exception {
+    public void buyingACouponOnTheNativeOrderPageWithACouponOfTheAccountPaysTheLoweredPrice() throws Exception {
+        java.util.List<Map<String, Object>> coupons = new java.util.ArrayList<Map<String, Object>>();
+        coupons.add(coupon("C-HALF", "0.5", "1"));
+        coupons.add(coupon("C-100", "5", "100"));
+        server.table("coupons").put((String) account.get("user_id"), coupons);
         CouponActions.openCouponCenter(game);
         final GetGameCouponActivity center = start(GetGameCouponActivity.class, shadowOf(game).getNextStartedActivity());
         final ListView list = listOf(center);
@@ -156,40 +161,15 @@ public class WalletTest {
         });
         int g1 = String.valueOf(list.getAdapter().getItem(0)).startsWith("6元") ? 0 : 1;
         list.performItemClick(null, g1, g1);
-        final Intent[] started = new Intent[1];
-        until(new Callable<Boolean>() {
-            public Boolean call() {
-                if (started[0] == null) {
-                    started[0] = shadowOf(center).getNextStartedActivity();
-                }
-                return started[0] != null;
-            }
-        });
-        assertEquals(OrderInfoActivity.class.getName(), started[0].getComponent().getClassName());
-        final OrderInfoActivity order = start(OrderInfoActivity.class, started[0]);
+        final OrderInfoActivity order = start(OrderInfoActivity.class, next(center));
         android.view.ViewGroup channels = (android.view.ViewGroup) order.findViewById(
                 com.c4197.syvitec.R.id.c4197_lion_activity_user_order_info_channel_list);
         assertEquals(7, channels.getChildCount());
         channels.getChildAt(0).performClick();
-        until(new Callable<Boolean>() {
-            public Boolean call() {
-                return order.isFinishing();
-            }
-        });
-        assertTrue(order.isFinishing());
-        assertTrue(server.received.contains("v4.sdkUser.rechargeCheck"));
-        assertTrue(server.received.contains("v3.payment.payOrder"));
-    }
 
-    @Test
-    public void theCouponsOfAnOrderSplitByItsPriceAndTheChoiceGoesBack() throws Exception {
-        java.util.List<Map<String, Object>> coupons = new java.util.ArrayList<Map<String, Object>>();
-        coupons.add(coupon("C-5", "5"));
-        coupons.add(coupon("C-100", "100"));
-        server.table("coupons").put((String) account.get("user_id"), coupons);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameCouponActivity.class)
-                .putExtra("tn", "T1").putExtra("order_price", "30.00").putExtra("coupon_code", "");
-        final GameCouponActivity page = start(GameCouponActivity.class, intent);
+        Intent choose = next(order);
+        assertEquals(GameCouponActivity.class.getName(), choose.getComponent().getClassName());
+        final GameCouponActivity page = start(GameCouponActivity.class, choose);
         final ListView usable = listOf(page);
         until(new Callable<Boolean>() {
             public Boolean call() {
@@ -197,17 +177,37 @@ public class WalletTest {
             }
         });
         assertEquals(1, usable.getAdapter().getCount());
-        assertEquals("C-5", ((com.syvitec.bean.CouponInfo2) usable.getAdapter().getItem(0)).couponCode);
         usable.performItemClick(null, 0, 0);
         page.onBackPressed();
-        assertEquals("C-5", shadowOf(page).getResultIntent().getStringExtra("coupon_code"));
+        PayTask.answerNext("9000");
+        shadowOf(order).receiveResult(choose, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return order.isFinishing();
+            }
+        });
+        assertEquals("0.5", ((Map<?, ?>) server.table("orders").get(choose.getStringExtra("tn"))).get("amount"));
+        assertEquals(1, coupons.size());
     }
 
-    private static Map<String, Object> coupon(String code, String limit) {
+    private static Intent next(final Activity from) throws Exception {
+        final Intent[] started = new Intent[1];
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                if (started[0] == null) {
+                    started[0] = shadowOf(from).getNextStartedActivity();
+                }
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    private static Map<String, Object> coupon(String code, String balance, String limit) {
         Map<String, Object> c = new java.util.HashMap<String, Object>();
         c.put("code", code);
         c.put("name", code);
-        c.put("balance", "5");
+        c.put("balance", balance);
         c.put("limit", limit);
         c.put("expiry", System.currentTimeMillis() / 1000 + 86400);
         return c;

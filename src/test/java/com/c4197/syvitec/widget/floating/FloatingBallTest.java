@@ -1,20 +1,27 @@
 package com.c4197.syvitec.widget.floating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.projection.IMediaProjection;
+import android.media.projection.IMediaProjectionCallback;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
+import com.c4197.ccsdk.OnPrivacyAgreementListener;
 import com.c4197.syvitec.app.RequestSRCPerActivity;
 import com.c4197.syvitec.app.RequestScreenshotActivity;
 import com.c4197.syvitec.observer.RemainGameTimeDispatcher;
@@ -23,6 +30,7 @@ import com.c4197.syvitec.sdk.FwManager;
 import com.c4197.syvitec.widget.StrokeTextView;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SyviTecSdk;
+import com.syvitec.dialog.LoginDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +41,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.time.Duration;
+
 import standin.server.PlatformServer;
+import testsupport.FreshSdk;
 
 /**
  * The floating ball as the game shows it: SyviTecSdk.showFloating, its menu (FWMainMenu), the record toolbar, drag and dismiss.
@@ -50,8 +62,9 @@ public class FloatingBallTest {
     @Before
     public void setUp() throws Exception {
         server = new PlatformServer().start();
-        SyviTecSdk.getInstance().onCreate(RuntimeEnvironment.getApplication());
+        FreshSdk.fresh(RuntimeEnvironment.getApplication());
         game = Robolectric.buildActivity(Activity.class).setup().get();
+        SyviTecSdk.getInstance().onCreate(game);
     }
 
     @After
@@ -168,6 +181,88 @@ public class FloatingBallTest {
         RequestScreenshotActivity consent = Robolectric.buildActivity(RequestScreenshotActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shadowOf(consent).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void aGrantedRecordingCountsStopsOnTheSecondTapAndSavesWithANotification() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        show();
+        click(R.id.c4197_lion_layout_floating_icon);
+        click(R.id.c4197_lion_layout_floating_main_record);
+        click(R.id.c4197_lion_layout_floating_record_record);
+        RequestSRCPerActivity consent = Robolectric.buildActivity(RequestSRCPerActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the device's consent hands back its projection
+        Intent granted = new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new DeviceProjection().asBinder());
+        shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent, Activity.RESULT_OK, granted);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+
+        click(R.id.c4197_lion_layout_floating_icon);
+        assertEquals("00:03", ((TextView) window(R.id.c4197_lion_layout_floating_record_record).findViewById(R.id.c4197_lion_layout_floating_record_record)).getText().toString());
+        click(R.id.c4197_lion_layout_floating_record_record);
+        assertNotNull(window(R.id.c4197_lion_layout_floating_icon));
+        assertEquals(true, ShadowToast.getTextOfLatestToast().endsWith(".mp4"));
+        NotificationManager nm = (NotificationManager) game.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        Intent open = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("video", open.getStringExtra("type"));
+    }
+
+    @Test
+    public void beforeLoginTheBallThatAClosedLoginLeavesOpensTheLoginAgain() {
+        SyviTecSdk.getInstance().showDlgPrivacyAgreement(game, new OnPrivacyAgreementListener() {
+            public void onAgree() {
+            }
+
+            public void onDisagree() {
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.c4197_lion_dlg_sure).performClick();
+        SyviTecSdk.getInstance().init(game);
+        SyviTecSdk.getInstance().login(game, false, null);
+        Dialog login = awaitLoginDialog(null);
+        login.findViewById(R.id.c4197_lion_dlg_login_close).performClick();
+        assertFalse(login.isShowing());
+
+        click(R.id.c4197_lion_layout_floating_icon);
+        Dialog again = awaitLoginDialog(login);
+        assertEquals(true, again.isShowing());
+        assertNull(window(R.id.c4197_lion_layout_floating_icon));
+    }
+
+    /** a new login dialog; the one-key login's wait in between runs on the clock */
+    private Dialog awaitLoginDialog(Dialog before) {
+        for (int i = 0; i < 200; i++) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof LoginDialog && d != before) {
+                return d;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        throw new AssertionError("no login dialog: " + ShadowDialog.getLatestDialog());
+    }
+
+    /** the projection the device's consent hands back */
+    static class DeviceProjection extends IMediaProjection.Stub {
+        public void start(IMediaProjectionCallback c) {}
+        public void stop() {}
+        public boolean canProjectAudio() { return false; }
+        public boolean canProjectVideo() { return true; }
+        public boolean canProjectSecureVideo() { return false; }
+        public int applyVirtualDisplayFlags(int flags) { return flags; }
+        public void registerCallback(IMediaProjectionCallback c) {}
+        public void unregisterCallback(IMediaProjectionCallback c) {}
+        public android.app.ActivityOptions.LaunchCookie getLaunchCookie() { return null; }
+        public int getTaskId() { return -1; }
+        public void setLaunchCookie(android.app.ActivityOptions.LaunchCookie c) {}
+        public void setTaskId(int id) {}
+        public boolean isValid() { return true; }
+        public void notifyVirtualDisplayCreated(int id) {}
     }
 
     @Test

@@ -82,6 +82,13 @@ public class RecordController {
             MediaProjection projection = ((MediaProjectionManager) mContext.getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data);
             recorder = new ScreenRecorder(projection);
             mFile = RecordFileUtils.newFile(mFolder, ".mp4");
+            // 用户从系统界面结束投屏时，录屏随之停止并保存
+            projection.registerCallback(new MediaProjection.Callback() {
+                @Override
+                public void onStop() {
+                    stopRecord();
+                }
+            }, null);
             recorder.start(mContext, mFile);
             mRecorder = recorder;
             mPeriod = 0;
