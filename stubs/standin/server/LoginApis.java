@@ -428,6 +428,7 @@ public class LoginApis {
         user.put("display_name", account.get("display_name"));
         user.put("phone", account.get("phone"));
         user.put("icon", account.get("icon"));
+        user.put("sdkAuthDetail", UserApis.authDetail(server, account));
         if (withPassword) {
             user.put("password", account.get("password"));
         }

@@ -51,16 +51,7 @@ public class UserApis {
                 user.put("user_flag", "");
                 user.put("username", str(account, "username"));
                 user.put("ccplayUsername", str(account, "ccplay_username"));
-                JSONObject auth = new JSONObject();
-                auth.put("userAuthFlag", authStatus(account));
-                auth.put("appAuthFlag", "user_choice");
-                auth.put("uploadIdPhotoFlag", "hide");
-                auth.put("fatigueFlag", "open");
-                auth.put("birthday", birthday(str(account, "id_card")));
-                auth.put("rechargeFlag", "open");
-                auth.put("overseas", Boolean.TRUE.equals(account.get("overseas")));
-                auth.put("allowChange", true);
-                user.put("sdkAuthDetail", auth);
+                user.put("sdkAuthDetail", authDetail(server, account));
                 user.put("bindList", new JSONArray());
                 return PlatformServer.ok(user);
             }
@@ -280,6 +271,21 @@ public class UserApis {
     static String str(Map<String, Object> account, String key) {
         Object value = account.get(key);
         return value == null ? "" : String.valueOf(value);
+    }
+
+    /** The account's real-name state and the game's real-name policy (auth_policy "verifyModal": when to ask at login). */
+    static JSONObject authDetail(PlatformServer server, Map<String, Object> account) throws Exception {
+        JSONObject auth = new JSONObject();
+        auth.put("userAuthFlag", authStatus(account));
+        auth.put("appAuthFlag", "user_choice");
+        auth.put("uploadIdPhotoFlag", "hide");
+        auth.put("fatigueFlag", "open");
+        auth.put("birthday", birthday(str(account, "id_card")));
+        auth.put("rechargeFlag", "open");
+        auth.put("overseas", Boolean.TRUE.equals(account.get("overseas")));
+        auth.put("allowChange", true);
+        auth.put("verifyModal", str(server.table("auth_policy"), "verifyModal"));
+        return auth;
     }
 
     static String authStatus(Map<String, Object> account) {

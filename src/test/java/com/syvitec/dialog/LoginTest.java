@@ -90,6 +90,23 @@ public class LoginTest {
     }
 
     @Test
+    public void aGameThatAsksForRealNameAtLoginMasksItForAnUnverifiedAccount() throws Exception {
+        server.table("auth_policy").put("verifyModal", "show_not_skip");
+        LoginApis.newAccount(server, "player01", "pass123", "");
+        SyviTecSdk.getInstance().login(game, false, result);
+        passwordLogin("player01", "pass123");
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MaskDialog); i++) {
+            pump(100);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() + " " + server.received, ShadowDialog.getLatestDialog() instanceof MaskDialog);
+        assertNull(result.user);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.c4197_lion_dlg_sure).performClick();
+        chooseFirstSubAccount();
+        assertEquals("小号1", result.user.userName);
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServersMessageAndTheLoginDialogAgain() throws Exception {
         LoginApis.newAccount(server, "player01", "pass123", "");
         SyviTecSdk.getInstance().login(game, false, result);
