@@ -1,6 +1,10 @@
 package com.syvitec.dialog;
 
+import android.app.Activity;
 import android.view.View;
+
+import com.c4197.syvitec.sdk.R;
+import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
 
 class MaskConfirmClickListener implements View.OnClickListener {
     final MaskDialog dialog;
@@ -12,7 +16,11 @@ class MaskConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        if (dialog.doneListener != null) {
+        if (v.getId() == R.id.c4197_lion_dlg_sure) {
+            // 去认证：打开实名认证页
+            AntiAddictionLauncher.startAuth((Activity) dialog.mContext);
+        } else if (dialog.doneListener != null) {
+            // 不认证就离开：暂停的支付或游戏的认证请求在这里得到结果
             dialog.doneListener.onAuthConfirm();
         }
     }

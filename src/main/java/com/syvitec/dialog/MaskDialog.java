@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.c4197.syvitec.sdk.R;
 
 /**
- * 实名认证遮罩：未实名时盖住游戏，确认后去实名
+ * 实名认证遮罩：未实名时盖住游戏，确认后去实名，取消则把结果交给完成回调
  */
 public class MaskDialog extends NoticeDialog {
 
@@ -20,6 +20,7 @@ public class MaskDialog extends NoticeDialog {
         setContentText(context.getString(R.string.c4197_lion_dlg_user_auth_content));
         setConfirmText(context.getString(R.string.c4197_lion_dlg_user_auth_go));
         setConfirmListener(new MaskConfirmClickListener(this));
+        setCancelListener(new MaskConfirmClickListener(this));
     }
 
     @Override

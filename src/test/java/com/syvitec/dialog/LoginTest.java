@@ -102,6 +102,7 @@ public class LoginTest {
         assertNull(result.user);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.c4197_lion_dlg_sure).performClick();
+        assertEquals("com.c4197.syvitec.app.user.UserAntiAddictSystemActivity", shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         chooseFirstSubAccount();
         assertEquals("小号1", result.user.userName);
     }

@@ -145,7 +145,7 @@ public class PayTest {
         auth.userAuthStatus = com.syvitec.bean.EntityAuthBean.USER_AUTH_TYPE_NONE;
         try {
             SyviTecSdk.getInstance().pay4OLGame(game, "CP-8", "1", "钻石", "6.00", "", new PlayUserInfo(), listener);
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_close).performClick();
             assertEquals(204, heard[0]);
             assertNull(shadowOf(game).getNextStartedActivityForResult());
         } finally {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +28,6 @@ import com.c4197.syvitec.utils.config.UserSession;
 import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
 import com.c4197.syvitec.view.item.UserRealCardView;
 import com.syvitec.bean.PlayUserInfo;
-import com.syvitec.dialog.MaskDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,7 +127,7 @@ public class RealNameTest {
         });
         assertNull(shadowOf(game).getNextStartedActivityForResult());
 
-        AntiAddictionLauncher.startAuth(game);
+        ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick(); // the mask's 去认证
         UserAntiAddictSystemActivity page = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         ((EditText) page.findViewById(R.id.c4197_lion_layout_user_anti_addict_system_content_name)).setText("张三");
         ((EditText) page.findViewById(R.id.c4197_lion_layout_user_anti_addict_system_content_card)).setText("110101199001011237");
@@ -151,11 +149,7 @@ public class RealNameTest {
         assertNotNull(told[0]);
         assertTrue(page.isFinishing());
 
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof MaskDialog && dialog.isShowing()) {
-                dialog.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
-            }
-        }
+        SyviTecSdk.getInstance().userAuthGoToPay(); // as the game does once told
         assertEquals(1869, shadowOf(game).getNextStartedActivityForResult().requestCode);
 
         AntiAddictionLauncher.startAuth(game); // seen again: the status page shows what the server holds
