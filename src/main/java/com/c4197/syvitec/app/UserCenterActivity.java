@@ -3,6 +3,7 @@ package com.c4197.syvitec.app;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -150,6 +151,12 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	public void onImageSelected(File file) {
 		CameraLauncher.getInstance().removeListener(this);
 		ImageUploader.getInstance().start(mContext, Collections.singletonList(file.getAbsolutePath()), new AvatarUploadListener(this));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		CameraLauncher.getInstance().onActivityResult(this, requestCode, resultCode, data);
 	}
 
 	@Override

@@ -51,8 +51,9 @@ public class CameraLauncher {
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK && cameraFile != null) {
-            selectFile(cameraFile);
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
+            // 头像弹窗的拍照也把照片写进同一个临时文件
+            selectFile(cameraFile != null ? cameraFile : FileUtils.getFile(activity, "lion_big_avatar"));
         }
     }
 

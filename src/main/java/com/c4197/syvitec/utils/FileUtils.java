@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.IOException;
 import java.security.MessageDigest;
 
 public class FileUtils {
@@ -22,7 +23,7 @@ public class FileUtils {
         }
     }
 
-    /** 应用外部缓存目录（不可用时用内部缓存目录）下的文件 */
+    /** 应用外部缓存目录（不可用时用内部缓存目录）下的文件，没有时建好空文件（相机等着往里写） */
     public static File getFile(Context context, String name) {
         File dir = null;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
@@ -31,7 +32,13 @@ public class FileUtils {
         if (dir == null) {
             dir = context.getCacheDir();
         }
-        return new File(dir, name);
+        File file = new File(dir, name);
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
     }
 
     public static String getFileName(File file) {

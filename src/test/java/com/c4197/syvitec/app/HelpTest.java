@@ -210,6 +210,23 @@ public class HelpTest {
         String key = (String) server.table("uploads").keySet().iterator().next();
         assertArrayEquals(new byte[]{9, 8, 7}, (byte[]) server.table("uploads").get(key));
         assertEquals(server.getBaseUrl() + "/files/" + key, centre.userInfo.icon);
+
+        // the dialog's camera: the photo the camera writes to the SDK's file becomes the avatar
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Thread.sleep(1000); // past the one-second click throttle
+        centre.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_activity_syvitec_my_center_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.c4197_dlg_camera).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(centre).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        out = new FileOutputStream(com.c4197.syvitec.utils.FileUtils.getFile(centre, "lion_big_avatar"));
+        out.write(new byte[]{4, 5, 6});
+        out.close();
+        shadowOf(centre).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        waitFor("v3.user.updateProfile");
+        waitFor("v3.sdk.profile");
+        String photo = centre.userInfo.icon.substring((server.getBaseUrl() + "/files/").length());
+        assertArrayEquals(new byte[]{4, 5, 6}, (byte[]) server.table("uploads").get(photo));
     }
 
     // ---- helpers
@@ -223,6 +240,7 @@ public class HelpTest {
         public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
         public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
         public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) { return new android.os.Bundle(); }
 
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
