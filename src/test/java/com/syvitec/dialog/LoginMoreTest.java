@@ -233,6 +233,31 @@ public class LoginMoreTest {
         assertEquals(account.get("user_id"), user.primaryUid);
     }
 
+    @Test
+    public void leavingTheBindPageAfterSettingThePasswordStillEndsTheLogin() throws Exception {
+        LoginApis.newAccount(server, "ccuser02", "", "");
+        server.table("auth_codes").put("cc-code-2", "ccuser02");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        login(false);
+        click(((ViewGroup) loginPage(1).findViewById(R.id.c4197_lion_layout_quick_login)).getChildAt(1));
+        pump(3500);
+        SyviTecSdk.getInstance().onActivityResult(game, 1870, Activity.RESULT_OK, new Intent("syvitec.account.authorization.com.lion.market")
+                .putExtra("token", "cc-code-2").putExtra("packageName", "com.lion.market").putExtra("userName", "ccuser02").putExtra("code", "1"));
+        Dialog set = await(SetPasswordDialog.class);
+        ((EditText) set.findViewById(R.id.c4197_lion_dlg_reset_password_edit)).setText("newpw456");
+        ((EditText) set.findViewById(R.id.c4197_lion_dlg_reset_password_edit_ensure)).setText("newpw456");
+        click(set.findViewById(R.id.c4197_dlg_sure));
+        Intent bindPage = null;
+        for (int i = 0; i < 100 && bindPage == null; i++) {
+            pump(100);
+            Intent next = shadowOf(game).getNextStartedActivity();
+            bindPage = next != null && next.getComponent().getClassName().endsWith(".BindPhoneQrCodeActivity") ? next : null;
+        }
+        assertTrue(server.received.toString(), bindPage != null);
+        Robolectric.buildActivity(com.c4197.syvitec.app.bindphone.BindPhoneQrCodeActivity.class, bindPage).setup().get().onBackPressed();
+        enterWithSubAccount(0);
+    }
+
     /** One-key register, then "bind phone" on the generated account's dialog with this number and its SMS code. */
     private void bindPhoneAfterOneKeyRegister(String phone) {
         login(true);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.c4197.syvitec.app.base.BaseTitleFragmentActivity;
 import com.c4197.syvitec.fragment.BindPhoneQrCodeFragment;
+import com.c4197.syvitec.manager.PhoneBindManager;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.StatusBarUtils;
 
@@ -59,6 +60,13 @@ public class BindPhoneQrCodeActivity extends BaseTitleFragmentActivity{
 		if(qrCodeFragment!=null){
 			qrCodeFragment.onActivityResult(requestCode, resultCode, data);
 		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// 不绑定就离开：等着绑定结果的登录接着走
+		PhoneBindManager.getInstance().notifyPhoneBindResult(false);
+		super.onBackPressed();
 	}
 
 	@Override
