@@ -38,7 +38,7 @@ public class ResetPasswordDialog extends BaseDialog {
     @Override
     protected void initViews(View rootView) {
         TextView account = (TextView) rootView.findViewById(R.id.c4197_lion_dlg_reset_user_name);
-        account.setText(mContext.getString(R.string.c4197_lion_text_current_account) + userName);
+        account.setText(mContext.getString(R.string.c4197_lion_text_current_account, userName));
         passwordEdit = (EditText) rootView.findViewById(R.id.c4197_lion_dlg_input_pwd);
         rootView.findViewById(R.id.c4197_lion_dlg_reset_copy).setOnClickListener(new CopyUserNameClickListener(this));
         rootView.findViewById(R.id.c4197_lion_dlg_close).setOnClickListener(new DismissClickListener(this));
