@@ -118,6 +118,7 @@ public class ScreenShotListActivity extends BaseLoadingFragmentActivity implemen
 	public void onShare(BannerItem item) {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/*");
+		shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		shareIntent.putExtra(Intent.EXTRA_STREAM, PermissionUtils.getFileUri(mContext, new File(item.label)));
 		startActivity(Intent.createChooser(shareIntent, getString(R.string.c4197_lion_text_choice)));
 	}

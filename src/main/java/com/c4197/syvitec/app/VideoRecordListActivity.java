@@ -121,7 +121,7 @@ public class VideoRecordListActivity extends BaseLoadingFragmentActivity impleme
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("video/*");
 		shareIntent.putExtra(Intent.EXTRA_STREAM, PermissionUtils.getFileUri(mContext, new File(bean.label)));
-		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity(Intent.createChooser(shareIntent, getString(R.string.c4197_lion_text_choice)));
 	}
 
@@ -156,6 +156,7 @@ public class VideoRecordListActivity extends BaseLoadingFragmentActivity impleme
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			Uri uri = PermissionUtils.getFileUri(mContext, new File(path));
 			intent.setDataAndType(uri, "video/mp4");
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			startActivity(intent);
 		} catch (Exception e) {
 		}

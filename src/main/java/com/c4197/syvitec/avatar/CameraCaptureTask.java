@@ -23,6 +23,7 @@ class CameraCaptureTask implements Runnable {
             File tempFile = FileUtils.getFile(act, "lion_big_avatar");
             if (tempFile.exists()) {
                 intent.putExtra("output", PermissionUtils.getFileUri(this.listener.dialog.mContext, tempFile));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 act.startActivityForResult(intent, 1);
                 this.listener.dialog.dismiss();
             }

@@ -47,6 +47,7 @@ public class CameraLauncher {
         cameraFile = FileUtils.getFile(activity, "lion_big_avatar");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, PermissionUtils.getFileUri(activity, cameraFile));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 

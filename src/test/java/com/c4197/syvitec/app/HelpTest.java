@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +77,7 @@ public class HelpTest {
     @After
     public void tearDown() {
         server.stop();
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
         Gallery.picture = "/sdcard/DCIM/a.jpg";
     }
 
@@ -211,7 +215,8 @@ public class HelpTest {
         assertArrayEquals(new byte[]{9, 8, 7}, (byte[]) server.table("uploads").get(key));
         assertEquals(server.getBaseUrl() + "/files/" + key, centre.userInfo.icon);
 
-        // the dialog's camera: the photo the camera writes to the SDK's file becomes the avatar
+        // the dialog's camera: the photo the camera app writes through the granted content URI becomes the avatar
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Thread.sleep(1000); // past the one-second click throttle
@@ -219,9 +224,10 @@ public class HelpTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.c4197_dlg_camera).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(centre).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        out = new FileOutputStream(com.c4197.syvitec.utils.FileUtils.getFile(centre, "lion_big_avatar"));
-        out.write(new byte[]{4, 5, 6});
-        out.close();
+        assertTrue((camera.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        OutputStream shot = app.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shot.write(new byte[]{4, 5, 6});
+        shot.close();
         shadowOf(centre).receiveResult(camera.intent, Activity.RESULT_OK, null);
         waitFor("v3.user.updateProfile");
         waitFor("v3.sdk.profile");
