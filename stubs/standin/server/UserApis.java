@@ -3,7 +3,7 @@
  * password, CC-account bind, real-name authentication, account deletion, wealth transfer and image upload.
  * Everything is read from and written to the logged-in account's map (LoginApis.account): nick_name, phone,
  * password, ccplay_username, auth_status/real_name/id_card/overseas, welfare_coin; applications go to the
- * "delete_applications" table, uploads to "uploads".
+ * "delete_applications" table, uploads to "uploads". The games (packageId) with the welfare card: "welfare_card_games".
  */
 package standin.server;
 
@@ -60,14 +60,16 @@ public class UserApis {
             @Override
             JSONObject handle(PlatformServer.Call call, Map<String, Object> account) throws Exception {
                 JSONObject results = new JSONObject();
+                // a game with the welfare card also has its welfare exchange page (the change link) on this server
+                boolean welfareCardGame = server.table("welfare_card_games").containsKey(call.param("packageId"));
                 results.put("count", WalletApis.coupons(server, account).size());
-                results.put("url", "");
+                results.put("url", welfareCardGame ? server.getBaseUrl() + "/h5/welfare-exchange.html" : "");
                 results.put("giftBagCount", server.table("gifts").size());
                 results.put("todayGiftbagCount", server.table("gifts").size());
                 results.put("rebateActivitySign", server.table("rebate_activities").isEmpty() ? "n" : "y");
-                results.put("gameSupportWelfareCard", false);
+                results.put("gameSupportWelfareCard", welfareCardGame);
                 results.put("welfareCoin", welfareCoin(account));
-                results.put("getWelfareSign", "");
+                results.put("getWelfareSign", WelfareApis.welfareSign(account));
                 results.put("accountTransferFlag", wealth(account) > 0 ? "y" : "n");
                 return PlatformServer.ok(results);
             }

@@ -266,7 +266,7 @@ public class WelfareApis {
                 JSONObject card = new JSONObject();
                 card.put("id", 1);
                 card.put("type", account.get("welfare_card"));
-                card.put("receiveWay", today().equals(account.get("welfare_card_day")) ? "n" : "y");
+                card.put("receiveWay", "n".equals(welfareSign(account)) ? "y" : "n");
                 card.put("endTime", System.currentTimeMillis() + 7 * DAY);
                 card.put("receiveWelfareCoin", WELFARE_CARD_COIN);
                 JSONArray coupons = new JSONArray();
@@ -281,7 +281,7 @@ public class WelfareApis {
         server.register("user.welfareCard.receiveByToday", new UserApis.AccountApi() {
             @Override
             JSONObject handle(PlatformServer.Call call, Map<String, Object> account) throws Exception {
-                if (!account.containsKey("welfare_card") || today().equals(account.get("welfare_card_day"))) {
+                if (!"n".equals(welfareSign(account))) {
                     return PlatformServer.error(7002, "今日福利已领取");
                 }
                 if (call.param("type").length() == 0) {
@@ -314,6 +314,14 @@ public class WelfareApis {
                 return notices.length() == 0 ? PlatformServer.error(8001, "暂无公告") : PlatformServer.ok(notices.get(0));
             }
         });
+    }
+
+    /** The personal centre's getWelfareSign: "n" while the account's welfare card has today's reward to take, "y" once taken, "" without a card. */
+    static String welfareSign(Map<String, Object> account) {
+        if (!account.containsKey("welfare_card")) {
+            return "";
+        }
+        return today().equals(account.get("welfare_card_day")) ? "y" : "n";
     }
 
     @SuppressWarnings("unchecked")

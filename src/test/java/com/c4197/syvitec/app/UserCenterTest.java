@@ -15,11 +15,18 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.c4197.syvitec.app.user.MyWalletChangeLogActivity;
+import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
+import com.c4197.syvitec.view.item.UserAntiAddictSystemView;
+import com.c4197.syvitec.view.item.UserBillView;
+import com.c4197.syvitec.view.item.UserHelpView;
+import com.c4197.syvitec.view.item.UserParent2SuperviseView;
 import com.c4197.pay.sdk.user.R;
 import com.c4197.syvitec.request.ConfigLoadRequest;
 import com.c4197.syvitec.sdk.SyviTecSdk;
@@ -50,13 +57,15 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.server.LoginApis;
+import standin.server.PayApis;
 import standin.server.PlatformServer;
 import testsupport.FreshSdk;
 import testsupport.LoginSupport;
 
 /**
  * The user centre from the floating ball's launcher, and the account pages it opens: CC-account bind, phone, password,
- * account deletion, wealth transfer, hiding the floating ball, the policy pages.
+ * account deletion, wealth transfer, hiding the floating ball, the policy pages; the centre's items (bill, help,
+ * anti-addiction, parents' supervision) and the welfare exchange link and pending welfare the personal centre answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
@@ -305,16 +314,86 @@ public class UserCenterTest {
     }
 
     @Test
-    public void thePolicyRowsOpenTheirWebPagesOnTheServer() throws Exception {
-        AntiAddictionLauncher.launch(game);
-        SyviTecUserCenterActivity centre = open(game, SyviTecUserCenterActivity.class);
-        int[] rows = {R.id.c4197_lion_syvitec_my_center_privacy, R.id.c4197_lion_syvitec_my_center_info_list, R.id.c4197_lion_syvitec_my_center_share_list};
-        String[] pages = {"/h5/privacy.html", "/h5/user-info-list.html", "/h5/share-list.html"};
+    public void thePolicyRowsAndTheAntiAddictionAndParentsItemsOpenTheirWebPagesOnTheServer() throws Exception {
+        SyviTecUserCenterActivity centre = centre();
+        TextView[] rows = {centre.findViewById(R.id.c4197_lion_syvitec_my_center_privacy), centre.findViewById(R.id.c4197_lion_syvitec_my_center_info_list),
+                centre.findViewById(R.id.c4197_lion_syvitec_my_center_share_list), item(centre, UserAntiAddictSystemView.class), item(centre, UserParent2SuperviseView.class)};
+        String[] pages = {"/h5/privacy.html", "/h5/user-info-list.html", "/h5/share-list.html", "/h5/prevent-fatigue.html", "/h5/family-controls.html"};
         for (int i = 0; i < rows.length; i++) {
-            centre.findViewById(rows[i]).performClick();
+            rows[i].performClick();
             Intent page = shadowOf(centre).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(server.getBaseUrl() + pages[i], page.getStringExtra("url"));
+            assertEquals(rows[i].getText().toString(), page.getStringExtra("title")); // the row reads as the page's title
         }
+    }
+
+    /** The centre as the SDK opens it (the floating ball's user-centre button: AntiAddictionLauncher.launch). */
+    private SyviTecUserCenterActivity centre() {
+        AntiAddictionLauncher.launch(game);
+        return open(game, SyviTecUserCenterActivity.class);
+    }
+
+    /** The user-centre item of this class in the centre's item grid. */
+    private static TextView item(SyviTecUserCenterActivity centre, Class<? extends TextView> type) {
+        for (int i = 0; i < centre.itemGrid.getChildCount(); i++) {
+            if (type.isInstance(centre.itemGrid.getChildAt(i))) {
+                return (TextView) centre.itemGrid.getChildAt(i);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not in the user centre");
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBillItemOpensTheWalletChangeLogWithTheAccountsPaidOrders() throws Exception {
+        Map<String, Object> order = PayApis.newOrder(server, (String) account.get("user_id"), "buy", "6.00", "钻石");
+        PayApis.markPaid(server, (String) order.get("transaction_no"), "alipay");
+        SyviTecUserCenterActivity centre = centre();
+        item(centre, UserBillView.class).performClick();
+        MyWalletChangeLogActivity log = open(centre, MyWalletChangeLogActivity.class);
+        final ListView list = listIn(log.getWindow().getDecorView());
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theHelpItemOpensHelpOnTheFaqTab() throws Exception {
+        SyviTecUserCenterActivity centre = centre();
+        item(centre, UserHelpView.class).performClick();
+        HelpActivity help = open(centre, HelpActivity.class);
+        assertEquals(0, help.getCurrentItem()); // the FAQ tab
+    }
+
+    @Test
+    public void theWelfareExchangeLinkAndThePendingWelfareShowWhenTheServerSays() throws Exception {
+        server.table("welfare_card_games").put(String.valueOf(SDK.getInstance().getAppId()), Boolean.TRUE);
+        account.put("welfare_card", "week"); // today's reward not taken yet
+        final SyviTecUserCenterActivity centre = centre();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return centre.welfarePending.getVisibility() == View.VISIBLE;
+            }
+        });
+        View change = centre.findViewById(R.id.c4197_lion_activity_syvitec_my_center_change);
+        assertEquals(View.VISIBLE, change.getVisibility());
+        change.performClick();
+        assertEquals(server.getBaseUrl() + "/h5/welfare-exchange.html", shadowOf(centre).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +22,8 @@ import com.c4197.ccsdk.SdkAuthenticationSuccessListener;
 import com.c4197.ccsdk.SdkPayListener;
 import com.c4197.ccsdk.SdkUser;
 import com.c4197.syvitec.R;
+import com.c4197.syvitec.app.SyviTecUserCenterActivity;
+import com.c4197.syvitec.request.ConfigLoadRequest;
 import com.c4197.syvitec.request.UserProfileRequest;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.sdk.SyviTecSdk;
@@ -53,7 +57,8 @@ import testsupport.PaySupport;
 /**
  * Real-name authentication on the mainland page (AntiAddictionLauncher.startAuth): an invalid id number is refused on the page;
  * a valid one reaches the server, the game's listeners hear of it, a pay held back for real-name goes on and the page
- * then shows the status the server holds; the overseas page uploads its photos and submits for review.
+ * then shows the status the server holds; the overseas page uploads its photos and submits for review; the page's
+ * notice names the platform's official account; a verified overseas account sees its status from the user centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
@@ -210,12 +215,56 @@ public class RealNameTest {
 
         AntiAddictionLauncher.startAuth(game); // seen again: under review, with what the server holds
         UserAntiAddictSystemActivity again = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
-        final ViewGroup status = (ViewGroup) again.findViewById(R.id.c4197_lion_layout_user_anti_addict_system_authing);
+        assertStatus((ViewGroup) again.findViewById(R.id.c4197_lion_layout_user_anti_addict_system_authing), "Chan Tai Man", "K12***********4567");
+    }
+
+    /** The status page shows the name and the masked id number of the server's profile. */
+    private static void assertStatus(final ViewGroup status, final String name, String card) throws Exception {
         PaySupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return "Chan Tai Man".equals(((TextView) status.getChildAt(0)).getText().toString());
+                return name.equals(((TextView) status.getChildAt(0)).getText().toString());
             }
         });
-        assertEquals("K12***********4567", ((TextView) status.getChildAt(1)).getText().toString());
+        assertEquals(card, ((TextView) status.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void thePageNamesTheOfficialAccountAndItsNameOpensItsPage() throws Exception {
+        new ConfigLoadRequest(game, null).postRequest(); // as the SDK's start does
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ConfigLoadRequest.getGzhKey(game).length() > 0;
+            }
+        });
+        AntiAddictionLauncher.startAuth(game);
+        UserAntiAddictSystemActivity page = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        TextView notice = (TextView) page.findViewById(R.id.c4197_lion_layout_user_auth_notice);
+        Spanned text = (Spanned) notice.getText();
+        assertTrue(text.toString().endsWith(ConfigLoadRequest.getGzhKey(game)));
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(notice);
+        assertEquals(server.getBaseUrl() + "/h5/gzh.html", shadowOf(page).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aVerifiedOverseasAccountSeesItsStatusFromTheUserCentre() throws Exception {
+        Map<String, Object> account = LoginApis.byNameOrPhone(server, LoginSupport.USER);
+        account.put("real_name", "Chan Tai Man");
+        account.put("id_card", "K1234567");
+        account.put("overseas", true);
+        account.put("id_photo_url", "u1/front.jpg");
+        account.put("auth_status", "auth_sucess_adult");
+        AntiAddictionLauncher.launch(game);
+        final SyviTecUserCenterActivity centre = Robolectric.buildActivity(SyviTecUserCenterActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        final TextView authRow = (TextView) centre.findViewById(com.c4197.pay.sdk.user.R.id.c4197_lion_activity_syvitec_my_center_auth);
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "认证成功".equals(authRow.getText().toString());
+            }
+        });
+        authRow.performClick();
+        UserOverSeasAntiAddictSystemActivity page = Robolectric.buildActivity(UserOverSeasAntiAddictSystemActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        ViewGroup status = (ViewGroup) page.findViewById(R.id.c4197_lion_layout_user_anti_addict_system_already);
+        assertStatus(status, "Chan Tai Man", "K12***********4567");
+        assertEquals(View.VISIBLE, status.getChildAt(2).getVisibility()); // the uploaded photos
     }
 }
