@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.c4197.syvitec.core.RequestListener;
 import com.c4197.syvitec.f.forum.subject.SubjectListBySectionRequest;
 import com.c4197.syvitec.widget.CustomListView;
 import com.c4197.syvitec.widget.ValidatableInput;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * 板块的帖子列表（视频、精华专区）：切换到该页时才加载
  */
-public class PlateListFragment extends Fragment {
+public class PlateListFragment extends Fragment implements ListPager.Source {
 
 	protected String sectionId;
 	protected String subjectSlug;
@@ -30,6 +31,7 @@ public class PlateListFragment extends Fragment {
 	private final List items = new ArrayList();
 	protected boolean loaded;
 	private Context pendingContext;
+	private final ListPager pager = new ListPager(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,6 +40,7 @@ public class PlateListFragment extends Fragment {
 		emptyView = (TextView) view.findViewById(R.id.c4197_lion_fragment_subject_list_empty);
 		listView.setCustomListViewAction(listAction);
 		adapter = new SubjectListAdapter(getActivity(), items);
+		pager.attach(listView);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SubjectItemClickListener());
 		updateEmptyView();
@@ -70,7 +73,20 @@ public class PlateListFragment extends Fragment {
 
 	public void refresh(Context context) {
 		loaded = true;
-		new SubjectListBySectionRequest(context, sectionId, subjectSlug, 1, 10, new SubjectListCallback(this)).postRequest();
+		loadPage(context, 1, new SubjectListCallback(this));
+	}
+
+	@Override
+	public void loadPage(Context context, int page, RequestListener listener) {
+		new SubjectListBySectionRequest(context, sectionId, subjectSlug, page, ListPager.PAGE_SIZE, listener).postRequest();
+	}
+
+	@Override
+	public void addPage(List list) {
+		items.addAll(list);
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	public boolean isListAtTop() {
@@ -86,6 +102,7 @@ public class PlateListFragment extends Fragment {
 		if (subjectList != null) {
 			items.addAll(subjectList);
 		}
+		pager.firstPage(subjectList);
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 			updateEmptyView();

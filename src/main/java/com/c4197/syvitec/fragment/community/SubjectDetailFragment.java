@@ -15,6 +15,8 @@ import com.syvitec.bean.Comment;
 import com.syvitec.bean.CommentReply;
 import com.syvitec.bean.MediaFile;
 import com.syvitec.bean.Subject;
+import com.c4197.syvitec.core.RequestListener;
+import com.c4197.syvitec.f.forum.subject.SubjectCommentListRequest;
 import com.c4197.syvitec.utils.DateFormatter;
 import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.ViewInflater;
@@ -22,6 +24,7 @@ import com.c4197.syvitec.utils.reply.ReplyCommentAction;
 import com.c4197.syvitec.view.praise.CommunitySubjectPraiseView;
 import com.c4197.syvitec.widget.community.CommunitySubjectUserInfoLayout;
 import com.c4197.syvitec.widget.reply.PostContentView;
+import com.c4197.syvitec.widget.video.VideoViewEx;
 import com.c4197.pay.sdk.community.R;
 
 import java.util.ArrayList;
@@ -30,7 +33,7 @@ import java.util.List;
 /**
  * 帖子详情：帖子内容在列表头部，下面是评论列表
  */
-public class SubjectDetailFragment extends Fragment {
+public class SubjectDetailFragment extends Fragment implements ListPager.Source {
 
 	private final List<Comment> comments = new ArrayList<Comment>();
 	private ReplyCommentAction replyAction;
@@ -38,6 +41,8 @@ public class SubjectDetailFragment extends Fragment {
 	private boolean fullScreen;
 	private View headerView;
 	private CommentListAdapter adapter;
+	private final ListPager pager = new ListPager(this);
+	private String subjectId;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,6 +51,7 @@ public class SubjectDetailFragment extends Fragment {
 		listView.addHeaderView(headerView, null, false);
 		adapter = new CommentListAdapter(getActivity(), comments);
 		adapter.replyAction = replyAction;
+		pager.attach(listView);
 		listView.setAdapter(adapter);
 		bindSubject();
 		return listView;
@@ -61,6 +67,19 @@ public class SubjectDetailFragment extends Fragment {
 	public void setCommentList(List commentList, String subjectId) {
 		comments.clear();
 		comments.addAll(commentList);
+		this.subjectId = subjectId;
+		pager.firstPage(commentList);
+	}
+
+	@Override
+	public void loadPage(Context context, int page, RequestListener listener) {
+		new SubjectCommentListRequest(context, subjectId, "", page, ListPager.PAGE_SIZE, listener).postRequest();
+	}
+
+	@Override
+	public void addPage(List list) {
+		comments.addAll(list);
+		updateView(getActivity());
 	}
 
 	public void updateView(Context context) {
@@ -85,10 +104,19 @@ public class SubjectDetailFragment extends Fragment {
 		((PostContentView) headerView.findViewById(R.id.c4197_lion_layout_subject_detail_content)).setContent(subject.subjectContent, true, 0);
 		ViewGroup images = (ViewGroup) headerView.findViewById(R.id.c4197_lion_layout_subject_detail_imgs);
 		images.removeAllViews();
-		for (Object file : subject.mediaFiles) {
-			ImageView image = (ImageView) ViewInflater.inflate(getActivity(), R.layout.c4197_lion_layout_comment_item_img);
-			ImageUtils.displayImage(((MediaFile) file).mediaFile, image, ImageUtils.defaultOptions());
-			images.addView(image);
+		// 视频帖：播放器显示标题并播放视频文件
+		if (subject.type == 2 && !subject.mediaFiles.isEmpty()) {
+			VideoViewEx player = (VideoViewEx) LayoutInflater.from(getActivity()).inflate(R.layout.c4197_lion_layout_video_view, images, false);
+			images.addView(player);
+			player.setVideoPath(((MediaFile) subject.mediaFiles.get(0)).mediaFile);
+			player.setVideoTitle(subject.subjectTitle);
+			player.setPlayInit(false);
+		} else {
+			for (Object file : subject.mediaFiles) {
+				ImageView image = (ImageView) ViewInflater.inflate(getActivity(), R.layout.c4197_lion_layout_comment_item_img);
+				ImageUtils.displayImage(((MediaFile) file).mediaFile, image, ImageUtils.defaultOptions());
+				images.addView(image);
+			}
 		}
 		((CommunitySubjectPraiseView) headerView.findViewById(R.id.c4197_lion_layout_subject_detail_praise))
 				.setPraiseData(subject.praiseCount, subject.subjectId, subject.hasPraise, subject);

@@ -6,10 +6,13 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.syvitec.bean.Comment;
 import com.syvitec.bean.CommentReply;
+import com.c4197.syvitec.core.RequestListener;
+import com.c4197.syvitec.f.forum.subject.SubjectCommentReplyListRequest;
 import com.c4197.syvitec.utils.reply.ReplyCommentAction;
 import com.c4197.syvitec.widget.community.CommunityCommentLayout;
 import com.c4197.pay.sdk.community.R;
@@ -17,25 +20,28 @@ import com.c4197.pay.sdk.community.R;
 import java.util.List;
 
 /**
- * 楼层详情：一条评论及其回复
+ * 楼层详情：一条评论及其回复（列表头部），回复滑到底部时分页加载
  */
-public class SubjectFloorFragment extends Fragment {
+public class SubjectFloorFragment extends Fragment implements ListPager.Source {
 
 	private ReplyCommentAction replyAction;
 	private String commentId;
 	private Comment comment;
 	private CommunityCommentLayout commentLayout;
+	private final ListPager pager = new ListPager(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ScrollView scrollView = new ScrollView(getActivity());
-		scrollView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.c4197_lion_reply_bar_height));
-		scrollView.setClipToPadding(false);
-		commentLayout = (CommunityCommentLayout) inflater.inflate(R.layout.c4197_lion_layout_comment_item, scrollView, false);
+		ListView listView = new ListView(getActivity());
+		listView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.c4197_lion_reply_bar_height));
+		listView.setClipToPadding(false);
+		commentLayout = (CommunityCommentLayout) inflater.inflate(R.layout.c4197_lion_layout_comment_item, listView, false);
 		commentLayout.setVisibility(View.INVISIBLE);
-		scrollView.addView(commentLayout);
+		listView.addHeaderView(commentLayout, null, false);
+		pager.attach(listView);
+		listView.setAdapter(new ArrayAdapter(getActivity(), 0));
 		updateView(getActivity());
-		return scrollView;
+		return listView;
 	}
 
 	public void setReplyCommentAction(ReplyCommentAction action) {
@@ -51,6 +57,18 @@ public class SubjectFloorFragment extends Fragment {
 		this.comment = comment;
 		comment.replies.clear();
 		comment.replies.addAll(replies);
+		pager.firstPage(replies);
+	}
+
+	@Override
+	public void loadPage(Context context, int page, RequestListener listener) {
+		new SubjectCommentReplyListRequest(context, commentId, page, ListPager.PAGE_SIZE, listener).postRequest();
+	}
+
+	@Override
+	public void addPage(List list) {
+		comment.replies.addAll(list);
+		updateView(getActivity());
 	}
 
 	public void updateView(Context context) {

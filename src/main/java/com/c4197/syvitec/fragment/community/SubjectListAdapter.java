@@ -2,11 +2,13 @@ package com.c4197.syvitec.fragment.community;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syvitec.bean.Subject;
 import com.syvitec.bean.SubjectBrief;
 import com.c4197.syvitec.adapter.BaseListAdapter;
+import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.pay.sdk.community.R;
 
@@ -30,16 +32,23 @@ class SubjectListAdapter extends BaseListAdapter {
 	public void bindView(Context context, int position, View view) {
 		TextView titleView = (TextView) view.findViewById(R.id.c4197_lion_layout_subject_item_title);
 		TextView infoView = (TextView) view.findViewById(R.id.c4197_lion_layout_subject_item_info);
+		ImageView coverView = (ImageView) view.findViewById(R.id.c4197_lion_layout_subject_item_cover);
 		Object item = getItem(position);
 		if (item instanceof SubjectBrief) {
 			titleView.setText(context.getString(R.string.c4197_lion_text_community_recommend, ((SubjectBrief) item).subjectTitle));
 			infoView.setVisibility(View.GONE);
+			coverView.setVisibility(View.GONE);
 		} else {
 			Subject subject = (Subject) item;
 			titleView.setText(subject.subjectTitle);
 			infoView.setVisibility(View.VISIBLE);
 			infoView.setText(context.getString(R.string.c4197_lion_text_community_subject_info,
 					subject.user.displayName, subject.commentCount, subject.praiseCount));
+			// 视频帖显示封面
+			coverView.setVisibility(subject.type == 2 ? View.VISIBLE : View.GONE);
+			if (subject.type == 2) {
+				ImageUtils.displayImage(subject.subjectCover, coverView, ImageUtils.defaultOptions());
+			}
 		}
 	}
 

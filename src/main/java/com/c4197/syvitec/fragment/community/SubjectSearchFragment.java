@@ -1,5 +1,8 @@
 package com.c4197.syvitec.fragment.community;
 
+import android.content.Context;
+
+import com.c4197.syvitec.core.RequestListener;
 import com.c4197.syvitec.f.forum.subject.SubjectSearchRequest;
 import com.c4197.syvitec.widget.ValidatableInput;
 
@@ -7,6 +10,8 @@ import com.c4197.syvitec.widget.ValidatableInput;
  * 板块内搜索帖子的结果列表
  */
 public class SubjectSearchFragment extends PlateListFragment implements ValidatableInput {
+
+	private String keyword;
 
 	public SubjectSearchFragment() {
 		setCustomListViewAction(this);
@@ -27,7 +32,13 @@ public class SubjectSearchFragment extends PlateListFragment implements Validata
 			return;
 		}
 		loaded = true;
-		new SubjectSearchRequest(getActivity(), sectionId, text, 1, 10, new SubjectListCallback(this)).postRequest();
+		keyword = text;
+		loadPage(getActivity(), 1, new SubjectListCallback(this));
+	}
+
+	@Override
+	public void loadPage(Context context, int page, RequestListener listener) {
+		new SubjectSearchRequest(context, sectionId, keyword, page, ListPager.PAGE_SIZE, listener).postRequest();
 	}
 
 	/** 搜索结果列表始终可以滑动 */

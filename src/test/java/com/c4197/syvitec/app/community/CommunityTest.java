@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,8 +24,10 @@ import com.c4197.syvitec.holder.PhotoResultHolder;
 import com.c4197.syvitec.sdk.SyviTecSdk;
 import com.c4197.syvitec.utils.navigation.CommunityNavigator;
 import com.c4197.syvitec.view.praise.CommunitySubjectPraiseView;
+import com.c4197.syvitec.widget.video.VideoViewEx;
 import com.c4197.syvitec.widget.reply.ReplyContentEditText;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Map;
 
 import standin.server.PlatformServer;
@@ -59,10 +67,6 @@ public class CommunityTest {
         app = RuntimeEnvironment.getApplication();
         SyviTecSdk.getInstance().onCreate(app);
         LoginSupport.login(server, app);
-        // the game's AndroidManifest meta-data app_id, which the plate page reads
-        Bundle meta = new Bundle();
-        meta.putInt("app_id", 4197);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
     }
 
     @After
@@ -74,19 +78,104 @@ public class CommunityTest {
     public void browseThePlateWithItsTabsAndRefresh() throws Exception {
         CommunityPlateDetailActivity plate = openPlate();
         assertEquals("游戏4197专区", ((TextView) plate.findViewById(R.id.c4197_lion_layout_community_plate_item_name)).getText().toString());
-        assertEquals(0, listOf(plate.allFragment).getCount());
+        assertEquals(0, rows(listOf(plate.allFragment)));
 
         post(plate.plateId, "第一帖", "大家好");
         plate.findViewById(R.id.c4197_lion_activity_community_plate_detail_refresh).performClick();
         waitFor(server, "v3.forum.recommendSubjectList");
-        assertEquals(1, listOf(plate.allFragment).getCount());
+        assertEquals(1, rows(listOf(plate.allFragment)));
         ListView all = listOf(plate.allFragment);
         all.performItemClick(all.getAdapter().getView(0, null, all), 0, 0);
         assertEquals("第一帖", shadowOf(app).getNextStartedActivity().getStringExtra("subject_title"));
 
         plate.findViewById(R.id.c4197_lion_tab_plate_detail_item_video).performClick();
         waitFor(server, "v3.forum.subjectListBySection");
-        assertEquals(0, listOf(plate.videoFragment).getCount());
+        assertEquals(0, rows(listOf(plate.videoFragment)));
+    }
+
+    @Test
+    public void aFullListAsksForItsNextPageAtTheEndUntilThereIsNoMoreAndRetriesAfterAFailure() throws Exception {
+        CommunityPlateDetailActivity plate = openPlate();
+        seed("forum_subjects", "subject_id", 12, "section_id", plate.plateId, "subject_title", "帖子");
+        plate.findViewById(R.id.c4197_lion_activity_community_plate_detail_refresh).performClick();
+        waitFor(server, "v3.forum.recommendSubjectList");
+        ListView all = listOf(plate.allFragment);
+        TextView footer = (TextView) all.findViewById(R.id.c4197_lion_layout_footerview);
+        assertEquals(10, rows(all));
+        assertEquals("正在加载…", footer.getText().toString());
+
+        server.failNext("v3.forum.subjectListBySection", 500, "服务器繁忙");
+        scrollToEnd(all);
+        waitFor(server, "v3.forum.subjectListBySection");
+        assertEquals(10, rows(all));
+        assertEquals("加载失败，点击重试", footer.getText().toString());
+        footer.performClick();
+        waitFor(server, "v3.forum.subjectListBySection");
+        assertEquals(12, rows(all));
+        assertEquals("没有更多了", footer.getText().toString());
+    }
+
+    @Test
+    public void searchResultsCommentsAndAFloorsRepliesAppendTheirNextPage() throws Exception {
+        CommunityPlateDetailActivity plate = openPlate();
+        seed("forum_subjects", "subject_id", 12, "section_id", plate.plateId, "subject_title", "攻略");
+        plate.onMenuAction(R.id.c4197_lion_action_menu_search);
+        CommunitySubjectSearchActivity search = (CommunitySubjectSearchActivity) start(CommunitySubjectSearchActivity.class);
+        search.onTextChanged("攻略", false);
+        waitFor(server, "v3.search.forumSubject");
+        nextPageAppended((ListView) search.findViewById(R.id.c4197_lion_fragment_subject_list), "v3.search.forumSubject");
+
+        seed("forum_comments", "comment_id", 12, "subject_id", "9001", "comment_content", "评论");
+        CommunitySubjectDetailActivity detail = openSubject("9001");
+        nextPageAppended((ListView) detail.findViewById(R.id.c4197_lion_fragment_subject_detail_list), "v3.forum.subjectCommentList");
+
+        seed("forum_replies", "reply_id", 12, "comment_id", "9001", "reply_content", "回复");
+        CommunityNavigator.navigateToComment(app, "1楼", "9001", "", "1楼", true);
+        CommunitySubjectFloorDetailActivity floor = (CommunitySubjectFloorDetailActivity) start(CommunitySubjectFloorDetailActivity.class);
+        waitFor(server, "v3.forum.subjectCommentReplyList");
+        ViewGroup replies = (ViewGroup) floor.findViewById(R.id.c4197_lion_layout_comment_item_content_replay_layout);
+        assertEquals(10 + 1, replies.getChildCount()); // and "查看全部12条回复"
+        scrollToEnd((ListView) replies.getParent().getParent()); // the floor's list: the comment is its header
+        waitFor(server, "v3.forum.subjectCommentReplyList");
+        assertEquals(12, replies.getChildCount());
+    }
+
+    @Test
+    public void aVideoSubjectShowsItsCoverInTheVideoTabAndPlaysInItsPageWithItsTitle() throws Exception {
+        CommunityPlateDetailActivity plate = openPlate();
+        seed("forum_subjects", "subject_id", 2, "section_id", plate.plateId, "subject_title", "集锦");
+        String url = server.getBaseUrl() + "/files/9002.mp4";
+        ((JSONObject) server.table("forum_subjects").get("9002")).put("subject_type", "video")
+                .put("media_files", new JSONArray().put(new JSONObject().put("media_file", url)));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 100));
+
+        plate.findViewById(R.id.c4197_lion_tab_plate_detail_item_video).performClick();
+        waitFor(server, "v3.forum.subjectListBySection");
+        ListView videos = listOf(plate.videoFragment);
+        assertEquals(1, rows(videos));
+        View row = videos.getAdapter().getView(0, null, videos);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.c4197_lion_layout_subject_item_cover).getVisibility());
+        videos.performItemClick(row, 0, 0);
+        CommunitySubjectDetailActivity detail = (CommunitySubjectDetailActivity) start(CommunitySubjectDetailActivity.class);
+        waitFor(server, "v3.forum.subjectCommentList");
+
+        VideoViewEx player = (VideoViewEx) detail.findViewById(R.id.c4197_lion_layout_video_view);
+        assertEquals("集锦2", ((TextView) player.findViewById(R.id.c4197_lion_layout_media_controller_title)).getText().toString());
+        // the device makes the player's surface; the player opens the file on it and plays
+        SurfaceView surface = (SurfaceView) ((ViewGroup) player.findViewById(R.id.c4197_lion_XBFXVideoView)).getChildAt(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : holder.getCallbacks()) {
+            c.surfaceCreated(holder);
+            c.surfaceChanged(holder, 0, 320, 200);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(player.isPlaying());
+        assertEquals(5000, player.getDuration());
+        player.findViewById(R.id.c4197_lion_layout_media_controller_bottom_pause).performClick();
+        assertFalse(player.isPlaying());
+        player.findViewById(R.id.c4197_lion_layout_media_controller_bottom_pause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.c4197_lion_layout_media_status_replay_layout).getVisibility());
     }
 
     @Test
@@ -117,12 +206,12 @@ public class CommunityTest {
         search.onTextChanged("攻略", false);
         waitFor(server, "v3.search.forumSubject");
         ListView results = (ListView) search.findViewById(R.id.c4197_lion_fragment_subject_list);
-        assertEquals(1, results.getAdapter().getCount());
+        assertEquals(1, rows(results));
 
         int sent = server.received.size();
         search.onTextChanged("", true);
         idle();
-        assertEquals(0, results.getAdapter().getCount());
+        assertEquals(0, rows(results));
         assertEquals(sent, server.received.size());
     }
 
@@ -132,7 +221,7 @@ public class CommunityTest {
         CommunitySubjectDetailActivity detail = openSubject(subjectId);
         ListView list = (ListView) detail.findViewById(R.id.c4197_lion_fragment_subject_detail_list);
         assertEquals("看图", detail.getTitle().toString());
-        assertEquals(2, list.getAdapter().getCount()); // header + one comment
+        assertEquals(1, rows(list));
 
         openSubject("404");
         assertEquals("该帖子已被删除", ShadowToast.getTextOfLatestToast());
@@ -150,7 +239,7 @@ public class CommunityTest {
         CommunityNavigator.navigateToComment(app, "1楼", comment.getKey(), "", "1楼", true);
         CommunitySubjectFloorDetailActivity floor = (CommunitySubjectFloorDetailActivity) start(CommunitySubjectFloorDetailActivity.class);
         waitFor(server, "v3.forum.subjectCommentReplyList");
-        android.view.ViewGroup replies = (android.view.ViewGroup) floor.findViewById(R.id.c4197_lion_layout_comment_item_content_replay_layout);
+        ViewGroup replies = (ViewGroup) floor.findViewById(R.id.c4197_lion_layout_comment_item_content_replay_layout);
         assertEquals(1, replies.getChildCount());
     }
 
@@ -209,7 +298,7 @@ public class CommunityTest {
         assertEquals(1, withImage.getJSONArray("media_files").length());
         assertEquals(1, server.table("forum_files").size());
         ListView list = (ListView) detail.findViewById(R.id.c4197_lion_fragment_subject_detail_list);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(2, rows(list));
     }
 
     @Test
@@ -299,6 +388,35 @@ public class CommunityTest {
         ReplyContentEditText input = (ReplyContentEditText) activity.findViewById(R.id.c4197_lion_fragment_reply_input);
         input.append(text);
         activity.findViewById(R.id.c4197_lion_fragment_reply_send).performClick();
+    }
+
+    /** n rows of a table as the platform holds them (ids 9001.., the last the newest), each with its text numbered */
+    private void seed(String table, String idKey, int n, String parentKey, String parentId, String textKey, String text) throws Exception {
+        for (int i = 1; i <= n; i++) {
+            JSONObject row = new JSONObject().put(idKey, String.valueOf(9000 + i)).put(parentKey, parentId).put(textKey, text + i)
+                    .put("create_user_id", "1").put("create_datetime", 1700000000L + i).put("last_update_datetime", 1700000000L + i);
+            server.table(table).put(row.getString(idKey), row);
+        }
+    }
+
+    /** The list's own rows (no header, no footer). */
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** A full first page (10 of 12 rows): scrolled to its end, the list asks for page 2 and appends it. */
+    private void nextPageAppended(ListView list, String apiName) {
+        assertEquals(10, rows(list));
+        scrollToEnd(list);
+        waitFor(server, apiName);
+        assertEquals(12, rows(list));
+    }
+
+    /** The player scrolls the list down to its end. */
+    private static void scrollToEnd(ListView list) {
+        for (int i = 0; i < 30; i++) {
+            list.scrollListBy(list.getHeight());
+        }
     }
 
     private static ListView listOf(android.support.v4.app.Fragment fragment) {
