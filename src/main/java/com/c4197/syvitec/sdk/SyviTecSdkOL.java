@@ -558,6 +558,10 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
                 }
             }
         } else if (Activity.RESULT_CANCELED == resultCode) {
+            if (1299 == requestCode) {
+                // 实名认证页关闭：已认证则暂停的支付继续，否则游戏得到 204
+                userAuthGoToPay();
+            }
             if (1296 == requestCode) {
                 EntityAuthBean entityAuthBean = SDK.getInstance().getEntityAuthBean();
                 if (entityAuthBean.isNeedAuth() && entityAuthBean.showUserAuth()) {

@@ -1,6 +1,7 @@
 package com.quicksdk.apiadapter.game4197;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.c4197.syvitec.app.user.MyOrderCCSdkActivity;
+import com.c4197.syvitec.app.user.UserAntiAddictSystemActivity;
 import com.c4197.syvitec.sdk.R;
 import com.quicksdk.Payment;
 import com.quicksdk.QuickSDK;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -143,6 +146,47 @@ public class QuickSdkTest {
         pump(500);
         Sdk.getInstance().onActivityResult(game, started.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals("[pay cancel CP-9]", heard.toString());
+    }
+
+    @Test
+    public void aPayHeldAtTheRealNameMaskHearsTheRealNamePageOnceItCloses() throws Exception {
+        login(); // an account without real-name: its pay waits at the mask
+        OrderInfo order = new OrderInfo();
+        order.setCpOrderID("CP-10");
+        order.setGoodsName("钻石");
+        order.setAmount(6);
+        Payment.getInstance().pay(game, order, role());
+        click(R.id.c4197_lion_dlg_sure); // 去认证
+        ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
+        UserAntiAddictSystemActivity page = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, started.intent).setup().get();
+        page.onBackPressed();
+        Sdk.getInstance().onActivityResult(game, started.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals(1, Collections.frequency(logs(), "支付取消实名认证")); // the adapter heard 204, as its switch logs it
+        assertNull(shadowOf(game).getNextStartedActivityForResult());
+
+        String orderID = Payment.getInstance().pay(game, order, role());
+        click(R.id.c4197_lion_dlg_sure);
+        started = shadowOf(game).getNextStartedActivityForResult();
+        page = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, started.intent).setup().get();
+        ((EditText) page.findViewById(com.c4197.syvitec.R.id.c4197_lion_layout_user_anti_addict_system_content_name)).setText("张三");
+        ((EditText) page.findViewById(com.c4197.syvitec.R.id.c4197_lion_layout_user_anti_addict_system_content_card)).setText("110101199001011237");
+        page.findViewById(com.c4197.syvitec.R.id.c4197_lion_layout_user_anti_addict_system_content_submit).performClick();
+        for (int i = 0; i < 200 && !page.isFinishing(); i++) {
+            pump(100);
+        }
+        Sdk.getInstance().onActivityResult(game, started.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        started = shadowOf(game).getNextStartedActivityForResult();
+        MyOrderCCSdkActivity payPage = Robolectric.buildActivity(MyOrderCCSdkActivity.class, started.intent).setup().get();
+        assertEquals(orderID, PaySupport.openWebPage(server, payPage).order.get("partner_tn"));
+        assertEquals(1, Collections.frequency(logs(), "支付取消实名认证"));
+    }
+
+    private static List<String> logs() {
+        List<String> messages = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ActivityAdapter.TAG)) {
+            messages.add(item.msg);
+        }
+        return messages;
     }
 
     @Test

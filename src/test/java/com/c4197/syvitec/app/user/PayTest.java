@@ -138,15 +138,33 @@ public class PayTest {
     }
 
     @Test
-    public void leavingTheRealNameMaskGivesTheHeldPayOneResult() {
+    public void leavingTheRealNameMaskOrItsPageGivesTheHeldPayOneResult() {
         com.syvitec.bean.EntityAuthBean auth = com.c4197.syvitec.sdk.SDK.getInstance().getEntityAuthBean();
         SyviTecSdk.getInstance().onResume(game);
         auth.authType = com.syvitec.bean.EntityAuthBean.AUTH_TYPE_NEED_;
         auth.userAuthStatus = com.syvitec.bean.EntityAuthBean.USER_AUTH_TYPE_NONE;
+        final java.util.List<Integer> results = new java.util.ArrayList<Integer>();
+        SdkPayListener counting = new SdkPayListener() {
+            public void onPayResult(int code, String orderId, String amount) {
+                results.add(code);
+            }
+        };
         try {
-            SyviTecSdk.getInstance().pay4OLGame(game, "CP-8", "1", "钻石", "6.00", "", new PlayUserInfo(), listener);
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_close).performClick();
-            assertEquals(204, heard[0]);
+            SyviTecSdk.getInstance().pay4OLGame(game, "CP-8", "1", "钻石", "6.00", "", new PlayUserInfo(), counting);
+            ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_close).performClick();
+            assertEquals("[204]", results.toString());
+            assertNull(shadowOf(game).getNextStartedActivityForResult());
+
+            // 去认证, then back on the real-name page without verifying
+            SyviTecSdk.getInstance().pay4OLGame(game, "CP-9", "1", "钻石", "6.00", "", new PlayUserInfo(), counting);
+            ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
+            assertEquals(UserAntiAddictSystemActivity.class.getName(), started.intent.getComponent().getClassName());
+            UserAntiAddictSystemActivity page = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, started.intent).setup().get();
+            assertEquals("[204]", results.toString());
+            page.onBackPressed();
+            SyviTecSdk.getInstance().onActivityResult(game, started.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            assertEquals("[204, 204]", results.toString());
             assertNull(shadowOf(game).getNextStartedActivityForResult());
         } finally {
             auth.authType = null;

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -121,14 +122,17 @@ public class RealNameTest {
             public void onAuthFail(String msg) {
             }
         });
+        final int[] heard = {0};
         SyviTecSdk.getInstance().pay4OLGame(game, "CP-9", "1", "钻石", "6.00", "", new PlayUserInfo(), new SdkPayListener() {
             public void onPayResult(int code, String orderNo, String money) {
+                heard[0] = code;
             }
         });
         assertNull(shadowOf(game).getNextStartedActivityForResult());
 
         ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick(); // the mask's 去认证
-        UserAntiAddictSystemActivity page = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
+        UserAntiAddictSystemActivity page = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, started.intent).setup().get();
         ((EditText) page.findViewById(R.id.c4197_lion_layout_user_anti_addict_system_content_name)).setText("张三");
         ((EditText) page.findViewById(R.id.c4197_lion_layout_user_anti_addict_system_content_card)).setText("110101199001011237");
         page.findViewById(R.id.c4197_lion_layout_user_anti_addict_system_content_submit).performClick();
@@ -149,8 +153,10 @@ public class RealNameTest {
         assertNotNull(told[0]);
         assertTrue(page.isFinishing());
 
-        SyviTecSdk.getInstance().userAuthGoToPay(); // as the game does once told
+        // the page closed: the game hands its result to the SDK, and the held pay goes on to the pay page
+        SyviTecSdk.getInstance().onActivityResult(game, started.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(1869, shadowOf(game).getNextStartedActivityForResult().requestCode);
+        assertEquals(0, heard[0]);
 
         AntiAddictionLauncher.startAuth(game); // seen again: the status page shows what the server holds
         UserAntiAddictSystemActivity again = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
