@@ -104,6 +104,7 @@ public abstract class OrderInfoBaseActivity extends BaseTitleFragmentActivity im
         if (!TextUtils.isEmpty(transactionNo)) {
             this.transactionNo = transactionNo;
         }
+        mPaymentChannelId = json.optString("paymentChannelId");
         try {
             String payType = json.optString("code");
             orderInfo = json.getString("orderInfo");

@@ -93,6 +93,13 @@ public class PayTest {
         assertEquals(203, heard[0]);
         assertEquals("CP-1", heard[1]);
         assertEquals("6.00", heard[2]);
+        final Object channel = web.order.get("payment_channel_id");
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.table("pay_status").containsKey(channel);
+            }
+        });
+        assertEquals("cancel", server.table("pay_status").get(channel)); // the server's record of the cancel names its channel
 
         page = pay("CP-2", "30.00");
         web = PaySupport.openWebPage(server, page);
