@@ -1,8 +1,10 @@
 /*
  * Stand-in for the platform server's pay APIs and for the platform's H5 pay page (PayPage below).
  * Orders are kept by number in the "orders" table with the amount the page sent; nothing here pays an order:
- * an order becomes paid only through the platform coin (ccplayMoneyPay, when the account's balance covers it)
- * or a test's own call to markPaid. Card payments are taken (the order keeps the card) but never settle.
+ * an order becomes paid only through the platform coin (ccplayMoneyPay, when the account's balance covers it),
+ * a channel's pay notice (NOTIFY, sent by the channel's server, standin.channel.ChannelServer, once its billing
+ * stand-in answered paid) or a test's own call to markPaid. Card payments are taken (the order keeps the card) but
+ * never settle.
  * rechargeCheck applies the limits for minors (by the account's real-name age) to the amount sent.
  */
 package standin.server;
@@ -17,6 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class PayApis {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
+    /** Where the channels' servers send their pay notice (out_trade_no, pay_way). */
+    static final String NOTIFY = "/payment/notify";
 
     static void register(final PlatformServer server) {
         server.register("v3.ccsdk.createBuyOrder", new PlatformServer.Api() {
@@ -47,6 +51,19 @@ public class PayApis {
                     return refused;
                 }
                 return PlatformServer.ok(payInfo(server, order, call.param("pay_type")));
+            }
+        });
+        server.registerPath(NOTIFY, new PlatformServer.Api() {
+            @Override
+            public JSONObject handle(PlatformServer.Call call) throws Exception {
+                Map<String, Object> order = order(server, call.param("out_trade_no"));
+                if (order == null) {
+                    return PlatformServer.error(6001, "订单不存在");
+                }
+                if (!"0000".equals(order.get("status"))) {
+                    markPaid(server, call.param("out_trade_no"), call.param("pay_way"));
+                }
+                return PlatformServer.ok(null);
             }
         });
         server.register("v3.payment.updatePayStatus", new PlatformServer.Api() {
@@ -143,7 +160,7 @@ public class PayApis {
         return order;
     }
 
-    /** Test hook: the channel reported this order paid (a recharge adds to the account's platform coin). */
+    /** The channel reported this order paid (a recharge adds to the account's platform coin); also a test hook. */
     @SuppressWarnings("unchecked")
     public static void markPaid(PlatformServer server, String transactionNo, String payWay) {
         Map<String, Object> order = order(server, transactionNo);
@@ -183,6 +200,9 @@ public class PayApis {
         } else {
             info.put("orderInfo", payType + "-order:" + tn + ":" + order.get("amount"));
         }
+        // the order placed with the channel's server, under what the channel's SDK is handed, with the platform's notice URL
+        standin.channel.ChannelServer.order("qqpay".equals(payType) ? "qq-" + tn : info.getString("orderInfo"),
+                server.getBaseUrl() + NOTIFY, "out_trade_no=" + tn + "&pay_way=" + payType);
         return info;
     }
 
@@ -195,6 +215,19 @@ public class PayApis {
         private final PlatformServer server;
         private final com.c4197.syvitec.js.SyviTecOrderJs js;
         public Map<String, Object> order;
+
+        private static boolean wxPaidNext;
+
+        /** For tests: the WeChat H5 pay that the next weixinpay choice opens answers paid (once); else unpaid. */
+        public static synchronized void answerNext(boolean paid) {
+            wxPaidNext = paid;
+        }
+
+        private static synchronized boolean takeWxPaid() {
+            boolean paid = wxPaidNext;
+            wxPaidNext = false;
+            return paid;
+        }
 
         public PayPage(PlatformServer server, com.c4197.syvitec.js.SyviTecOrderJs js) {
             this.server = server;
@@ -225,9 +258,17 @@ public class PayApis {
             return this;
         }
 
-        /** The user picks a channel on the page. */
+        /** The user picks a channel on the page; the WeChat H5 pay it opens for weixinpay answers here. */
         public void choose(String payType) throws Exception {
-            js.wakeUpPayChannel(payInfo(server, order, payType).toString(), (String) order.get("transaction_no"));
+            JSONObject info = payInfo(server, order, payType);
+            js.wakeUpPayChannel(info.toString(), (String) order.get("transaction_no"));
+            if ("weixinpay".equals(payType)) {
+                boolean paid = takeWxPaid();
+                if (paid) {
+                    standin.channel.ChannelServer.paid(info.getString("orderInfo"));
+                }
+                js.onPayResult(paid ? 200 : 203);
+            }
         }
 
         /** The user leaves the page without paying. */

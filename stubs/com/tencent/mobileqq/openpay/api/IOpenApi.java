@@ -2,7 +2,8 @@
  * Stand-in for the QQ wallet SDK (com.tencent.mobileqq.openpay.api.IOpenApi) and the QQ app behind it.
  * The stand-in "QQ" is present; execApi hands the order to it, and it calls back the app's callback scheme
  * (PayApi.callbackScheme) with retCode -1: the user cancelled. Only a test's own call to answerNext may make
- * it answer another retCode (0 = paid), once. handleIntent reads the callback Intent back into a PayResponse.
+ * it answer another retCode (0 = paid), once; paid first has the QQ wallet's server notify the platform
+ * (ChannelServer). handleIntent reads the callback Intent back into a PayResponse.
  */
 package com.tencent.mobileqq.openpay.api;
 
@@ -12,6 +13,8 @@ import android.net.Uri;
 
 import com.tencent.mobileqq.openpay.data.pay.PayApi;
 import com.tencent.mobileqq.openpay.data.pay.PayResponse;
+
+import standin.channel.ChannelServer;
 
 public class IOpenApi {
 
@@ -40,6 +43,9 @@ public class IOpenApi {
         synchronized (IOpenApi.class) {
             retCode = nextRetCode != null ? nextRetCode : -1;
             nextRetCode = null;
+        }
+        if (retCode == 0) {
+            ChannelServer.paid(api.tokenId);
         }
         Intent callback = new Intent(Intent.ACTION_VIEW, Uri.parse(api.callbackScheme + "://pay"));
         callback.setPackage(context.getPackageName());

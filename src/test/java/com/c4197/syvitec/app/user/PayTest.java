@@ -196,7 +196,6 @@ public class PayTest {
                 Robolectric.buildActivity(QQPayActivity.class, callback).setup();
             } else if ("weixinpay".equals(channel)) {
                 assertTrue(shadowOf(page.getPayWebFragment().getWebView()).getLastLoadedUrl().contains("/h5/wxpay.html"));
-                PaySupport.js(page).onPayResult(203);
             } else {
                 // the CC-coin panel, left without paying
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();

@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.c4197.pay.sdk.user.R;
 import com.c4197.syvitec.app.OrderInfoActivity;
+import com.c4197.syvitec.app.SyviTecUserCenterActivity;
 import com.c4197.syvitec.manager.PayCallbackManager;
 import com.c4197.syvitec.sdk.SyviTecSdk;
 import com.c4197.syvitec.utils.listener.PayFinishListener;
+import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
 import com.c4197.syvitec.utils.navigation.CouponActions;
 
 import org.junit.After;
@@ -105,6 +109,24 @@ public class WalletTest {
             }
         });
         assertEquals(200, result[0]);
+
+        // Alipay's server notified the platform: the user centre's balance and the change log show the recharge
+        AntiAddictionLauncher.launch(game);
+        final SyviTecUserCenterActivity centre = start(SyviTecUserCenterActivity.class, shadowOf(game).getNextStartedActivity());
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "6.0".equals(((TextView) centre.findViewById(R.id.c4197_lion_activity_syvitec_my_center_balance)).getText().toString());
+            }
+        });
+        CouponActions.openBill(game);
+        final ListView list = listOf(start(MyWalletChangeLogActivity.class, shadowOf(game).getNextStartedActivity()));
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 1;
+            }
+        });
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(web.order.get("item"), ((TextView) row.findViewById(R.id.c4197_lion_layout_change_log_type)).getText().toString());
     }
 
     @Test
