@@ -93,6 +93,13 @@ public class PayTest {
         assertEquals(203, heard[0]);
         assertEquals("CP-1", heard[1]);
         assertEquals("6.00", heard[2]);
+        final Object channel = web.order.get("payment_channel_id");
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.table("pay_status").containsKey(channel);
+            }
+        });
+        assertEquals("cancel", server.table("pay_status").get(channel)); // the server's record of the cancel names its channel
 
         page = pay("CP-2", "30.00");
         web = PaySupport.openWebPage(server, page);
@@ -138,15 +145,33 @@ public class PayTest {
     }
 
     @Test
-    public void leavingTheRealNameMaskGivesTheHeldPayOneResult() {
+    public void leavingTheRealNameMaskOrItsPageGivesTheHeldPayOneResult() {
         com.syvitec.bean.EntityAuthBean auth = com.c4197.syvitec.sdk.SDK.getInstance().getEntityAuthBean();
         SyviTecSdk.getInstance().onResume(game);
         auth.authType = com.syvitec.bean.EntityAuthBean.AUTH_TYPE_NEED_;
         auth.userAuthStatus = com.syvitec.bean.EntityAuthBean.USER_AUTH_TYPE_NONE;
+        final java.util.List<Integer> results = new java.util.ArrayList<Integer>();
+        SdkPayListener counting = new SdkPayListener() {
+            public void onPayResult(int code, String orderId, String amount) {
+                results.add(code);
+            }
+        };
         try {
-            SyviTecSdk.getInstance().pay4OLGame(game, "CP-8", "1", "钻石", "6.00", "", new PlayUserInfo(), listener);
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_close).performClick();
-            assertEquals(204, heard[0]);
+            SyviTecSdk.getInstance().pay4OLGame(game, "CP-8", "1", "钻石", "6.00", "", new PlayUserInfo(), counting);
+            ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_close).performClick();
+            assertEquals("[204]", results.toString());
+            assertNull(shadowOf(game).getNextStartedActivityForResult());
+
+            // 去认证, then back on the real-name page without verifying
+            SyviTecSdk.getInstance().pay4OLGame(game, "CP-9", "1", "钻石", "6.00", "", new PlayUserInfo(), counting);
+            ShadowDialog.getLatestDialog().findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_dlg_sure).performClick();
+            ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
+            assertEquals(UserAntiAddictSystemActivity.class.getName(), started.intent.getComponent().getClassName());
+            UserAntiAddictSystemActivity page = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, started.intent).setup().get();
+            assertEquals("[204]", results.toString());
+            page.onBackPressed();
+            SyviTecSdk.getInstance().onActivityResult(game, started.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            assertEquals("[204, 204]", results.toString());
             assertNull(shadowOf(game).getNextStartedActivityForResult());
         } finally {
             auth.authType = null;
@@ -171,7 +196,6 @@ public class PayTest {
                 Robolectric.buildActivity(QQPayActivity.class, callback).setup();
             } else if ("weixinpay".equals(channel)) {
                 assertTrue(shadowOf(page.getPayWebFragment().getWebView()).getLastLoadedUrl().contains("/h5/wxpay.html"));
-                PaySupport.js(page).onPayResult(203);
             } else {
                 // the CC-coin panel, left without paying
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
