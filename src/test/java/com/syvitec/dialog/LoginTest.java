@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -72,14 +74,23 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLoginEndsWithTheChosenSubAccount() throws Exception {
+    public void passwordLoginThroughTheDialogsOneEnterGameEndsWithTheChosenSubAccount() throws Exception {
         Map<String, Object> account = LoginApis.newAccount(server, "player01", "pass123", "");
         SyviTecSdk.getInstance().login(game, false, result);
-        View page = loginPage(1);
+        loginPage(1);
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, found(window, R.id.c4197_lion_dlg_tv_goto_game, null, new ArrayList<View>()).size());
+        List<View> enter = found(window, 0, "进入游戏", new ArrayList<View>()); // on the screen
+        assertEquals(1, enter.size());
+        View go = enter.get(0);
+        View page = go;
+        while (page.findViewById(R.id.c4197_lion_dlg_edit_input_account) == null) {
+            page = (View) page.getParent();
+        }
         ((EditText) page.findViewById(R.id.c4197_lion_dlg_edit_input_account)).setText("player01");
         ((EditText) page.findViewById(R.id.c4197_lion_dlg_edit_account_pwd)).setText("pass123");
         page.findViewById(R.id.c4197_lion_dlg_login_privacy_check).performClick();
-        page.findViewById(R.id.c4197_lion_dlg_tv_goto_game).performClick();
+        go.performClick();
 
         chooseFirstSubAccount();
         Map<String, Object> sub = LoginApis.subAccounts(server, account).get(0);
@@ -327,6 +338,18 @@ public class LoginTest {
 
     private static String text(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** The views in view's tree with this id, or the ones on the screen showing this text. */
+    private static List<View> found(View view, int id, String text, List<View> found) {
+        if (text == null ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found(((ViewGroup) view).getChildAt(i), id, text, found);
+        }
+        return found;
     }
 
     /** The page (0 phone, 1 account, 2 register) of the login dialog on the screen. */
