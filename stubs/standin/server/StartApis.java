@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform server's start APIs: the apiNames that the SDK's start chain
  * (SDK, SyviTecSdkOL, LionSdk) sends, answered from the in-memory state of PlatformServer:
- * the login pre-check, the quick-register suggestion, the logout advert, the play log with the
+ * the login pre-check (10105 with the notice of a game the platform closed: table "closed_games",
+ * packageId -> notice in HTML), the quick-register suggestion, the logout advert, the play log with the
  * game's role data (kept in table "play_logs"), the bind-phone config and the anti-addiction
  * config and remaining play time of the token's account (table "game_time": user_id -> seconds
  * left today; a minor starts with table "start_config" "minor_daily_seconds", default 5400).
@@ -21,7 +22,8 @@ public class StartApis {
         server.register("v3.user.loginBybeforeCheck", new PlatformServer.Api() {
             @Override
             public JSONObject handle(PlatformServer.Call call) throws Exception {
-                return PlatformServer.ok(null);
+                Object notice = server.table("closed_games").get(call.param("packageId"));
+                return notice == null ? PlatformServer.ok(null) : PlatformServer.error(10105, (String) notice);
             }
         });
         server.register("v3.sdk.quickRegisterInfo", new PlatformServer.Api() {

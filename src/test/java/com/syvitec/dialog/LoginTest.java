@@ -19,6 +19,7 @@ import com.c4197.ccsdk.SdkLoginListener;
 import com.c4197.ccsdk.SdkLogoutListener;
 import com.c4197.ccsdk.SdkUser;
 import com.c4197.syvitec.sdk.R;
+import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.sdk.SyviTecSdk;
 import com.c4197.syvitec.utils.LoginCache;
 import com.c4197.syvitec.utils.config.UserSession;
@@ -116,6 +117,21 @@ public class LoginTest {
         assertEquals("com.c4197.syvitec.app.user.UserAntiAddictSystemActivity", shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         chooseFirstSubAccount();
         assertEquals("小号1", result.user.userName);
+    }
+
+    @Test
+    public void aGameThePlatformClosedShowsItsNoticeInsteadOfTheLoginDialog() throws Exception {
+        server.table("closed_games").put(String.valueOf(SDK.getInstance().getAppId()), "<b>本游戏已停止运营</b>，感谢您的陪伴");
+        SyviTecSdk.getInstance().login(game, false, result);
+        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof SingleButtonDialog); i++) {
+            pump(100);
+        }
+        assertTrue(server.received.toString(), ShadowDialog.getLatestDialog() instanceof SingleButtonDialog);
+        assertEquals("本游戏已停止运营，感谢您的陪伴", text(R.id.lion_dlg_content));
+        assertEquals("退出游戏", text(R.id.c4197_lion_dlg_sure));
+        pump(1000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SingleButtonDialog);
+        assertNull(result.user);
     }
 
     @Test
