@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.c4197.ccsdk.SdkLoginListener;
 import com.c4197.ccsdk.SdkLogoutListener;
 import com.c4197.ccsdk.SdkUser;
 import com.c4197.syvitec.sdk.R;
+import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.sdk.SyviTecSdk;
 import com.c4197.syvitec.utils.LoginCache;
 import com.c4197.syvitec.utils.config.UserSession;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -72,14 +75,23 @@ public class LoginTest {
     }
 
     @Test
-    public void passwordLoginEndsWithTheChosenSubAccount() throws Exception {
+    public void passwordLoginThroughTheDialogsOneEnterGameEndsWithTheChosenSubAccount() throws Exception {
         Map<String, Object> account = LoginApis.newAccount(server, "player01", "pass123", "");
         SyviTecSdk.getInstance().login(game, false, result);
-        View page = loginPage(1);
+        loginPage(1);
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(1, found(window, R.id.c4197_lion_dlg_tv_goto_game, null, new ArrayList<View>()).size());
+        List<View> enter = found(window, 0, "进入游戏", new ArrayList<View>()); // on the screen
+        assertEquals(1, enter.size());
+        View go = enter.get(0);
+        View page = go;
+        while (page.findViewById(R.id.c4197_lion_dlg_edit_input_account) == null) {
+            page = (View) page.getParent();
+        }
         ((EditText) page.findViewById(R.id.c4197_lion_dlg_edit_input_account)).setText("player01");
         ((EditText) page.findViewById(R.id.c4197_lion_dlg_edit_account_pwd)).setText("pass123");
         page.findViewById(R.id.c4197_lion_dlg_login_privacy_check).performClick();
-        page.findViewById(R.id.c4197_lion_dlg_tv_goto_game).performClick();
+        go.performClick();
 
         chooseFirstSubAccount();
         Map<String, Object> sub = LoginApis.subAccounts(server, account).get(0);
@@ -105,6 +117,21 @@ public class LoginTest {
         assertEquals("com.c4197.syvitec.app.user.UserAntiAddictSystemActivity", shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         chooseFirstSubAccount();
         assertEquals("小号1", result.user.userName);
+    }
+
+    @Test
+    public void aGameThePlatformClosedShowsItsNoticeInsteadOfTheLoginDialog() throws Exception {
+        server.table("closed_games").put(String.valueOf(SDK.getInstance().getAppId()), "<b>本游戏已停止运营</b>，感谢您的陪伴");
+        SyviTecSdk.getInstance().login(game, false, result);
+        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof SingleButtonDialog); i++) {
+            pump(100);
+        }
+        assertTrue(server.received.toString(), ShadowDialog.getLatestDialog() instanceof SingleButtonDialog);
+        assertEquals("本游戏已停止运营，感谢您的陪伴", text(R.id.lion_dlg_content));
+        assertEquals("退出游戏", text(R.id.c4197_lion_dlg_sure));
+        pump(1000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SingleButtonDialog);
+        assertNull(result.user);
     }
 
     @Test
@@ -327,6 +354,18 @@ public class LoginTest {
 
     private static String text(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** The views in view's tree with this id, or the ones on the screen showing this text. */
+    private static List<View> found(View view, int id, String text, List<View> found) {
+        if (text == null ? view.getId() == id : view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found(((ViewGroup) view).getChildAt(i), id, text, found);
+        }
+        return found;
     }
 
     /** The page (0 phone, 1 account, 2 register) of the login dialog on the screen. */
