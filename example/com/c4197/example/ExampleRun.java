@@ -267,22 +267,23 @@ public class ExampleRun {
             }
             return;
         }
-        View go = dialog.getWindow().getDecorView().findViewById(R.id.c4197_lion_dlg_tv_goto_game);
+        // the account page (the dialog's pager also holds the phone page, with its own 进入游戏 and privacy tick)
+        View page = dialog.getWindow().getDecorView().findViewById(R.id.c4197_lion_dlg_edit_input_account);
+        while (page != null && page.getParent() instanceof ViewGroup && page.findViewById(R.id.c4197_lion_dlg_tv_goto_game) == null) {
+            page = (View) page.getParent();
+        }
+        View go = page == null ? null : page.findViewById(R.id.c4197_lion_dlg_tv_goto_game);
         if (go == null) {
             return;
         }
-        View page = go;
-        while (page.getParent() instanceof ViewGroup && page.findViewById(R.id.c4197_lion_dlg_edit_input_account) == null) {
-            page = (View) page.getParent();
-        }
         EditText account = page.findViewById(R.id.c4197_lion_dlg_edit_input_account);
         EditText password = page.findViewById(R.id.c4197_lion_dlg_edit_account_pwd);
-        if (account == null || password == null) {
+        if (password == null) {
             return;
         }
         account.setText("player01");
         password.setText("secret88");
-        View check = dialog.getWindow().getDecorView().findViewById(R.id.c4197_lion_dlg_login_privacy_check);
+        View check = page.findViewById(R.id.c4197_lion_dlg_login_privacy_check);
         if (check != null && !check.isSelected()) {
             check.performClick();
         }
