@@ -9,8 +9,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric keeps static fields between tests of one JVM: the SDK singleton (with its Application and
- * login state) and the hubs it registered on would leak into the next test. fresh(app) forgets them and
- * starts the SDK on this test's Application the way the game's Application.onCreate does.
+ * login state) and the hubs it registered on would leak into the next test, and so would the time of the last
+ * throttled click (Robolectric's clock starts again each test, so an earlier test's click swallowed this one's).
+ * fresh(app) forgets them and starts the SDK on this test's Application the way the game's Application.onCreate does.
  */
 public final class FreshSdk {
 
@@ -28,6 +29,7 @@ public final class FreshSdk {
             "com.syvitec.dialog.DialogManager:instance",
             "com.c4197.syvitec.utils.shanyan.ShanyanLoginHelper:instance",
             "com.c4197.syvitec.sdk.FwHelper:sInstance",
+            "com.c4197.syvitec.callback.ThrottledClickListener:lastClickTime",
     };
 
     private FreshSdk() {
@@ -39,7 +41,7 @@ public final class FreshSdk {
             try {
                 Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
                 field.setAccessible(true);
-                field.set(null, null);
+                field.set(null, field.getType() == long.class ? (Object) 0L : null);
             } catch (Exception e) {
                 throw new IllegalStateException(entry, e);
             }
