@@ -18,9 +18,6 @@ final class PayResultBaseRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.isFinishing()) {
-            return;
-        }
         activity.closeDlgLoading();
         activity.removePayWebFragment();
         int msgId;

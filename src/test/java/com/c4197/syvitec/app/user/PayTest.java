@@ -93,13 +93,7 @@ public class PayTest {
         assertEquals(203, heard[0]);
         assertEquals("CP-1", heard[1]);
         assertEquals("6.00", heard[2]);
-        final Object channel = web.order.get("payment_channel_id");
-        PaySupport.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return server.table("pay_status").containsKey(channel);
-            }
-        });
-        assertEquals("cancel", server.table("pay_status").get(channel)); // the server's record of the cancel names its channel
+        assertEquals("cancel", payStatus(web)); // the server's record of the cancel names its channel
 
         page = pay("CP-2", "30.00");
         web = PaySupport.openWebPage(server, page);
@@ -182,7 +176,7 @@ public class PayTest {
     @Test
     public void eachChannelRunsToItsStandInAndAnswersUnpaid() throws Exception {
         for (String channel : new String[]{"unionpay", "qqpay", "weixinpay", "ccplaypay"}) {
-            final MyOrderCCSdkActivity page = open("CP-" + channel);
+            final MyOrderCCSdkActivity page = pay("CP-" + channel, "6.00");
             PayApis.PayPage web = PaySupport.openWebPage(server, page);
             web.choose(channel);
             ShadowActivity shadow = shadowOf(page);
@@ -202,6 +196,7 @@ public class PayTest {
             }
             finished(page);
             assertEquals(channel, 203, shadow.getResultIntent().getIntExtra("status", -1));
+            assertEquals(channel, "cancel", payStatus(web));
         }
     }
 
@@ -316,6 +311,17 @@ public class PayTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderCCSdkActivity.class);
         intent.putExtra(OrderInfoBaseActivity.PARTNER_ORDER, info);
         return Robolectric.buildActivity(MyOrderCCSdkActivity.class, intent).setup().get();
+    }
+
+    /** What the server recorded for the channel the page chose (v3.payment.updatePayStatus). */
+    private Object payStatus(PayApis.PayPage web) throws Exception {
+        final Object channel = web.order.get("payment_channel_id");
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.table("pay_status").containsKey(channel);
+            }
+        });
+        return server.table("pay_status").get(channel);
     }
 
     private Callable<Boolean> received(final String apiName) {
