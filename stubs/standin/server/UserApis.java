@@ -69,7 +69,7 @@ public class UserApis {
                 results.put("rebateActivitySign", server.table("rebate_activities").isEmpty() ? "n" : "y");
                 results.put("gameSupportWelfareCard", welfareCardGame);
                 results.put("welfareCoin", welfareCoin(account));
-                results.put("getWelfareSign", WelfareApis.welfareSign(account));
+                results.put("getWelfareSign", welfareCardGame ? WelfareApis.welfareSign(account) : "");
                 results.put("accountTransferFlag", wealth(account) > 0 ? "y" : "n");
                 return PlatformServer.ok(results);
             }
@@ -176,7 +176,7 @@ public class UserApis {
                 account.put("id_with_self_photo_url", call.param("id_with_self_photo_url"));
                 // mainland ids are checked at once; overseas documents wait for a person
                 account.put("auth_status", overseas ? "auth_ing" : age(id) >= 18 ? "auth_sucess_adult" : "auth_sucess_teenage");
-                return PlatformServer.ok(null);
+                return PlatformServer.ok(null).put("msg", "提交成功");
             }
         };
         server.register("v3.sdkUser.addAuth", addAuth);

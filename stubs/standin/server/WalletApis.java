@@ -8,8 +8,11 @@ package standin.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -61,8 +64,8 @@ public class WalletApis {
                             && typeOk && (Long) order.get("created") >= since) {
                         list.put(new JSONObject().put("order_item", order.get("item")).put("pay_price", order.get("amount"))
                                 .put("create_datetime", order.get("created")).put("pay_way", order.get("pay_way"))
-                                .put("transaction_no", order.get("transaction_no")).put("order_money", order.get("amount"))
-                                .put("coupon_money", 0).put("real_money", order.get("amount")).put("from_app", "standin"));
+                                .put("transaction_no", order.get("transaction_no")).put("order_money", order.containsKey("order_money") ? order.get("order_money") : order.get("amount"))
+                                .put("coupon_money", order.containsKey("coupon_money") ? order.get("coupon_money") : 0).put("real_money", order.get("amount")).put("from_app", "standin"));
                     }
                 }
                 return PlatformServer.ok(list);
@@ -81,7 +84,7 @@ public class WalletApis {
                 for (Map<String, Object> c : coupons(server, account)) {
                     long expiry = (Long) c.get("expiry");
                     if (expired == (expiry < now)) {
-                        list.put(new JSONObject().put("coupon_name", c.get("name")).put("package_title", "standin game")
+                        list.put(new JSONObject().put("coupon_name", c.get("name")).put("package_title", WelfareApis.GAME_TITLE)
                                 .put("expiry_time", expiry * 1000).put("coupou_balance", c.get("balance"))
                                 .put("instructions", "").put("limit_value", Integer.parseInt((String) c.get("limit")))
                                 .put("will_expiry_flag", !expired && expiry - now < 3 * DAY ? "will_expiry" : "")
@@ -129,7 +132,8 @@ public class WalletApis {
                     if ((Long) c.get("expiry") >= now) {
                         list.put(new JSONObject().put("id", i + 1).put("couponCode", c.get("code")).put("name", c.get("name"))
                                 .put("balance", Double.parseDouble((String) c.get("balance"))).put("limitValues", c.get("limit"))
-                                .put("couponType", "cash").put("expiryDatetime", "").put("packageTitle", "standin game")
+                                .put("couponType", "cash").put("expiryDatetime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date((Long) c.get("expiry") * 1000)))
+                                .put("packageTitle", WelfareApis.GAME_TITLE)
                                 .put("isSplitUse", false));
                     }
                 }
@@ -211,6 +215,7 @@ public class WalletApis {
         double amount = Double.parseDouble((String) order.get("amount")) - Double.parseDouble((String) c.get("balance"));
         order.put("coupon", c);
         order.put("order_money", order.get("amount"));
+        order.put("coupon_money", Math.min(Double.parseDouble((String) c.get("balance")), Double.parseDouble((String) order.get("amount")))); // what the coupon took
         order.put("amount", String.valueOf(Math.max(0, amount)));
         return null;
     }
@@ -224,6 +229,7 @@ public class WalletApis {
                     && String.valueOf(paymentChannelId).equals(order.get("payment_channel_id"))) {
                 coupons(server, accountById(server, (String) order.get("user_id"))).add((Map<String, Object>) order.remove("coupon"));
                 order.put("amount", order.remove("order_money"));
+                order.remove("coupon_money");
             }
         }
     }
@@ -279,7 +285,7 @@ public class WalletApis {
         g.put("couponValidDays", "30");
         g.put("validDescription", "30天内有效");
         g.put("remainNum", remain);
-        g.put("packageTitle", "standin game");
+        g.put("packageTitle", WelfareApis.GAME_TITLE);
         g.put("sellType", "sell");
         return g;
     }

@@ -24,6 +24,8 @@ public class WelfareApis {
     private static final Random RANDOM = new Random();
     private static final long DAY = 24 * 3600 * 1000L;
     private static final int WELFARE_CARD_COIN = 2;
+    /** The game's title: its gifts, rebate activities and coupons name it. */
+    static final String GAME_TITLE = "示例游戏";
     /** The welfare card's daily coupons: type, value, least order amount, days valid. */
     private static final String[][] WELFARE_CARD_COUPONS = {{"coupon6", "6", "30", "7"}, {"coupon3", "3", "10", "3"}};
 
@@ -202,7 +204,7 @@ public class WelfareApis {
                 apply.put("applyDatetime", System.currentTimeMillis());
                 apply.put("status", "waitAudit");
                 apply.put("auditRemark", "");
-                return PlatformServer.ok(null);
+                return PlatformServer.ok(null).put("msg", "申请已提交");
             }
         };
         server.register("v3.content.userRebateGameApply", applyOrModify);
@@ -287,13 +289,13 @@ public class WelfareApis {
                 if (call.param("type").length() == 0) {
                     account.put("welfare_card_day", today());
                     account.put("welfare_coin", UserApis.welfareCoin(account) + WELFARE_CARD_COIN);
-                    return PlatformServer.ok(null);
+                    return PlatformServer.ok(null).put("msg", "领取成功");
                 }
                 for (String[] c : WELFARE_CARD_COUPONS) {
                     if (c[0].equals(call.param("type"))) {
                         account.put("welfare_card_day", today());
                         WalletApis.coupons(server, account).add(WalletApis.coupon("福利卡每日券" + c[1] + "元", c[1], c[2], Integer.parseInt(c[3])));
-                        return PlatformServer.ok(null);
+                        return PlatformServer.ok(null).put("msg", "领取成功");
                     }
                 }
                 return PlatformServer.error(7003, "没有这种福利");
@@ -395,7 +397,7 @@ public class WelfareApis {
         g.put("remaining_count", count);
         g.put("total_count", count);
         g.put("amoy_count", 0);
-        g.put("package_title", "示例游戏");
+        g.put("package_title", GAME_TITLE);
         return g;
     }
 
@@ -417,7 +419,7 @@ public class WelfareApis {
         Map<String, Object> r = new ConcurrentHashMap<String, Object>();
         r.put("id", id);
         r.put("warehousePackageId", 1);
-        r.put("title", "示例游戏");
+        r.put("title", GAME_TITLE);
         r.put("activityTitle", title);
         r.put("activityContent", title + "：活动期间单日充值满100元返10%");
         r.put("rechargeMin", 100);

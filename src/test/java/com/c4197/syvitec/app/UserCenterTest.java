@@ -383,8 +383,15 @@ public class UserCenterTest {
 
     @Test
     public void theWelfareExchangeLinkAndThePendingWelfareShowWhenTheServerSays() throws Exception {
-        server.table("welfare_card_games").put(String.valueOf(SDK.getInstance().getAppId()), Boolean.TRUE);
         account.put("welfare_card", "week"); // today's reward not taken yet
+        final SyviTecUserCenterActivity plain = centre(); // a game without the welfare card: no pending welfare
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "0.0".equals(plain.welfareBalanceItem.getText().toString()); // the personal centre answered
+            }
+        });
+        assertEquals(View.GONE, plain.welfarePending.getVisibility());
+        server.table("welfare_card_games").put(String.valueOf(SDK.getInstance().getAppId()), Boolean.TRUE);
         final SyviTecUserCenterActivity centre = centre();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {

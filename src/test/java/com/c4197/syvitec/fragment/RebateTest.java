@@ -101,7 +101,7 @@ public class RebateTest {
         final String userId = (String) LoginApis.byNameOrPhone(server, LoginSupport.USER).get("user_id");
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return server.table("rebate_applications").containsKey(userId);
+                return "申请已提交".equals(ShadowToast.getTextOfLatestToast()) && server.table("rebate_applications").containsKey(userId);
             }
         });
         final Map<String, Map<String, Object>> mine = (Map<String, Map<String, Object>>) server.table("rebate_applications").get(userId);

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -109,7 +110,7 @@ public class WelfareCardTest {
         rewards.findViewById(com.c4197.pay.sdk.welfare.R.id.c4197_lion_dlg_welfare_card_rewards_get).performClick();
         waitUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return Double.valueOf(2).equals(account.get("welfare_coin"));
+                return "领取成功".equals(ShadowToast.getTextOfLatestToast()) && Double.valueOf(2).equals(account.get("welfare_coin"));
             }
         });
     }

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,6 +157,7 @@ public class RealNameTest {
         });
         assertTrue(told[1].isAuthenticated());
         assertNotNull(told[0]);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
 
         // the page closed: the game hands its result to the SDK, and the held pay goes on to the pay page
@@ -218,6 +220,7 @@ public class RealNameTest {
             }
         });
         assertEquals("auth_ing", told[0]);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         AntiAddictionLauncher.startAuth(game); // seen again: under review, with what the server holds
         UserAntiAddictSystemActivity again = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();

@@ -199,6 +199,10 @@ public class WalletTest {
             }
         });
         assertEquals(1, usable.getAdapter().getCount());
+        View row = usable.getAdapter().getView(0, null, usable); // the coupon's own expiry and the game's title
+        assertEquals("有效期至：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((Long) coupons.get(0).get("expiry") * 1000)),
+                ((TextView) row.findViewById(R.id.c4197_lion_activity_user_coupon_item_time)).getText().toString());
+        assertEquals("示例游戏", ((TextView) row.findViewById(R.id.c4197_lion_activity_user_coupon_item_game_name)).getText().toString());
         usable.performItemClick(null, 0, 0);
         page.onBackPressed();
         PayTask.answerNext("9000");
@@ -208,8 +212,30 @@ public class WalletTest {
                 return order.isFinishing();
             }
         });
-        assertEquals("0.5", ((Map<?, ?>) server.table("orders").get(choose.getStringExtra("tn"))).get("amount"));
+        final Map<?, ?> paid = (Map<?, ?>) server.table("orders").get(choose.getStringExtra("tn"));
+        assertEquals("0.5", paid.get("amount"));
         assertEquals(1, coupons.size());
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return "0000".equals(paid.get("status"));
+            }
+        });
+        CouponActions.openBill(game); // the bill's detail: the order's amount, the coupon's discount and what was paid
+        MyWalletChangeLogActivity bill = start(MyWalletChangeLogActivity.class, shadowOf(game).getNextStartedActivity());
+        final ListView orders = listOf(bill);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return orders.getAdapter() != null && orders.getAdapter().getCount() == 1;
+            }
+        });
+        orders.getAdapter().getView(0, null, orders).performClick();
+        Activity detail = start(MyWalletChangeLogDetailActivity.class, shadowOf(bill).getNextStartedActivity());
+        android.view.ViewGroup rows = (android.view.ViewGroup) detail.findViewById(R.id.c4197_lion_activity_change_log_detail_content);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 2; i < 5; i++) {
+            shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.c4197_lion_activity_change_log_detail_item_value)).getText()).append('|');
+        }
+        assertEquals("1.0元|0.5元|alipay 0.5元|", shown.toString());
     }
 
     private static Intent next(final Activity from) throws Exception {
