@@ -39,6 +39,7 @@ import com.c4197.syvitec.utils.ImageSelectListener;
 import com.c4197.syvitec.utils.ImageUtils;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.syvitec.utils.navigation.AntiAddictionLauncher;
+import com.c4197.syvitec.utils.permission.PermissionRequester;
 import com.c4197.syvitec.view.CircleShaderImageView;
 import com.c4197.syvitec.view.item.UserItemView;
 import com.c4197.syvitec.view.item.UserNickNameView;
@@ -157,6 +158,13 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		CameraLauncher.getInstance().onActivityResult(this, requestCode, resultCode, data);
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		// 修改头像时拍照权限的结果交给对话框的申请
+		PermissionRequester.onPendingResult(this, requestCode, permissions, grantResults);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class UpdateUserIconDialog extends BaseDialog {
             if (PermissionUtils.hasPermissions(this.mContext, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"})) {
                 action.run();
             } else {
-                new PermissionRequester().requestPermissions((Activity) this.mContext, requestCode, new CameraPermissionListener(this, action));
+                new PermissionRequester().request((Activity) this.mContext, requestCode, new CameraPermissionListener(this, action));
             }
         } else {
             SDK.getInstance().requestStoragePermission((Activity) this.mContext, requestCode, new StoragePermissionListener(this, action));

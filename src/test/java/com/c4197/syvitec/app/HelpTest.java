@@ -235,7 +235,40 @@ public class HelpTest {
         assertArrayEquals(new byte[]{4, 5, 6}, (byte[]) server.table("uploads").get(photo));
     }
 
+    @Test
+    public void grantingTheCameraFromTheAvatarDialogOpensTheCameraWithoutASecondTap() {
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        SyviTecUserCenterActivity centre = Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup().get();
+        waitFor("v3.sdk.profile");
+        centre.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_activity_syvitec_my_center_avatar).performClick();
+        View camera = ShadowDialog.getLatestDialog().findViewById(R.id.c4197_dlg_camera);
+        camera.performClick();
+        // refused: the camera stays closed and the dialog stays for the album
+        answerPermissions(centre, android.content.pm.PackageManager.PERMISSION_DENIED);
+        assertEquals(null, shadowOf(centre).getNextStartedActivityForResult());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // asked again and granted: the camera opens on the system's answer
+        camera.performClick();
+        answerPermissions(centre, android.content.pm.PackageManager.PERMISSION_GRANTED);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(centre).getNextStartedActivityForResult().intent.getAction());
+    }
+
     // ---- helpers
+
+    /** The system's answer to the page's pending permission request (camera included), all granted or all refused. */
+    private void answerPermissions(Activity activity, int result) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertTrue(java.util.Arrays.asList(names).contains(Manifest.permission.CAMERA));
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, result);
+        if (result == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            shadowOf(app).grantPermissions(names);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
 
     /** The device's gallery: one picture. */
     public static class Gallery extends android.content.ContentProvider {

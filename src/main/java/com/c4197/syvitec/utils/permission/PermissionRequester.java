@@ -18,8 +18,24 @@ public class PermissionRequester {
             Manifest.permission.CAMERA
     };
 
+    /**
+     * 用 request 发起而未被保留的申请，等页面把结果交回
+     */
+    private static PermissionRequester pending;
+
     private int requestCode;
     private OnPermissionsListener listener;
+
+    public void request(Activity activity, int requestCode, OnPermissionsListener listener) {
+        pending = this;
+        requestPermissions(activity, requestCode, listener);
+    }
+
+    public static void onPendingResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+        if (pending != null) {
+            pending.onRequestPermissionsResult(activity, requestCode, permissions, grantResults);
+        }
+    }
 
     public void requestPermissions(Activity activity, int requestCode, OnPermissionsListener listener) {
         this.requestCode = requestCode;
