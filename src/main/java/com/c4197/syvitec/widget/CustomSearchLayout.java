@@ -61,7 +61,7 @@ public class CustomSearchLayout extends LinearLayout implements View.OnClickList
 		deleteView.setOnClickListener(this);
 
 		ClearIconBinder.setCursorColor(inputView, Color.BLACK);
-		ClearIconBinder.bindClearIcon(deleteView, inputView);
+		ClearIconBinder.bindClearIconVisibility(deleteView, inputView);
 
 		inputView.setOnEditorActionListener(this);
 		//search点击，直接触发 inputView的onEdittorAction

@@ -28,7 +28,9 @@ import com.c4197.syvitec.widget.video.VideoViewEx;
 import com.c4197.pay.sdk.community.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 帖子详情：帖子内容在列表头部，下面是评论列表
@@ -78,7 +80,16 @@ public class SubjectDetailFragment extends Fragment implements ListPager.Source 
 
 	@Override
 	public void addPage(List list) {
-		comments.addAll(list);
+		// 已在列表中的评论（如自己刚发表的）不再追加
+		Set<String> listed = new HashSet<String>();
+		for (Comment item : comments) {
+			listed.add(item.commentId);
+		}
+		for (Object item : list) {
+			if (listed.add(((Comment) item).commentId)) {
+				comments.add((Comment) item);
+			}
+		}
 		updateView(getActivity());
 	}
 

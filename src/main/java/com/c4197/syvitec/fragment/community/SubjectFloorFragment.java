@@ -17,7 +17,9 @@ import com.c4197.syvitec.utils.reply.ReplyCommentAction;
 import com.c4197.syvitec.widget.community.CommunityCommentLayout;
 import com.c4197.pay.sdk.community.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 楼层详情：一条评论及其回复（列表头部），回复滑到底部时分页加载
@@ -57,6 +59,7 @@ public class SubjectFloorFragment extends Fragment implements ListPager.Source {
 		this.comment = comment;
 		comment.replies.clear();
 		comment.replies.addAll(replies);
+		comment.replyCount = replies.size(); // 其余回复由列表底部分页加载，不显示“查看全部”
 		pager.firstPage(replies);
 	}
 
@@ -67,7 +70,16 @@ public class SubjectFloorFragment extends Fragment implements ListPager.Source {
 
 	@Override
 	public void addPage(List list) {
-		comment.replies.addAll(list);
+		// 已在楼层中的回复（如自己刚发表的）不再追加
+		Set<String> listed = new HashSet<String>();
+		for (CommentReply item : comment.replies) {
+			listed.add(item.replyId);
+		}
+		for (Object item : list) {
+			if (listed.add(((CommentReply) item).replyId)) {
+				comment.replies.add((CommentReply) item);
+			}
+		}
 		updateView(getActivity());
 	}
 

@@ -217,6 +217,13 @@ public class ReplyContentEditText extends EditText implements TextWatcher, Activ
 		editable.replace(start, end, spanHint);
 	}
 	
+	/** 设置回复对象，userName 为已格式化的“回复 xx:” */
+	public void setReplyUser(String commentId, String userId, String userName) {
+		SpannableString spanHint = new SpannableString(userName);
+		spanHint.setSpan(new ReplyUserSpan(commentId, userId, userName, 0xFF0090FF, getTextSize()), 0, spanHint.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		getEditableText().replace(0, 0, spanHint);
+	}
+
 	@Override
 	public void onActivityDestroy() {
 		removeTextChangedListener(this);

@@ -25,7 +25,7 @@ class ReplyPostCallback extends RequestCallback2 {
 			sendView.commentAction.onPostSuccess(null, (CommentReply) pair.second);
 			// 更新@用户显示
 			if (sendView.contentEditText != null && (sendView.commentAction == null || !sendView.commentAction.isCommentSelected())) {
-				sendView.contentEditText.onReply(replyUserSpan.getCommentId(), replyUserSpan.getUserId(), replyUserSpan.getUserName());
+				sendView.contentEditText.setReplyUser(replyUserSpan.getCommentId(), replyUserSpan.getUserId(), replyUserSpan.getUserName());
 			}
 		}
 	}

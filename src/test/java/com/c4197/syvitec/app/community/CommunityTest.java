@@ -134,10 +134,38 @@ public class CommunityTest {
         CommunitySubjectFloorDetailActivity floor = (CommunitySubjectFloorDetailActivity) start(CommunitySubjectFloorDetailActivity.class);
         waitFor(server, "v3.forum.subjectCommentReplyList");
         ViewGroup replies = (ViewGroup) floor.findViewById(R.id.c4197_lion_layout_comment_item_content_replay_layout);
-        assertEquals(10 + 1, replies.getChildCount()); // and "查看全部12条回复"
+        assertEquals(10, replies.getChildCount()); // no "查看全部12条回复" to this same floor: the footer pages
         scrollToEnd((ListView) replies.getParent().getParent()); // the floor's list: the comment is its header
         waitFor(server, "v3.forum.subjectCommentReplyList");
         assertEquals(12, replies.getChildCount());
+    }
+
+    @Test
+    public void ownCommentAndReplyStandOnceWhenTheNextPageLoads() throws Exception {
+        seed("forum_subjects", "subject_id", 1, "section_id", openPlate().plateId, "subject_title", "帖子");
+        seed("forum_comments", "comment_id", 10, "subject_id", "9001", "comment_content", "评论");
+        seed("forum_replies", "reply_id", 10, "comment_id", "9001", "reply_content", "回复");
+        CommunitySubjectDetailActivity detail = openSubject("9001");
+        ListView list = (ListView) detail.findViewById(R.id.c4197_lion_fragment_subject_detail_list);
+        type(detail, "我的评论");
+        waitFor(server, "v3.forum.postSubjectComment");
+        scrollToEnd(list);
+        waitFor(server, "v3.forum.subjectCommentList");
+        assertEquals(11, server.table("forum_comments").size());
+        assertEquals(11, rows(list));
+
+        // 1楼's "查看全部7条回复" opens its floor: 10 replies and a footer that pages
+        ViewGroup preview = (ViewGroup) detail.findViewById(R.id.c4197_lion_layout_comment_item_content_replay_layout);
+        preview.getChildAt(3).performClick();
+        CommunitySubjectFloorDetailActivity floor = (CommunitySubjectFloorDetailActivity) start(CommunitySubjectFloorDetailActivity.class);
+        waitFor(server, "v3.forum.subjectCommentReplyList");
+        ViewGroup replies = (ViewGroup) floor.findViewById(R.id.c4197_lion_layout_comment_item_content_replay_layout);
+        type(floor, "我的回复");
+        waitFor(server, "v3.forum.postSubjectCommentReply");
+        scrollToEnd((ListView) replies.getParent().getParent());
+        waitFor(server, "v3.forum.subjectCommentReplyList");
+        assertEquals(11, server.table("forum_replies").size());
+        assertEquals(11, replies.getChildCount());
     }
 
     @Test
@@ -196,23 +224,32 @@ public class CommunityTest {
     }
 
     @Test
-    public void searchSubjectsAndAnEmptySearchClears() throws Exception {
+    public void searchSubjectsAndTheClearIconClearsTheResults() throws Exception {
         CommunityPlateDetailActivity plate = openPlate();
         post(plate.plateId, "攻略：第一关", "跳");
         post(plate.plateId, "闲聊", "今天天气好");
         plate.onMenuAction(R.id.c4197_lion_action_menu_search);
         CommunitySubjectSearchActivity search = (CommunitySubjectSearchActivity) start(CommunitySubjectSearchActivity.class);
 
-        search.onTextChanged("攻略", false);
-        waitFor(server, "v3.search.forumSubject");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page focuses its input
+        TextView input = (TextView) search.findViewById(R.id.c4197_lion_layout_search_input);
+        View clear = search.findViewById(R.id.c4197_lion_layout_search_del);
         ListView results = (ListView) search.findViewById(R.id.c4197_lion_fragment_subject_list);
-        assertEquals(1, rows(results));
+        for (int i = 0; i < 2; i++) { // the same word searches again after the clear icon
+            input.setText("攻略");
+            search.findViewById(R.id.c4197_lion_layout_search_btn).performClick();
+            waitFor(server, "v3.search.forumSubject");
+            assertEquals(1, rows(results));
+            assertEquals(View.VISIBLE, clear.getVisibility());
 
-        int sent = server.received.size();
-        search.onTextChanged("", true);
-        idle();
-        assertEquals(0, rows(results));
-        assertEquals(sent, server.received.size());
+            int sent = server.received.size();
+            clear.performClick();
+            idle();
+            assertEquals(0, rows(results));
+            assertEquals("", input.getText().toString());
+            assertEquals(View.GONE, clear.getVisibility());
+            assertEquals(sent, server.received.size());
+        }
     }
 
     @Test
@@ -302,22 +339,26 @@ public class CommunityTest {
     }
 
     @Test
-    public void replyToAUserInAComment() throws Exception {
+    public void replyTwiceToACommentFromItsReplyButton() throws Exception {
         String subjectId = postAndComment("回复", "一楼");
         CommunitySubjectDetailActivity detail = openSubject(subjectId);
         String commentId = server.table("forum_comments").keySet().iterator().next();
         String userId = ((JSONObject) server.table("forum_comments").get(commentId)).getString("create_user_id");
 
-        detail.onReply(commentId, userId, "楼主");
+        detail.findViewById(R.id.c4197_lion_layout_comment_item_info_reply).performClick();
         ReplyContentEditText input = (ReplyContentEditText) detail.findViewById(R.id.c4197_lion_fragment_reply_input);
-        assertTrue(input.getText().toString().startsWith("回复 楼主"));
-        type(detail, "谢谢");
-        waitFor(server, "v3.forum.postSubjectCommentReply");
-
-        JSONObject reply = (JSONObject) server.table("forum_replies").values().iterator().next();
-        assertEquals("谢谢", reply.getString("reply_content"));
-        assertEquals(userId, reply.getString("reply_to_user_id"));
-        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        for (String text : new String[]{"谢谢", "再次感谢"}) { // after a reply the bar still replies to 1楼
+            assertEquals("回复 1楼: ", input.getText().toString());
+            type(detail, text);
+            waitFor(server, "v3.forum.postSubjectCommentReply");
+            assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("回复 1楼: ", input.getText().toString());
+        for (Object reply : server.table("forum_replies").values()) {
+            assertEquals(commentId, ((JSONObject) reply).getString("comment_id"));
+            assertEquals(userId, ((JSONObject) reply).getString("reply_to_user_id"));
+        }
+        assertEquals(2, server.table("forum_replies").size());
     }
 
     @Test
