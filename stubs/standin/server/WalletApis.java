@@ -63,7 +63,7 @@ public class WalletApis {
                     if (account.get("user_id").equals(order.get("user_id")) && "0000".equals(order.get("status"))
                             && typeOk && (Long) order.get("created") >= since) {
                         list.put(new JSONObject().put("order_item", order.get("item")).put("pay_price", order.get("amount"))
-                                .put("create_datetime", order.get("created")).put("pay_way", order.get("pay_way"))
+                                .put("create_datetime", order.get("created")).put("pay_way", payWayName(order.get("pay_way")))
                                 .put("transaction_no", order.get("transaction_no")).put("order_money", order.containsKey("order_money") ? order.get("order_money") : order.get("amount"))
                                 .put("coupon_money", order.containsKey("coupon_money") ? order.get("coupon_money") : 0).put("real_money", order.get("amount")).put("from_app", "standin"));
                     }
@@ -172,7 +172,7 @@ public class WalletApis {
                 String price = String.valueOf((Double) g.get("sellPrice") * quantity);
                 Map<String, Object> order = PayApis.newOrder(server, (String) account.get("user_id"), "coupon", price, (String) g.get("couponName"));
                 JSONArray channels = new JSONArray();
-                for (String[] ch : new String[][]{{"alipay", "支付宝"}, {"weixinpay", "微信"}, {"unionpay", "银联"}, {"qqpay", "QQ钱包"}}) {
+                for (String[] ch : PAY_CHANNELS) {
                     channels.put(new JSONObject().put("id", ch[0]).put("code", ch[0]).put("name", ch[1]).put("icon", "").put("useCouponFlag", 1));
                 }
                 JSONObject orderInfo = new JSONObject().put("transactionNo", order.get("transaction_no")).put("payPrice", price)
@@ -184,6 +184,18 @@ public class WalletApis {
                         .put("order_info", orderInfo));
             }
         });
+    }
+
+    /** The channels a coupon order can pay with: code and the name the player reads. */
+    private static final String[][] PAY_CHANNELS = {{"alipay", "支付宝"}, {"weixinpay", "微信"}, {"unionpay", "银联"}, {"qqpay", "QQ钱包"}};
+
+    private static Object payWayName(Object code) {
+        for (String[] ch : PAY_CHANNELS) {
+            if (ch[0].equals(code)) {
+                return ch[1];
+            }
+        }
+        return code;
     }
 
     /** The order's account's unexpired coupon (of this code, or any) whose use limit the order's amount reaches. */

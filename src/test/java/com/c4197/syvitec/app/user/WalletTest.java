@@ -235,7 +235,7 @@ public class WalletTest {
         for (int i = 2; i < 5; i++) {
             shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.c4197_lion_activity_change_log_detail_item_value)).getText()).append('|');
         }
-        assertEquals("1.0元|0.5元|alipay 0.5元|", shown.toString());
+        assertEquals("1.0元|0.5元|支付宝 0.5元|", shown.toString());
     }
 
     private static Intent next(final Activity from) throws Exception {
