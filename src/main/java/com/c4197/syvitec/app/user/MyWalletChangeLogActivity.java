@@ -93,6 +93,7 @@ public class MyWalletChangeLogActivity extends BaseTitleFragmentActivity impleme
     public void onBackPressed() {
         if (null != filterFragment && !filterFragment.isHidden()) {
             showFilterPanel(false);
+            menuItem.setText(R.string.c4197_lion_text_user_change_choice);
         } else {
             super.onBackPressed();
         }

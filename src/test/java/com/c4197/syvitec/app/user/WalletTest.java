@@ -143,6 +143,11 @@ public class WalletTest {
             }
         });
         assertEquals(1, list.getAdapter().getCount());
+        TextView menu = (TextView) find(page.getWindow().getDecorView(), com.c4197.syvitec.widget.actionbar.menu.ActionbarMenuTextView.class);
+        menu.performClick(); // 筛选 opens the filter and reads 确定; back closes it and it reads 筛选 again
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        page.onBackPressed();
+        assertEquals(page.getString(R.string.c4197_lion_text_user_change_choice), menu.getText().toString());
         list.getAdapter().getView(0, null, list).performClick();
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(MyWalletChangeLogDetailActivity.class.getName(), detail.getComponent().getClassName());
