@@ -171,6 +171,13 @@ public class PayApis {
             if (account != null) {
                 account.put("ccplay_money", String.valueOf(WalletApis.balance(account) + Double.parseDouble((String) order.get("amount"))));
             }
+        } else if (order.containsKey("goods_id")) { // a coupon bought: its goods' stock goes down, the coupons go to the account
+            Map<String, Object> g = (Map<String, Object>) server.table("coupon_goods").get(order.get("goods_id"));
+            g.put("remainNum", (Integer) g.get("remainNum") - (Integer) order.get("quantity"));
+            for (int i = 0; i < (Integer) order.get("quantity"); i++) {
+                WalletApis.coupons(server, WalletApis.accountById(server, (String) order.get("user_id"))).add(WalletApis.coupon((String) g.get("couponName"),
+                        String.valueOf(g.get("couponValue")), String.valueOf(g.get("limitAmount")), Integer.parseInt((String) g.get("couponValidDays"))));
+            }
         }
     }
 

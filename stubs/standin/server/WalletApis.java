@@ -171,6 +171,8 @@ public class WalletApis {
                 }
                 String price = String.valueOf((Double) g.get("sellPrice") * quantity);
                 Map<String, Object> order = PayApis.newOrder(server, (String) account.get("user_id"), "coupon", price, (String) g.get("couponName"));
+                order.put("goods_id", g.get("goodsId"));
+                order.put("quantity", quantity);
                 JSONArray channels = new JSONArray();
                 for (String[] ch : PAY_CHANNELS) {
                     channels.put(new JSONObject().put("id", ch[0]).put("code", ch[0]).put("name", ch[1]).put("icon", "").put("useCouponFlag", 1));

@@ -219,12 +219,13 @@ public class WalletTest {
         });
         final Map<?, ?> paid = (Map<?, ?>) server.table("orders").get(choose.getStringExtra("tn"));
         assertEquals("0.5", paid.get("amount"));
-        assertEquals(1, coupons.size());
         until(new Callable<Boolean>() {
             public Boolean call() {
                 return "0000".equals(paid.get("status"));
             }
         });
+        assertEquals("C-100,6元代金券", coupons.get(0).get("name") + "," + coupons.get(1).get("name")); // C-HALF used, the bought one added
+        assertEquals(4, ((Map<?, ?>) server.table("coupon_goods").get("G1")).get("remainNum"));
         CouponActions.openBill(game); // the bill's detail: the order's amount, the coupon's discount and what was paid
         MyWalletChangeLogActivity bill = start(MyWalletChangeLogActivity.class, shadowOf(game).getNextStartedActivity());
         final ListView orders = listOf(bill);
