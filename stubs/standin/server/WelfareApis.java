@@ -187,7 +187,7 @@ public class WelfareApis {
                     apply = new ConcurrentHashMap<String, Object>();
                     apply.put("id", server.table("rebate_applications_seq").size() + 1);
                     server.table("rebate_applications_seq").put(String.valueOf(apply.get("id")), Boolean.TRUE);
-                    apply.put("gfTitle", "本游戏");
+                    apply.put("gfTitle", GAME_TITLE);
                     apply.put("icon", "");
                     apply.put("ccplayAccount", call.param("ccplayAccount"));
                     apply.put("packageId", call.param("packageId"));

@@ -110,6 +110,8 @@ public class RebateTest {
         rebates.getAdapter().getView(0, null, rebates).performClick();
         MyRebateListActivity myList = open(page, MyRebateListActivity.class);
         ListView applications = list(myList, 1);
+        assertEquals("示例游戏", ((android.widget.TextView) applications.getAdapter().getView(0, null, applications)
+                .findViewById(R.id.c4197_item_my_rebate_name)).getText().toString()); // the game's title, not a canned name
         applications.getAdapter().getView(0, null, applications).performClick();
         final MyRebateDetailActivity detail = open(myList, MyRebateDetailActivity.class);
         waitUntil(new Callable<Boolean>() {
