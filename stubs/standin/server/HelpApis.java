@@ -76,13 +76,13 @@ public class HelpApis {
                 int page = Math.max(1, call.params.optInt("page", 1));
                 int size = Math.max(1, call.params.optInt("page_size", 10));
                 JSONArray list = new JSONArray();
-                int unread = 0;
-                for (int i = messages.size() - 1; i >= 0; i--) {
-                    unread += messages.get(i).optInt("read_status") == 0 ? 1 : 0;
-                }
                 for (int i = messages.size() - 1 - (page - 1) * size; i >= 0 && list.length() < size; i--) {
                     list.put(new JSONObject(messages.get(i).toString()));
                     messages.get(i).put("read_status", 1);
+                }
+                int unread = 0;
+                for (int i = messages.size() - 1; i >= 0; i--) {
+                    unread += messages.get(i).optInt("read_status") == 0 ? 1 : 0;
                 }
                 JSONObject results = new JSONObject();
                 results.put("list", list);

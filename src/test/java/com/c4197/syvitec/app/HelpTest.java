@@ -133,7 +133,7 @@ public class HelpTest {
         SystemMsgNavigator.openSystemMsg(app);
         SystemMsgActivity list = (SystemMsgActivity) start(SystemMsgActivity.class);
         waitFor("v3.sdk.systemMsgList");
-        assertEquals(2, MsgCounter.systemMsgCount);
+        assertEquals("read once listed: the user centre's count drops to 0", 0, MsgCounter.systemMsgCount);
         ListView listView = list.listView;
         assertEquals(2, listView.getAdapter().getCount());
         View row = listView.getAdapter().getView(0, null, listView);
@@ -142,11 +142,6 @@ public class HelpTest {
         SystemMsgItemActivity item = (SystemMsgItemActivity) start(SystemMsgItemActivity.class);
         assertEquals("充值返利", item.getTitle().toString());
         assertEquals(server.getBaseUrl() + "/msg/2", item.getIntent().getStringExtra("url"));
-
-        SystemMsgNavigator.openSystemMsg(app);
-        start(SystemMsgActivity.class);
-        waitFor("v3.sdk.systemMsgList");
-        assertEquals("read once listed", 0, MsgCounter.systemMsgCount);
     }
 
     @Test
