@@ -39,7 +39,7 @@ public class ConfigApis {
             config.put("QQ", "10000");
             config.put("accountQQ", "10001");
             config.put("sdkRealNameAuthenticationReminder", "open");
-            config.put("gzhKey", "standin#" + base + "/h5/gzh.html");
+            config.put("gzhKey", "官方公众号#" + base + "/h5/gzh.html");
             config.put("clientSdkBackgroundTime", 5);
             config.put("clientHeartbeatDuration", 300);
             config.put("sdkTimeDelay", "5");

@@ -249,7 +249,7 @@ public class RealNameTest {
         UserAntiAddictSystemActivity page = Robolectric.buildActivity(UserAntiAddictSystemActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         TextView notice = (TextView) page.findViewById(R.id.c4197_lion_layout_user_auth_notice);
         Spanned text = (Spanned) notice.getText();
-        assertTrue(text.toString().endsWith(ConfigLoadRequest.getGzhKey(game)));
+        assertTrue(text.toString(), text.toString().endsWith("请查看：官方公众号"));
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(notice);
         assertEquals(server.getBaseUrl() + "/h5/gzh.html", shadowOf(page).getNextStartedActivity().getDataString());
     }
