@@ -231,6 +231,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 			authStatusEditView.setVisibility(View.GONE);
 		} else if ("auth_sucess_adult".equals(entityAuthBean.userAuthStatus) || "auth_sucess_teenage".equals(entityAuthBean.userAuthStatus)) {
 			authItemView.setText("认证成功");
+			authStatusEditView.setText(R.string.c4197_lion_text_user_center_re_auth);
 			// 设置按钮状态
 			authStatusEditView.setVisibility(entityAuthBean.allowChange ? View.VISIBLE : View.GONE);
 			if (authStatusEditView.getVisibility() == View.VISIBLE) {

@@ -261,19 +261,26 @@ public class RealNameTest {
         account.put("id_card", "K1234567");
         account.put("overseas", true);
         account.put("id_photo_url", "u1/front.jpg");
-        account.put("auth_status", "auth_sucess_adult");
         AntiAddictionLauncher.launch(game);
         final SyviTecUserCenterActivity centre = Robolectric.buildActivity(SyviTecUserCenterActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         final TextView authRow = (TextView) centre.findViewById(com.c4197.pay.sdk.user.R.id.c4197_lion_activity_syvitec_my_center_auth);
-        PaySupport.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "认证成功".equals(authRow.getText().toString());
-            }
-        });
+        idleUntilShown(authRow, "未认证");
+        account.put("auth_status", "auth_sucess_adult"); // verified meanwhile: the player taps the centre's 刷新
+        centre.onMenuAction(com.c4197.pay.sdk.user.R.id.c4197_lion_layout_actionbar_menu_text);
+        idleUntilShown(authRow, "认证成功");
+        assertEquals("重新认证", ((TextView) centre.findViewById(com.c4197.pay.sdk.user.R.id.c4197_lion_activity_syvitec_my_center_auth_status_edit)).getText().toString());
         authRow.performClick();
         UserOverSeasAntiAddictSystemActivity page = Robolectric.buildActivity(UserOverSeasAntiAddictSystemActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
         ViewGroup status = (ViewGroup) page.findViewById(R.id.c4197_lion_layout_user_anti_addict_system_already);
         assertStatus(status, "Chan Tai Man", "K12***********4567");
         assertEquals(View.VISIBLE, status.getChildAt(2).getVisibility()); // the uploaded photos
+    }
+
+    private static void idleUntilShown(final TextView view, final String text) throws Exception {
+        PaySupport.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(view.getText().toString());
+            }
+        });
     }
 }
