@@ -305,6 +305,8 @@ public class LoginTest {
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof CompareLoginAccountDialog);
         assertEquals("Amy", text(R.id.c4197_dlg_compare_login_account_user_name_1));
         assertEquals("Bob", text(R.id.c4197_dlg_compare_login_account_user_name_2));
+        assertEquals("（星游账号）", text(R.id.c4197_dlg_compare_login_account_login_type_1)); // both logged in by password
+        assertEquals("（星游账号）", text(R.id.c4197_dlg_compare_login_account_login_type_2));
     }
 
     @Test

@@ -147,6 +147,7 @@ public class LoginCache {
         current.setUserId(uid);
         current.setAvatar(avatar);
         current.setNickName(nickName);
+        current.setLoginType(currentUser.getLoginType());
         SharedPreferences sp = prefs(context);
         String last = sp.getString(KEY_LAST_USER, "");
         compareAccounts = null;
