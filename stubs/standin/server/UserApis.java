@@ -40,7 +40,11 @@ public class UserApis {
                 user.put("nick_name", str(account, "nick_name"));
                 user.put("phone", str(account, "phone"));
                 user.put("ccplay_money", WalletApis.balance(account));
-                user.put("coupon_count", WalletApis.coupons(server, account).size());
+                int usable = 0; // the coupons that can still be used, as validList lists them
+                for (Map<String, Object> c : WalletApis.coupons(server, account)) {
+                    usable += (Long) c.get("expiry") >= System.currentTimeMillis() / 1000 ? 1 : 0;
+                }
+                user.put("coupon_count", usable);
                 user.put("user_id", str(account, "user_id"));
                 user.put("display_name", str(account, "display_name"));
                 user.put("icon", str(account, "icon"));

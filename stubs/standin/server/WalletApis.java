@@ -8,6 +8,7 @@ package standin.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,10 +63,10 @@ public class WalletApis {
                             || ("buy".equals(type) && "coupon".equals(order.get("type")));
                     if (account.get("user_id").equals(order.get("user_id")) && "0000".equals(order.get("status"))
                             && typeOk && (Long) order.get("created") >= since) {
-                        list.put(new JSONObject().put("order_item", order.get("item")).put("pay_price", order.get("amount"))
+                        list.put(new JSONObject().put("order_item", order.get("item")).put("pay_price", money(order.get("amount")))
                                 .put("create_datetime", order.get("created")).put("pay_way", payWayName(order.get("pay_way")))
-                                .put("transaction_no", order.get("transaction_no")).put("order_money", order.containsKey("order_money") ? order.get("order_money") : order.get("amount"))
-                                .put("coupon_money", order.containsKey("coupon_money") ? order.get("coupon_money") : 0).put("real_money", order.get("amount")).put("from_app", "standin"));
+                                .put("transaction_no", order.get("transaction_no")).put("order_money", money(order.containsKey("order_money") ? order.get("order_money") : order.get("amount")))
+                                .put("coupon_money", money(order.containsKey("coupon_money") ? order.get("coupon_money") : 0)).put("real_money", money(order.get("amount"))).put("from_app", "standin"));
                     }
                 }
                 return PlatformServer.ok(list);
@@ -191,13 +192,23 @@ public class WalletApis {
     /** The channels a coupon order can pay with: code and the name the player reads. */
     private static final String[][] PAY_CHANNELS = {{"alipay", "支付宝"}, {"weixinpay", "微信"}, {"unionpay", "银联"}, {"qqpay", "QQ钱包"}};
 
+    /** The other ways an order is paid: code and the name the player reads. */
+    private static final String[][] OTHER_PAY_WAYS = {{"ccplaypay", "CC币"}, {"gamecard", "游戏卡"}, {"rechargecard", "充值卡"}};
+
     private static Object payWayName(Object code) {
-        for (String[] ch : PAY_CHANNELS) {
-            if (ch[0].equals(code)) {
-                return ch[1];
+        for (String[][] ways : new String[][][]{PAY_CHANNELS, OTHER_PAY_WAYS}) {
+            for (String[] ch : ways) {
+                if (ch[0].equals(code)) {
+                    return ch[1];
+                }
             }
         }
         return code;
+    }
+
+    /** An amount in the one form the answers carry: 32, 0.5 (no trailing zeros). */
+    private static String money(Object amount) {
+        return new BigDecimal(String.valueOf(amount)).stripTrailingZeros().toPlainString();
     }
 
     /** The order's account's unexpired coupon (of this code, or any) whose use limit the order's amount reaches. */

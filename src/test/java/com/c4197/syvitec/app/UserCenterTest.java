@@ -374,6 +374,24 @@ public class UserCenterTest {
     }
 
     @Test
+    public void myCouponsCountsOnlyTheCouponsThatCanStillBeUsed() throws Exception {
+        java.util.List<Map<String, Object>> coupons = new java.util.ArrayList<Map<String, Object>>();
+        for (long expiry : new long[]{System.currentTimeMillis() / 1000 + 86400, System.currentTimeMillis() / 1000 - 86400}) {
+            Map<String, Object> coupon = new java.util.HashMap<String, Object>();
+            coupon.put("expiry", expiry);
+            coupons.add(coupon);
+        }
+        server.table("coupons").put((String) account.get("user_id"), coupons);
+        final SyviTecUserCenterActivity centre = centre();
+        waitUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return "小明".equals(((TextView) centre.findViewById(R.id.c4197_lion_activity_syvitec_my_center_nick_name)).getText().toString());
+            }
+        });
+        assertEquals("1", ((TextView) centre.findViewById(R.id.c4197_lion_activity_syvitec_my_center_coupon)).getText().toString());
+    }
+
+    @Test
     public void theHelpItemOpensHelpOnTheFaqTab() throws Exception {
         SyviTecUserCenterActivity centre = centre();
         item(centre, UserHelpView.class).performClick();

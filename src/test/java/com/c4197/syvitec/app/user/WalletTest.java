@@ -132,7 +132,7 @@ public class WalletTest {
     @Test
     public void theChangeLogListsThePaidOrdersAndOpensOne() throws Exception {
         Map<String, Object> order = PayApis.newOrder(server, (String) account.get("user_id"), "buy", "6.00", "钻石");
-        PayApis.markPaid(server, (String) order.get("transaction_no"), "alipay");
+        PayApis.markPaid(server, (String) order.get("transaction_no"), "ccplaypay");
         PayApis.newOrder(server, (String) account.get("user_id"), "buy", "30.00", "unpaid");
         CouponActions.openBill(game);
         final MyWalletChangeLogActivity page = start(MyWalletChangeLogActivity.class, shadowOf(game).getNextStartedActivity());
@@ -149,8 +149,9 @@ public class WalletTest {
         page.onBackPressed();
         assertEquals(page.getString(R.string.c4197_lion_text_user_change_choice), menu.getText().toString());
         list.getAdapter().getView(0, null, list).performClick();
-        Intent detail = shadowOf(page).getNextStartedActivity();
-        assertEquals(MyWalletChangeLogDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity detail = start(MyWalletChangeLogDetailActivity.class, shadowOf(page).getNextStartedActivity());
+        android.view.ViewGroup rows = (android.view.ViewGroup) detail.findViewById(R.id.c4197_lion_activity_change_log_detail_content);
+        assertEquals("CC币 6元", ((TextView) rows.getChildAt(3).findViewById(R.id.c4197_lion_activity_change_log_detail_item_value)).getText().toString());
     }
 
     @Test
@@ -241,7 +242,7 @@ public class WalletTest {
         for (int i = 2; i < 5; i++) {
             shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.c4197_lion_activity_change_log_detail_item_value)).getText()).append('|');
         }
-        assertEquals("1.0元|0.5元|支付宝 0.5元|", shown.toString());
+        assertEquals("1元|0.5元|支付宝 0.5元|", shown.toString());
     }
 
     private static Intent next(final Activity from) throws Exception {
