@@ -74,6 +74,10 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	 */
 	protected UserInfo2 userInfo;
 	private TextView authStatusEditView;
+	/**
+	 * 本页从后台回来（onRestart），尚未 onResume
+	 */
+	private boolean restarted;
 
 	@Override
 	protected int getLayoutId() {
@@ -170,8 +174,18 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// 从选图页或相机返回而没有选图时不再收听，免得别的页面选的图被当成头像
-		CameraLauncher.getInstance().removeListener(this);
+		// 从选图页或相机返回而没有选图时不再收听，免得别的页面选的图被当成头像；
+		// 相机的结果在 onRestart 之后、onResume 之前才到，故到随后的 onResume 再移除
+		restarted = true;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (restarted) {
+			restarted = false;
+			CameraLauncher.getInstance().removeListener(this);
+		}
 	}
 
 	final void showSdkDialog() {

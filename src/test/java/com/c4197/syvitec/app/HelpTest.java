@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -248,7 +249,48 @@ public class HelpTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(centre).getNextStartedActivityForResult().intent.getAction());
     }
 
+    @Test
+    public void aPhotoTakenForTheAvatarIsUploadedWhenTheCentreComesBackAsADeviceBringsItBack() throws Exception {
+        File picture = File.createTempFile("forum", ".jpg");
+        Gallery.picture = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SyviTecUserCenterActivity> controller = Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup();
+        waitFor("v3.sdk.profile");
+        takePhoto(controller, Activity.RESULT_OK);
+        waitFor("v3.sdk.profile");
+        String photo = controller.get().userInfo.icon.substring((server.getBaseUrl() + "/files/").length());
+        assertArrayEquals(new byte[]{4, 5, 6}, (byte[]) server.table("uploads").get(photo));
+
+        // the camera left with back: nothing uploads, and a picture then chosen for a forum post is not the avatar
+        takePhoto(controller, Activity.RESULT_CANCELED);
+        AccountNavigator.openImagePicker(Robolectric.buildActivity(Activity.class).setup().get());
+        ((ChoicePhotoActivity) start(ChoicePhotoActivity.class)).onItemClick(1);
+        for (int i = 0; i < 100; i++) {
+            idle();
+            sleep();
+        }
+        assertEquals(1, server.table("uploads").size());
+        assertEquals(server.getBaseUrl() + "/files/" + photo, controller.get().userInfo.icon);
+    }
+
     // ---- helpers
+
+    /** Avatar, camera; the camera app answers result while the centre comes back as Android 10+ brings it back. */
+    private void takePhoto(ActivityController<SyviTecUserCenterActivity> controller, int result) throws Exception {
+        SyviTecUserCenterActivity centre = controller.get();
+        Thread.sleep(1000); // past the one-second click throttle
+        centre.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_activity_syvitec_my_center_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.c4197_dlg_camera).performClick();
+        Intent camera = shadowOf(centre).getNextStartedActivityForResult().intent;
+        OutputStream shot = app.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shot.write(new byte[]{4, 5, 6});
+        shot.close();
+        controller.pause().stop().restart();
+        shadowOf(centre).receiveResult(camera, result, null);
+        controller.resume();
+    }
 
     /** The system's answer to the page's pending permission request (camera included), all granted or all refused. */
     private void answerPermissions(Activity activity, int result) {
