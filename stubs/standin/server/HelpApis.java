@@ -74,7 +74,7 @@ public class HelpApis {
             JSONObject handle(PlatformServer.Call call, Map<String, Object> account) throws Exception {
                 List<JSONObject> messages = messages(server, String.valueOf(account.get("user_id")));
                 int page = Math.max(1, call.params.optInt("page", 1));
-                int size = Math.max(1, call.params.optInt("page_size", 10));
+                int size = Math.max(0, call.params.optInt("page_size", 10));
                 JSONArray list = new JSONArray();
                 for (int i = messages.size() - 1 - (page - 1) * size; i >= 0 && list.length() < size; i--) {
                     list.put(new JSONObject(messages.get(i).toString()));

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 /**
- * 当前账号的系统消息列表(服务器随后把它们记为已读)，同时记下此后仍未读的条数
+ * 当前账号的系统消息列表(服务器随后把列出的记为已读；每页 0 条时不列也不记)，同时记下此后仍未读的条数
  */
 public class SystemMsgListRequest extends BaseRequest {
 

@@ -146,6 +146,24 @@ public class HelpTest {
     }
 
     @Test
+    public void theUserCentreCountsTheUnreadSystemMessagesWithoutReadingThem() throws Exception {
+        String userId = String.valueOf(standin.server.LoginApis.byNameOrPhone(server, LoginSupport.USER).get("user_id"));
+        for (int i = 1; i <= 5; i++) {
+            HelpApis.addMessage(server, userId, "通知" + i, "内容", server.getBaseUrl() + "/msg/" + i, false);
+        }
+        Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup();
+        waitFor("v3.sdk.systemMsgList");
+        assertEquals("5", newMsgCount(Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup().get()));
+        for (Object message : (List<?>) server.table("system_msgs").get(userId)) {
+            assertEquals("still unread", 0, ((JSONObject) message).getInt("read_status"));
+        }
+        SystemMsgNavigator.openSystemMsg(app);
+        start(SystemMsgActivity.class);
+        waitFor("v3.sdk.systemMsgList");
+        assertEquals("0", newMsgCount(Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup().get()));
+    }
+
+    @Test
     public void webPageBackWalksThePageHistoryBeforeClosing() {
         AccountNavigator.openWebPage(app, "隐私政策", server.getBaseUrl() + "/privacy");
         WebViewActivity page = (WebViewActivity) start(WebViewActivity.class);
@@ -325,6 +343,11 @@ public class HelpTest {
             cursor.addRow(new Object[]{"5", picture});
             return cursor;
         }
+    }
+
+    /** The user centre's 系统消息 count. */
+    private static String newMsgCount(SyviTecUserCenterActivity centre) {
+        return ((TextView) centre.findViewById(R.id.c4197_lion_activity_syvitec_my_center_new_msg_count)).getText().toString();
     }
 
     private static WebView webViewIn(Activity page) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.request.SystemMsgListRequest;
 import com.syvitec.bean.Account;
 import com.syvitec.bean.ClickAction;
 import com.syvitec.bean.FlashLoginInfo;
@@ -267,6 +269,6 @@ public class UserSession {
     }
 
     public void refreshNewMsgCount() {
-        put("msg_read_day", today());
+        new SystemMsgListRequest(mContext, 1, 0, new RequestCallback2()).postRequest();
     }
 }
