@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +143,24 @@ public class HelpTest {
         SystemMsgItemActivity item = (SystemMsgItemActivity) start(SystemMsgItemActivity.class);
         assertEquals("充值返利", item.getTitle().toString());
         assertEquals(server.getBaseUrl() + "/msg/2", item.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theUserCentreCountsTheUnreadSystemMessagesWithoutReadingThem() throws Exception {
+        String userId = String.valueOf(standin.server.LoginApis.byNameOrPhone(server, LoginSupport.USER).get("user_id"));
+        for (int i = 1; i <= 5; i++) {
+            HelpApis.addMessage(server, userId, "通知" + i, "内容", server.getBaseUrl() + "/msg/" + i, false);
+        }
+        Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup();
+        waitFor("v3.sdk.systemMsgList");
+        assertEquals("5", newMsgCount(Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup().get()));
+        for (Object message : (List<?>) server.table("system_msgs").get(userId)) {
+            assertEquals("still unread", 0, ((JSONObject) message).getInt("read_status"));
+        }
+        SystemMsgNavigator.openSystemMsg(app);
+        start(SystemMsgActivity.class);
+        waitFor("v3.sdk.systemMsgList");
+        assertEquals("0", newMsgCount(Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup().get()));
     }
 
     @Test
@@ -248,7 +267,48 @@ public class HelpTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(centre).getNextStartedActivityForResult().intent.getAction());
     }
 
+    @Test
+    public void aPhotoTakenForTheAvatarIsUploadedWhenTheCentreComesBackAsADeviceBringsItBack() throws Exception {
+        File picture = File.createTempFile("forum", ".jpg");
+        Gallery.picture = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<SyviTecUserCenterActivity> controller = Robolectric.buildActivity(SyviTecUserCenterActivity.class).setup();
+        waitFor("v3.sdk.profile");
+        takePhoto(controller, Activity.RESULT_OK);
+        waitFor("v3.sdk.profile");
+        String photo = controller.get().userInfo.icon.substring((server.getBaseUrl() + "/files/").length());
+        assertArrayEquals(new byte[]{4, 5, 6}, (byte[]) server.table("uploads").get(photo));
+
+        // the camera left with back: nothing uploads, and a picture then chosen for a forum post is not the avatar
+        takePhoto(controller, Activity.RESULT_CANCELED);
+        AccountNavigator.openImagePicker(Robolectric.buildActivity(Activity.class).setup().get());
+        ((ChoicePhotoActivity) start(ChoicePhotoActivity.class)).onItemClick(1);
+        for (int i = 0; i < 100; i++) {
+            idle();
+            sleep();
+        }
+        assertEquals(1, server.table("uploads").size());
+        assertEquals(server.getBaseUrl() + "/files/" + photo, controller.get().userInfo.icon);
+    }
+
     // ---- helpers
+
+    /** Avatar, camera; the camera app answers result while the centre comes back as Android 10+ brings it back. */
+    private void takePhoto(ActivityController<SyviTecUserCenterActivity> controller, int result) throws Exception {
+        SyviTecUserCenterActivity centre = controller.get();
+        Thread.sleep(1000); // past the one-second click throttle
+        centre.findViewById(com.c4197.syvitec.sdk.R.id.c4197_lion_activity_syvitec_my_center_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.c4197_dlg_camera).performClick();
+        Intent camera = shadowOf(centre).getNextStartedActivityForResult().intent;
+        OutputStream shot = app.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shot.write(new byte[]{4, 5, 6});
+        shot.close();
+        controller.pause().stop().restart();
+        shadowOf(centre).receiveResult(camera, result, null);
+        controller.resume();
+    }
 
     /** The system's answer to the page's pending permission request (camera included), all granted or all refused. */
     private void answerPermissions(Activity activity, int result) {
@@ -283,6 +343,11 @@ public class HelpTest {
             cursor.addRow(new Object[]{"5", picture});
             return cursor;
         }
+    }
+
+    /** The user centre's 系统消息 count. */
+    private static String newMsgCount(SyviTecUserCenterActivity centre) {
+        return ((TextView) centre.findViewById(R.id.c4197_lion_activity_syvitec_my_center_new_msg_count)).getText().toString();
     }
 
     private static WebView webViewIn(Activity page) {
