@@ -38,6 +38,8 @@ import java.util.Set;
 public class SubjectDetailFragment extends Fragment implements ListPager.Source {
 
 	private final List<Comment> comments = new ArrayList<Comment>();
+	/** 自己发表、尚未由分页带回的评论 */
+	private final List<Comment> own = new ArrayList<Comment>();
 	private ReplyCommentAction replyAction;
 	private Subject subject;
 	private boolean fullScreen;
@@ -68,6 +70,7 @@ public class SubjectDetailFragment extends Fragment implements ListPager.Source 
 
 	public void setCommentList(List commentList, String subjectId) {
 		comments.clear();
+		own.clear();
 		comments.addAll(commentList);
 		this.subjectId = subjectId;
 		pager.firstPage(commentList);
@@ -80,7 +83,8 @@ public class SubjectDetailFragment extends Fragment implements ListPager.Source 
 
 	@Override
 	public void addPage(List list) {
-		// 已在列表中的评论（如自己刚发表的）不再追加
+		// 已在列表中的评论（服务器把新评论排在前面时）不再追加；自己发表的评论留在末尾，直到分页带回它
+		comments.removeAll(own);
 		Set<String> listed = new HashSet<String>();
 		for (Comment item : comments) {
 			listed.add(item.commentId);
@@ -88,6 +92,11 @@ public class SubjectDetailFragment extends Fragment implements ListPager.Source 
 		for (Object item : list) {
 			if (listed.add(((Comment) item).commentId)) {
 				comments.add((Comment) item);
+			}
+		}
+		for (Comment item : own) {
+			if (listed.add(item.commentId)) {
+				comments.add(item);
 			}
 		}
 		updateView(getActivity());
@@ -137,6 +146,7 @@ public class SubjectDetailFragment extends Fragment implements ListPager.Source 
 	public void addReply(Comment comment, CommentReply reply) {
 		if (comment != null) {
 			comments.add(comment);
+			own.add(comment);
 		}
 		if (reply != null) {
 			for (Comment item : comments) {

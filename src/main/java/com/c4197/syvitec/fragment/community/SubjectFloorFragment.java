@@ -17,6 +17,7 @@ import com.c4197.syvitec.utils.reply.ReplyCommentAction;
 import com.c4197.syvitec.widget.community.CommunityCommentLayout;
 import com.c4197.pay.sdk.community.R;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -31,6 +32,8 @@ public class SubjectFloorFragment extends Fragment implements ListPager.Source {
 	private Comment comment;
 	private CommunityCommentLayout commentLayout;
 	private final ListPager pager = new ListPager(this);
+	/** 自己发表、尚未由分页带回的回复 */
+	private final List<CommentReply> own = new ArrayList<CommentReply>();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,6 +62,7 @@ public class SubjectFloorFragment extends Fragment implements ListPager.Source {
 		this.comment = comment;
 		comment.replies.clear();
 		comment.replies.addAll(replies);
+		own.clear();
 		comment.replyCount = replies.size(); // 其余回复由列表底部分页加载，不显示“查看全部”
 		pager.firstPage(replies);
 	}
@@ -70,7 +74,8 @@ public class SubjectFloorFragment extends Fragment implements ListPager.Source {
 
 	@Override
 	public void addPage(List list) {
-		// 已在楼层中的回复（如自己刚发表的）不再追加
+		// 已在楼层中的回复（服务器把新回复排在前面时）不再追加；自己发表的回复留在末尾，直到分页带回它
+		comment.replies.removeAll(own);
 		Set<String> listed = new HashSet<String>();
 		for (CommentReply item : comment.replies) {
 			listed.add(item.replyId);
@@ -78,6 +83,11 @@ public class SubjectFloorFragment extends Fragment implements ListPager.Source {
 		for (Object item : list) {
 			if (listed.add(((CommentReply) item).replyId)) {
 				comment.replies.add((CommentReply) item);
+			}
+		}
+		for (CommentReply item : own) {
+			if (listed.add(item.replyId)) {
+				comment.replies.add(item);
 			}
 		}
 		updateView(getActivity());
@@ -94,6 +104,7 @@ public class SubjectFloorFragment extends Fragment implements ListPager.Source {
 	public void addReply(Comment newComment, CommentReply reply) {
 		if (comment != null && reply != null && reply.commentId.equals(commentId)) {
 			comment.replies.add(reply);
+			own.add(reply);
 			comment.replyCount++;
 			updateView(getActivity());
 		}

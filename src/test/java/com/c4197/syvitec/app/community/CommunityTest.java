@@ -141,31 +141,40 @@ public class CommunityTest {
     }
 
     @Test
-    public void ownCommentAndReplyStandOnceWhenTheNextPageLoads() throws Exception {
+    public void ownCommentsAndRepliesStayAfterEachPageOnceAsTheNextPagesLoad() throws Exception {
         seed("forum_subjects", "subject_id", 1, "section_id", openPlate().plateId, "subject_title", "帖子");
-        seed("forum_comments", "comment_id", 10, "subject_id", "9001", "comment_content", "评论");
-        seed("forum_replies", "reply_id", 10, "comment_id", "9001", "reply_content", "回复");
+        seed("forum_comments", "comment_id", 20, "subject_id", "9001", "comment_content", "评论");
+        seed("forum_replies", "reply_id", 20, "comment_id", "9001", "reply_content", "回复");
         CommunitySubjectDetailActivity detail = openSubject("9001");
         ListView list = (ListView) detail.findViewById(R.id.c4197_lion_fragment_subject_detail_list);
-        type(detail, "我的评论");
+        type(detail, "我的评论1");
         waitFor(server, "v3.forum.postSubjectComment");
+        type(detail, "我的评论2");
+        waitFor(server, "v3.forum.postSubjectComment");
+        // the stand-in sorts new items first: page 2 repeats 评论9, 评论10 and own ones stay after each page
         scrollToEnd(list);
         waitFor(server, "v3.forum.subjectCommentList");
-        assertEquals(11, server.table("forum_comments").size());
-        assertEquals(11, rows(list));
+        assertEquals(numbered("评论", 18) + "我的评论1 我的评论2 ", texts(list));
+        scrollToEnd(list);
+        waitFor(server, "v3.forum.subjectCommentList");
+        assertEquals(numbered("评论", 20) + "我的评论1 我的评论2 ", texts(list));
 
-        // 1楼's "查看全部7条回复" opens its floor: 10 replies and a footer that pages
+        // 1楼's "查看全部20条回复" opens its floor: 10 replies and a footer that pages
         ViewGroup preview = (ViewGroup) detail.findViewById(R.id.c4197_lion_layout_comment_item_content_replay_layout);
         preview.getChildAt(3).performClick();
         CommunitySubjectFloorDetailActivity floor = (CommunitySubjectFloorDetailActivity) start(CommunitySubjectFloorDetailActivity.class);
         waitFor(server, "v3.forum.subjectCommentReplyList");
         ViewGroup replies = (ViewGroup) floor.findViewById(R.id.c4197_lion_layout_comment_item_content_replay_layout);
-        type(floor, "我的回复");
+        type(floor, "我的回复1");
+        waitFor(server, "v3.forum.postSubjectCommentReply");
+        type(floor, "我的回复2");
         waitFor(server, "v3.forum.postSubjectCommentReply");
         scrollToEnd((ListView) replies.getParent().getParent());
         waitFor(server, "v3.forum.subjectCommentReplyList");
-        assertEquals(11, server.table("forum_replies").size());
-        assertEquals(11, replies.getChildCount());
+        assertEquals(numbered("回复", 18) + "我的回复1 我的回复2 ", texts(replies));
+        scrollToEnd((ListView) replies.getParent().getParent());
+        waitFor(server, "v3.forum.subjectCommentReplyList");
+        assertEquals(numbered("回复", 20) + "我的回复1 我的回复2 ", texts(replies));
     }
 
     @Test
@@ -451,6 +460,35 @@ public class CommunityTest {
         scrollToEnd(list);
         waitFor(server, apiName);
         assertEquals(12, rows(list));
+    }
+
+    /** "评论1 评论2 … 评论n ", the texts of n seeded rows. */
+    private static String numbered(String text, int n) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 1; i <= n; i++) {
+            s.append(text).append(i).append(' ');
+        }
+        return s.toString();
+    }
+
+    /** The comments the list's rows show, in order. */
+    private static String texts(ListView list) {
+        StringBuilder s = new StringBuilder();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            s.append(((TextView) row.findViewById(R.id.c4197_lion_layout_comment_item_content)).getText()).append(' ');
+        }
+        return s.toString();
+    }
+
+    /** The replies a floor shows, in order (the text after the author's name). */
+    private static String texts(ViewGroup replies) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < replies.getChildCount(); i++) {
+            String text = ((TextView) replies.getChildAt(i)).getText().toString();
+            s.append(text.substring(text.indexOf(':') + 1).trim()).append(' ');
+        }
+        return s.toString();
     }
 
     /** The player scrolls the list down to its end. */
