@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class CommunityApis {
 
-    private static final AtomicInteger ids = new AtomicInteger(1000);
+    /** The ids it makes, above those of the rows a back office put there before (9001…), so a new row sorts last. */
+    private static final AtomicInteger ids = new AtomicInteger(10000);
 
     static void register(final PlatformServer server) {
         // the game's plate; the platform keeps one plate per game (app_id)

@@ -151,10 +151,10 @@ public class CommunityTest {
         waitFor(server, "v3.forum.postSubjectComment");
         type(detail, "我的评论2");
         waitFor(server, "v3.forum.postSubjectComment");
-        // the stand-in sorts new items first: page 2 repeats 评论9, 评论10 and own ones stay after each page
+        // own ones stay after each page until page 3 brings them
         scrollToEnd(list);
         waitFor(server, "v3.forum.subjectCommentList");
-        assertEquals(numbered("评论", 18) + "我的评论1 我的评论2 ", texts(list));
+        assertEquals(numbered("评论", 20) + "我的评论1 我的评论2 ", texts(list));
         scrollToEnd(list);
         waitFor(server, "v3.forum.subjectCommentList");
         assertEquals(numbered("评论", 20) + "我的评论1 我的评论2 ", texts(list));
@@ -171,7 +171,7 @@ public class CommunityTest {
         waitFor(server, "v3.forum.postSubjectCommentReply");
         scrollToEnd((ListView) replies.getParent().getParent());
         waitFor(server, "v3.forum.subjectCommentReplyList");
-        assertEquals(numbered("回复", 18) + "我的回复1 我的回复2 ", texts(replies));
+        assertEquals(numbered("回复", 20) + "我的回复1 我的回复2 ", texts(replies));
         scrollToEnd((ListView) replies.getParent().getParent());
         waitFor(server, "v3.forum.subjectCommentReplyList");
         assertEquals(numbered("回复", 20) + "我的回复1 我的回复2 ", texts(replies));
