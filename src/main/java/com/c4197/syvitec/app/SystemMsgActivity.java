@@ -8,16 +8,21 @@ import com.c4197.syvitec.adapter.SystemMsgAdapter;
 import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListener;
+import com.c4197.syvitec.fragment.community.ListPager;
 import com.c4197.syvitec.request.SystemMsgListRequest;
 
 import java.util.List;
 
 /**
- * 系统消息列表，点一条打开它的详情页
+ * 系统消息列表（滑到底部加载下一页），点一条打开它的详情页
  */
-public class SystemMsgActivity extends BaseLoadingFragmentActivity {
+public class SystemMsgActivity extends BaseLoadingFragmentActivity implements ListPager.Source {
 
     ListView listView;
+    private List messages;
+    private SystemMsgAdapter adapter;
+    private final ListPager pager = new ListPager(this);
 
     @Override
     protected int getLayoutId() {
@@ -27,6 +32,7 @@ public class SystemMsgActivity extends BaseLoadingFragmentActivity {
     @Override
     protected void initViews() {
         listView = (ListView) findViewById(R.id.c4197_lion_activity_system_msg_list);
+        pager.attach(listView);
     }
 
     @Override
@@ -37,7 +43,18 @@ public class SystemMsgActivity extends BaseLoadingFragmentActivity {
     @Override
     protected void loadData(Context context) {
         showLoading();
-        new SystemMsgListRequest(context, 1, 50, new SystemMsgListCallback()).postRequest();
+        loadPage(context, 1, new SystemMsgListCallback());
+    }
+
+    @Override
+    public void loadPage(Context context, int page, RequestListener listener) {
+        new SystemMsgListRequest(context, page, ListPager.PAGE_SIZE, listener).postRequest();
+    }
+
+    @Override
+    public void addPage(List list) {
+        messages.addAll(list);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -51,14 +68,16 @@ public class SystemMsgActivity extends BaseLoadingFragmentActivity {
     private class SystemMsgListCallback extends RequestCallback2 {
         @Override
         public void onSuccess(Object data) {
-            List messages = (List) ((Pair) data).second;
+            messages = (List) ((Pair) data).second;
             if (listView == null) {
                 return;
             }
             if (messages.isEmpty()) {
                 showEmptyView(getString(R.string.c4197_lion_text_loading_empty));
             } else {
-                listView.setAdapter(new SystemMsgAdapter(mContext, messages));
+                adapter = new SystemMsgAdapter(mContext, messages);
+                listView.setAdapter(adapter);
+                pager.firstPage(messages);
                 hideLoading();
             }
         }

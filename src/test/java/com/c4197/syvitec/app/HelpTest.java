@@ -135,13 +135,37 @@ public class HelpTest {
         waitFor("v3.sdk.systemMsgList");
         assertEquals("read once listed: the user centre's count drops to 0", 0, MsgCounter.systemMsgCount);
         ListView listView = list.listView;
-        assertEquals(2, listView.getAdapter().getCount());
+        assertEquals(2, listView.getCount() - listView.getFooterViewsCount());
         View row = listView.getAdapter().getView(0, null, listView);
         assertEquals("充值返利", ((TextView) row.findViewById(com.c4197.pay.sdk.msg.R.id.c4197_lion_fragment_system_msg_item_title)).getText().toString());
         row.performClick();
         SystemMsgItemActivity item = (SystemMsgItemActivity) start(SystemMsgItemActivity.class);
         assertEquals("充值返利", item.getTitle().toString());
         assertEquals(server.getBaseUrl() + "/msg/2", item.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void systemMessagesPastTheFirstPageLoadAsTheListScrollsToItsEnd() throws Exception {
+        String userId = String.valueOf(standin.server.LoginApis.byNameOrPhone(server, LoginSupport.USER).get("user_id"));
+        for (int i = 1; i <= 57; i++) {
+            HelpApis.addMessage(server, userId, "消息" + i, "", server.getBaseUrl() + "/msg/" + i, false);
+        }
+        SystemMsgNavigator.openSystemMsg(app);
+        ListView listView = ((SystemMsgActivity) start(SystemMsgActivity.class)).listView;
+        waitFor("v3.sdk.systemMsgList");
+        TextView footer = (TextView) listView.findViewById(R.id.c4197_lion_layout_footerview);
+        for (int shown = 10; shown < 57; shown += 10) {
+            assertEquals(shown, listView.getCount() - listView.getFooterViewsCount());
+            assertEquals("正在加载…", footer.getText().toString());
+            for (int i = 0; i < 30; i++) { // the player scrolls to the list's end
+                listView.scrollListBy(listView.getHeight());
+            }
+            waitFor("v3.sdk.systemMsgList");
+        }
+        assertEquals(57, listView.getCount() - listView.getFooterViewsCount());
+        assertEquals("没有更多了", footer.getText().toString());
+        View oldest = listView.getAdapter().getView(56, null, listView);
+        assertEquals("消息1", ((TextView) oldest.findViewById(com.c4197.pay.sdk.msg.R.id.c4197_lion_fragment_system_msg_item_title)).getText().toString());
     }
 
     @Test

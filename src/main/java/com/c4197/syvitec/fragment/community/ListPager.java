@@ -18,12 +18,12 @@ import java.util.List;
  * 列表分页：整页（PAGE_SIZE 条）之后底部显示 FooterView，滑到底部时请求下一页并追加；
  * 最后一页后显示没有更多，加载失败时点击底部重试
  */
-class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener, FooterActionListener {
+public class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener, FooterActionListener {
 
-	static final int PAGE_SIZE = 10;
+	public static final int PAGE_SIZE = 10;
 
 	/** 列表的数据：请求第几页、追加一页 */
-	interface Source {
+	public interface Source {
 		void loadPage(Context context, int page, RequestListener listener);
 
 		void addPage(List list);
@@ -35,12 +35,12 @@ class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener
 	private boolean more;
 	private boolean loading;
 
-	ListPager(Source source) {
+	public ListPager(Source source) {
 		this.source = source;
 	}
 
 	/** 在 setAdapter 之前调用 */
-	void attach(ListView listView) {
+	public void attach(ListView listView) {
 		footer = (FooterView) ViewInflater.inflate(listView.getContext(), R.layout.c4197_lion_layout_footerview);
 		footer.setFooterViewAction(this);
 		listView.addFooterView(footer, null, false);
@@ -49,7 +49,7 @@ class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener
 	}
 
 	/** 第一页（打开、刷新、重新搜索）已显示 */
-	void firstPage(List list) {
+	public void firstPage(List list) {
 		page = 1;
 		loading = false;
 		more = list != null && list.size() >= PAGE_SIZE;
