@@ -34,6 +34,8 @@ public class ListPager extends RequestCallback2 implements AbsListView.OnScrollL
 	private int page;
 	private boolean more;
 	private boolean loading;
+	/** 列表重置（firstPage）的次数：重置前请求的页到达时丢弃 */
+	private int resets;
 
 	public ListPager(Source source) {
 		this.source = source;
@@ -51,6 +53,7 @@ public class ListPager extends RequestCallback2 implements AbsListView.OnScrollL
 	/** 第一页（打开、刷新、重新搜索）已显示 */
 	public void firstPage(List list) {
 		page = 1;
+		resets++;
 		loading = false;
 		more = list != null && list.size() >= PAGE_SIZE;
 		if (footer != null) {
@@ -74,7 +77,22 @@ public class ListPager extends RequestCallback2 implements AbsListView.OnScrollL
 	public void onFooterAction() {
 		loading = true;
 		footer.updateFooter(true, footer.getContext().getString(R.string.c4197_lion_text_loading), false);
-		source.loadPage(footer.getContext(), page + 1, this);
+		final int reset = resets;
+		source.loadPage(footer.getContext(), page + 1, new RequestCallback2() {
+			@Override
+			public void onSuccess(Object data) {
+				if (reset == resets) {
+					ListPager.this.onSuccess(data);
+				}
+			}
+
+			@Override
+			public void onFailure(int code, String msg) {
+				if (reset == resets) {
+					ListPager.this.onFailure(code, msg);
+				}
+			}
+		});
 	}
 
 	@Override

@@ -117,13 +117,7 @@ public class CommunityTest {
 
     @Test
     public void searchResultsCommentsAndAFloorsRepliesAppendTheirNextPage() throws Exception {
-        CommunityPlateDetailActivity plate = openPlate();
-        seed("forum_subjects", "subject_id", 12, "section_id", plate.plateId, "subject_title", "攻略");
-        plate.onMenuAction(R.id.c4197_lion_action_menu_search);
-        CommunitySubjectSearchActivity search = (CommunitySubjectSearchActivity) start(CommunitySubjectSearchActivity.class);
-        search.onTextChanged("攻略", false);
-        waitFor(server, "v3.search.forumSubject");
-        nextPageAppended((ListView) search.findViewById(R.id.c4197_lion_fragment_subject_list), "v3.search.forumSubject");
+        nextPageAppended(searchTwelve(), "v3.search.forumSubject");
 
         seed("forum_comments", "comment_id", 12, "subject_id", "9001", "comment_content", "评论");
         CommunitySubjectDetailActivity detail = openSubject("9001");
@@ -250,6 +244,17 @@ public class CommunityTest {
             assertEquals(View.GONE, clear.getVisibility());
             assertEquals(sent, server.received.size());
         }
+    }
+
+    @Test
+    public void aNextPageAnsweringAfterTheClearIconStaysOutOfTheClearedResults() throws Exception {
+        ListView results = searchTwelve();
+        assertEquals(10, rows(results));
+        scrollToEnd(results); // page 2 is asked for; its answer waits for the main looper, the clear icon is tapped first
+        results.getRootView().findViewById(R.id.c4197_lion_layout_search_del).performClick();
+        waitFor(server, "v3.search.forumSubject");
+        assertEquals(0, rows(results));
+        assertFalse("没有更多了".equals(((TextView) results.findViewById(R.id.c4197_lion_layout_footerview)).getText().toString()));
     }
 
     @Test
@@ -422,6 +427,17 @@ public class CommunityTest {
 
     private void post(String sectionId, String title, String content) {
         new PostCommonSubjectRequest(app, sectionId, title, content, "", null).postRequest();
+    }
+
+    /** The plate's search for 攻略 among its 12 subjects: the results list with their first page. */
+    private ListView searchTwelve() throws Exception {
+        CommunityPlateDetailActivity plate = openPlate();
+        seed("forum_subjects", "subject_id", 12, "section_id", plate.plateId, "subject_title", "攻略");
+        plate.onMenuAction(R.id.c4197_lion_action_menu_search);
+        CommunitySubjectSearchActivity search = (CommunitySubjectSearchActivity) start(CommunitySubjectSearchActivity.class);
+        search.onTextChanged("攻略", false);
+        waitFor(server, "v3.search.forumSubject");
+        return (ListView) search.findViewById(R.id.c4197_lion_fragment_subject_list);
     }
 
     /** Types into the reply bar and taps send. */
