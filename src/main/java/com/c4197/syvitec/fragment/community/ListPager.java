@@ -18,12 +18,12 @@ import java.util.List;
  * 列表分页：整页（PAGE_SIZE 条）之后底部显示 FooterView，滑到底部时请求下一页并追加；
  * 最后一页后显示没有更多，加载失败时点击底部重试
  */
-class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener, FooterActionListener {
+public class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener, FooterActionListener {
 
-	static final int PAGE_SIZE = 10;
+	public static final int PAGE_SIZE = 10;
 
 	/** 列表的数据：请求第几页、追加一页 */
-	interface Source {
+	public interface Source {
 		void loadPage(Context context, int page, RequestListener listener);
 
 		void addPage(List list);
@@ -34,13 +34,15 @@ class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener
 	private int page;
 	private boolean more;
 	private boolean loading;
+	/** 列表重置（firstPage）的次数：重置前请求的页到达时丢弃 */
+	private int resets;
 
-	ListPager(Source source) {
+	public ListPager(Source source) {
 		this.source = source;
 	}
 
 	/** 在 setAdapter 之前调用 */
-	void attach(ListView listView) {
+	public void attach(ListView listView) {
 		footer = (FooterView) ViewInflater.inflate(listView.getContext(), R.layout.c4197_lion_layout_footerview);
 		footer.setFooterViewAction(this);
 		listView.addFooterView(footer, null, false);
@@ -49,8 +51,9 @@ class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener
 	}
 
 	/** 第一页（打开、刷新、重新搜索）已显示 */
-	void firstPage(List list) {
+	public void firstPage(List list) {
 		page = 1;
+		resets++;
 		loading = false;
 		more = list != null && list.size() >= PAGE_SIZE;
 		if (footer != null) {
@@ -74,7 +77,22 @@ class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener
 	public void onFooterAction() {
 		loading = true;
 		footer.updateFooter(true, footer.getContext().getString(R.string.c4197_lion_text_loading), false);
-		source.loadPage(footer.getContext(), page + 1, this);
+		final int reset = resets;
+		source.loadPage(footer.getContext(), page + 1, new RequestCallback2() {
+			@Override
+			public void onSuccess(Object data) {
+				if (reset == resets) {
+					ListPager.this.onSuccess(data);
+				}
+			}
+
+			@Override
+			public void onFailure(int code, String msg) {
+				if (reset == resets) {
+					ListPager.this.onFailure(code, msg);
+				}
+			}
+		});
 	}
 
 	@Override
