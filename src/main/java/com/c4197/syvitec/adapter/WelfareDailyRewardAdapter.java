@@ -64,6 +64,9 @@ public class WelfareDailyRewardAdapter extends BaseListAdapter {
                     dailyReward.value.length(), spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             valueTV.setText(spannableStringBuilder);
             nameTV.setVisibility(View.VISIBLE);
+            valueUseTV.setVisibility(View.GONE);
+            valueTimeTV.setVisibility(View.GONE);
+            recommendView.setVisibility(View.GONE);
             bgView.setBackgroundResource(R.drawable.c4197_lion_welfare_coin_select);
         } else if (dailyReward.isReceived()) {
             nameTV.setVisibility(View.GONE);
@@ -98,6 +101,7 @@ public class WelfareDailyRewardAdapter extends BaseListAdapter {
             view.setSelected(!dailyReward.selected);
             view.setOnClickListener(new WelfareItemClickListener(this,position));
         } else {
+            view.setOnClickListener(null);
             bgView.setSelected(true);
             itemL.setBackgroundResource(R.drawable.c4197_lion_welfare_card_reward_item_bg);
             itemL.setSelected(true);
