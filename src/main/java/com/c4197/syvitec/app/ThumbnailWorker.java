@@ -21,7 +21,9 @@ public class ThumbnailWorker extends Thread {
 
     public void enqueue(BannerItem video) {
         if (!video.checked) {
-            pendingQueue.add(video);
+            synchronized (pendingQueue) {
+                pendingQueue.add(video);
+            }
         }
     }
 
@@ -29,8 +31,11 @@ public class ThumbnailWorker extends Thread {
     public void run() {
 
         while (running) {
-            while (!this.pendingQueue.isEmpty()) {
-                BannerItem video = (BannerItem) this.pendingQueue.pollLast();
+            while (!queueEmpty()) {
+                BannerItem video;
+                synchronized (pendingQueue) {
+                    video = (BannerItem) this.pendingQueue.pollLast();
+                }
                 video.checked = true;
                 if (this.activity.isFinishing()) {
                     return;
@@ -44,6 +49,12 @@ public class ThumbnailWorker extends Thread {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
             }
+        }
+    }
+
+    private boolean queueEmpty() {
+        synchronized (pendingQueue) {
+            return pendingQueue.isEmpty();
         }
     }
 
