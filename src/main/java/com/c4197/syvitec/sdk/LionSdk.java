@@ -64,6 +64,7 @@ class LionSdk extends SyviTecSdkOL {
         dismissDlgCouponExpiring();
         dismissDlgCouponPending();
         dismissDlgDailyLoginReward();
+        dismissDlgWelfareDailyRewards();
     }
 
     @Override
@@ -484,6 +485,7 @@ class LionSdk extends SyviTecSdkOL {
         dismissDlgCouponExpiring();
         dismissDlgCouponPending();
         dismissDlgDailyLoginReward();
+        dismissDlgWelfareDailyRewards();
     }
 
     @Override
