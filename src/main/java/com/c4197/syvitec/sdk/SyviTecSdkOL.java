@@ -194,6 +194,12 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
     @Override
     public void init(Activity activity) {
         super.init(activity);
+        if (UserSession.getInstance().isPrivacyAgreed()) {
+            UserCenterNotifier.getInstance().addListener(this);
+            LoginManager.getInstance().addListener(this);
+            SdkEventNotifier.getInstance().addListener(this);
+            AuthenticationHub.getInstance().addListener(this);
+        }
     }
 
     @Override

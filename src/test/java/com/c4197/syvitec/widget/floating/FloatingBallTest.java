@@ -210,15 +210,23 @@ public class FloatingBallTest {
 
     @Test
     public void beforeLoginTheBallThatAClosedLoginLeavesOpensTheLoginAgain() {
-        SyviTecSdk.getInstance().showDlgPrivacyAgreement(game, new OnPrivacyAgreementListener() {
-            public void onAgree() {
-            }
-
-            public void onDisagree() {
-            }
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.c4197_lion_dlg_sure).performClick();
+        agree();
         SyviTecSdk.getInstance().init(game);
+        closedLoginThenTheBallOpensItAgain();
+    }
+
+    @Test
+    public void aGameActivityMadeAgainAfterTheAgreementStillOpensTheLoginFromTheBall() {
+        agree();
+        SyviTecSdk.getInstance().init(game);
+        SyviTecSdk.getInstance().onDestroy(game);
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        SyviTecSdk.getInstance().onCreate(game);
+        SyviTecSdk.getInstance().init(game);
+        closedLoginThenTheBallOpensItAgain();
+    }
+
+    private void closedLoginThenTheBallOpensItAgain() {
         SyviTecSdk.getInstance().login(game, false, null);
         Dialog login = awaitLoginDialog(null);
         login.findViewById(R.id.c4197_lion_dlg_login_close).performClick();
@@ -228,6 +236,17 @@ public class FloatingBallTest {
         Dialog again = awaitLoginDialog(login);
         assertEquals(true, again.isShowing());
         assertNull(window(R.id.c4197_lion_layout_floating_icon));
+    }
+
+    private void agree() {
+        SyviTecSdk.getInstance().showDlgPrivacyAgreement(game, new OnPrivacyAgreementListener() {
+            public void onAgree() {
+            }
+
+            public void onDisagree() {
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.c4197_lion_dlg_sure).performClick();
     }
 
     /** a new login dialog; the one-key login's wait in between runs on the clock */
