@@ -75,6 +75,9 @@ public class CircleFlowIndicator extends View {
 
     public void setNormalDrawable(Drawable mNormalDrawable) {
         this.normalDrawable = mNormalDrawable;
+        if (mNormalDrawable instanceof ColorDrawable) {
+            normalColor = DrawableBitmapUtils.getColor(mNormalDrawable, 0xFF519A83);
+        }
         invalidate();
     }
 
@@ -86,6 +89,9 @@ public class CircleFlowIndicator extends View {
 
     public void setSelectedDrawable(Drawable mSelectedDrawable) {
         this.selectedDrawable = mSelectedDrawable;
+        if (mSelectedDrawable instanceof ColorDrawable) {
+            selectedColor = DrawableBitmapUtils.getColor(mSelectedDrawable, 0xFF519A83);
+        }
         invalidate();
     }
 
