@@ -73,6 +73,7 @@ public abstract class ShaderImageView extends RatioColorFilterImageView{
         if (drawable == null) {
             return;
         }
+        imageResId = 0;
         this.drawable = drawable;
         createShader();
         invalidate();
@@ -92,8 +93,8 @@ public abstract class ShaderImageView extends RatioColorFilterImageView{
     @Override
     public void setImageResource(int imageResId) {
         if (this.imageResId != imageResId) {
-        	this.imageResId = imageResId;
         	setImageDrawable(getResources().getDrawable(imageResId));
+        	this.imageResId = imageResId;
         }
     }
 
@@ -187,14 +188,16 @@ public abstract class ShaderImageView extends RatioColorFilterImageView{
      */
     @SuppressWarnings("deprecation")
 	private void createShader() {
-        if (getWidth() == 0) {
+        final int bitmapWidth = getWidth() - 2 - bgWidth * 2
+        		- getPaddingLeft() - getPaddingRight();
+        final int bitmapHeight = getHeight() - 2 - bgWidth * 2
+        		- getPaddingTop() - getPaddingBottom();
+        if (bitmapWidth <= 0 || bitmapHeight <= 0) {
             return;
         }
 
-        final Bitmap bitmap = Bitmap.createBitmap(getWidth() - 2 - bgWidth * 2
-        		- getPaddingLeft() - getPaddingRight(), 
-        		getHeight() - 2 - bgWidth * 2
-        		- getPaddingTop() - getPaddingBottom(),
+        final Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, 
+        		bitmapHeight,
                 DrawableBitmapUtils.getBitmapConfig(drawable));
         final Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
