@@ -51,6 +51,9 @@ public class TimerTextView extends TextView implements TimerListener {
     @Override
     public void onTick(long l) {
         entityBean.countdownSeconds = (entityBean.startTime - l) / 1000L;
+        if (entityBean.countdownSeconds <= 0 && "commingsoon".equals(entityBean.statusFlag)) {
+            entityBean.statusFlag = "ing";
+        }
         refreshState();
     }
 
