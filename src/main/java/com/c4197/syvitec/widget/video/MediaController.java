@@ -123,6 +123,10 @@ public class MediaController extends RelativeLayout implements ActivityDestroyab
             if (playerControl != null) {
                 playerControl.canSeek();
             }
+            if (mActivity != null) {
+                mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                setFullScreen(false);
+            }
         } else {
             if (mActivity != null) {
                 if (videoLandscape) {
@@ -171,7 +175,7 @@ public class MediaController extends RelativeLayout implements ActivityDestroyab
 
     private void updatePauseEnabled() {
         try {
-            if (!playerControl.canPause() && pauseButton != null) {
+            if (playerControl != null && !playerControl.canPause() && pauseButton != null) {
                 pauseButton.setEnabled(false);
             }
         } catch (IncompatibleClassChangeError e) {
@@ -318,10 +322,12 @@ public class MediaController extends RelativeLayout implements ActivityDestroyab
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
         if (event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            togglePlayPause();
-            show(3000);
-            if (pauseButton != null) {
-                pauseButton.requestFocus();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                togglePlayPause();
+                show(3000);
+                if (pauseButton != null) {
+                    pauseButton.requestFocus();
+                }
             }
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP) {
@@ -339,7 +345,9 @@ public class MediaController extends RelativeLayout implements ActivityDestroyab
     }
 
     private void updatePauseState() {
-        pauseButton.setSelected(playerControl.isPlaying());
+        if (pauseButton != null && playerControl != null) {
+            pauseButton.setSelected(playerControl.isPlaying());
+        }
     }
 
     final void togglePlayPause() {
