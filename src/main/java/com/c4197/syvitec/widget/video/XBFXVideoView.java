@@ -180,6 +180,7 @@ public class XBFXVideoView extends FrameLayout implements VideoPlayerControl {
 
     public void openVideoPath(String path) {
         mUri = Uri.parse(path);
+        resumePosition = 0L;
         if (mediaPlayer != null) {//播放器不空的情况
             reset();
             if (surfaceHolder != null) {//需要吧画面核视频粘合在一起
@@ -201,6 +202,7 @@ public class XBFXVideoView extends FrameLayout implements VideoPlayerControl {
 
     public void setVideoURI(Uri mUri) {
         this.mUri = mUri;
+        resumePosition = 0L;
         // 解码器
         openVideo();
         requestLayout();
