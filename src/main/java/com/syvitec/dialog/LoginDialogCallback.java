@@ -32,7 +32,7 @@ class LoginDialogCallback implements LoginProgressListener {
     public void onLoginSuccess(SdkUser accountInfo) {
 
         manager.dismissLoggingInDialog();
-        LogUtils.log("dlg","onLoginSuccess",resetPassword, loginType, accountInfo.isShowResetPassword(), accountInfo.toString(), accountInfo.primaryToken, accountInfo.primaryUserName);
+        LogUtils.log("dlg","onLoginSuccess",resetPassword, loginType, accountInfo.isShowResetPassword());
 
         if (resetPassword && loginType == 23) {
             if (accountInfo.isShowResetPassword()) {
