@@ -411,7 +411,7 @@ public class WelfareApis {
         a.put("end_datetime", end);
         a.put("activity_type", "normal");
         a.put("target_object", "all");
-        a.put("status_flag", "ongoing");
+        a.put("status_flag", "ing");
         return a;
     }
 
