@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.c4197.syvitec.app.base.BaseTitleFragmentActivity;
 import com.c4197.syvitec.fragment.rebate.RebateListFragment;
 import com.c4197.syvitec.sdk.SDK;
-import com.c4197.syvitec.utils.AppInfoUtils2;
+import com.c4197.syvitec.utils.AppInfoUtils;
 import com.c4197.syvitec.utils.RebateShareUtils;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.syvitec.widget.actionbar.menu.ActionbarMenuTextView;
@@ -52,6 +52,6 @@ public class MyRebateListActivity extends BaseTitleFragmentActivity {
     @Override
     public void onMenuAction(final int actionId) {
         super.onMenuAction(actionId);
-        RebateShareUtils.openApplyRebate(mContext, String.valueOf(SDK.getInstance().getAppId()), AppInfoUtils2.getAppName(mContext), 1);
+        RebateShareUtils.openApplyRebate(mContext, String.valueOf(SDK.getInstance().getAppId()), AppInfoUtils.getAppName(mContext), 1);
     }
 }

@@ -1,6 +1,7 @@
 package com.c4197.syvitec.utils;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -87,5 +88,12 @@ public class AppInfoUtils {
 
     public static boolean isCameraUnsupported(Context context) {
         return !context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY);
+    }
+
+    /** 宿主应用（游戏）名称 */
+    public static String getAppName(Context context) {
+        ApplicationInfo info = context.getApplicationInfo();
+        CharSequence label = context.getPackageManager().getApplicationLabel(info);
+        return label == null ? "" : label.toString();
     }
 }

@@ -1,7 +1,10 @@
 package com.c4197.syvitec.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,5 +51,20 @@ public class FileUtils {
     /** 由文件路径得出的缩略图缓存文件名 */
     public static String getDisplayText(String path) {
         return md5(path) + ".jpg";
+    }
+
+    public static final int REQUEST_CAMERA = 10;
+
+    /** 超过 max 显示为 "max+" */
+    public static String formatCount(int count, int max) {
+        return count > max ? max + "+" : String.valueOf(count);
+    }
+
+    /** 系统相机拍照，照片写入 file，结果回到 onActivityResult(REQUEST_CAMERA) */
+    public static void openCamera(Activity activity, File file) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, PermissionUtils.getFileUri(activity, file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
 }

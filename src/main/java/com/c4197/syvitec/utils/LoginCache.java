@@ -91,7 +91,7 @@ public class LoginCache {
                 accounts.remove(i);
             }
         }
-        Account bean = new Account(account, "", AppInfoUtils2.getAppName(context), System.currentTimeMillis());
+        Account bean = new Account(account, "", AppInfoUtils.getAppName(context), System.currentTimeMillis());
         bean.setUserId(uid);
         bean.setNickName(displayName);
         bean.setToken(token);

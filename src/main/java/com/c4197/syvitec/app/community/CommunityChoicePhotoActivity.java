@@ -16,7 +16,6 @@ import com.syvitec.bean.OptionItem;
 import com.c4197.syvitec.holder.PhotoResultHolder;
 import com.c4197.syvitec.utils.CursorUtils;
 import com.c4197.syvitec.utils.FileUtils;
-import com.c4197.syvitec.utils.FileUtils2;
 import com.c4197.syvitec.utils.PermissionUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.utils.ViewInflater;
@@ -115,7 +114,7 @@ public class CommunityChoicePhotoActivity extends BaseLoadingFragmentActivity im
 				return;
 			}
 			if(PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA})){
-				FileUtils2.openCamera(this, cameraFile);
+				FileUtils.openCamera(this, cameraFile);
 			}else{
 				if(permissionRequester == null){
 					permissionRequester = new PermissionRequester();

@@ -1,6 +1,6 @@
 package com.c4197.syvitec.app.community;
 
-import com.c4197.syvitec.utils.FileUtils2;
+import com.c4197.syvitec.utils.FileUtils;
 import com.c4197.ccsdk.OnPermissionsListener;
 import com.c4197.pay.sdk.community.R;
 
@@ -14,7 +14,7 @@ class PhotoPermissionListener implements OnPermissionsListener {
 
     @Override
     public void onSuccess(int requestCode) {
-        FileUtils2.openCamera(activity, activity.cameraFile);
+        FileUtils.openCamera(activity, activity.cameraFile);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.syvitec.dialog.NoticeDialog;
 import com.syvitec.dialog.PhoneRebindDialog;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SDK;
-import com.c4197.syvitec.utils.AppInfoUtils2;
+import com.c4197.syvitec.utils.AppInfoUtils;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.NetworkUtils;
 
@@ -31,7 +31,7 @@ public class AuthBindHelper {
         StringBuilder builder = new StringBuilder();
         builder.append("c4197auth://market.example/accountAuthorization?");
         builder.append("appId=").append(SDK.getInstance().getAppId()).append("&");
-        builder.append("gameName=").append(AppInfoUtils2.getAppName(context)).append("&");
+        builder.append("gameName=").append(AppInfoUtils.getAppName(context)).append("&");
         builder.append("packageName=").append(context.getPackageName()).append("&");
         builder.append("sdkVersionCode=").append(SDK.getInstance().getSdkVersionCode());
         String uri = builder.toString();
@@ -47,7 +47,7 @@ public class AuthBindHelper {
         StringBuilder builder = new StringBuilder();
         builder.append("ccplayauth://play.example/accountAuthorization?");
         builder.append("appId=").append(SDK.getInstance().getAppId()).append("&");
-        builder.append("gameName=").append(AppInfoUtils2.getAppName(context)).append("&");
+        builder.append("gameName=").append(AppInfoUtils.getAppName(context)).append("&");
         builder.append("packageName=").append(context.getPackageName()).append("&");
         builder.append("sdkVersionCode=").append(SDK.getInstance().getSdkVersionCode()).append("&");
         builder.append("authType=").append("login");
@@ -64,7 +64,7 @@ public class AuthBindHelper {
         StringBuilder builder = new StringBuilder();
         builder.append("ccplayauth://play.example/accountAuthorization?");
         builder.append("appId=").append(SDK.getInstance().getAppId()).append("&");
-        builder.append("gameName=").append(AppInfoUtils2.getAppName(context)).append("&");
+        builder.append("gameName=").append(AppInfoUtils.getAppName(context)).append("&");
         builder.append("packageName=").append(context.getPackageName()).append("&");
         builder.append("sdkVersionCode=").append(SDK.getInstance().getSdkVersionCode()).append("&");
         builder.append("authType=").append("bind");

@@ -8,7 +8,7 @@ import com.c4197.syvitec.lifecycle.ActivityDestroyable;
 import com.c4197.syvitec.lifecycle.LifecycleRegistry;
 import com.c4197.syvitec.utils.ActivityUtils;
 import com.c4197.syvitec.sdk.SDK;
-import com.c4197.syvitec.utils.FileUtils2;
+import com.c4197.syvitec.utils.FileUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.community.R;
 
@@ -41,7 +41,7 @@ public abstract class CommunityPraiseView extends TextView implements ActivityDe
 	}
 
 	protected void updateCountText() {
-		this.setText(FileUtils2.formatCount(praiseCount, 999));
+		this.setText(FileUtils.formatCount(praiseCount, 999));
 	}
 
 	@Override
