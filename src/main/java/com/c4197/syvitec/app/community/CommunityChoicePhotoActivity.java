@@ -147,7 +147,7 @@ public class CommunityChoicePhotoActivity extends BaseLoadingFragmentActivity im
 		super.onActivityResult(requestCode, resultCode, data);
 		if(resultCode == RESULT_OK){
 			switch (requestCode) {
-			case 10:
+			case FileUtils.REQUEST_CAMERA:
 				cameraState = 0;
 				showDlgLoading(getString(R.string.c4197_lion_dlg_create_file_ing));
 				scheduleCameraResult(cameraFile);// 延时后检查拍照文件
