@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.c4197.syvitec.app.user.MyOrderBasePayActivity;
+import com.c4197.syvitec.app.user.UserAuthActivity;
 import com.syvitec.bean.Account;
 import com.syvitec.bean.AccountInfo;
 import com.syvitec.bean.AntiAddictionStatus;
@@ -529,9 +530,9 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
         super.onActivityResult(activity, requestCode, resultCode, data);
         LogUtils.log("SyviTecSdkOL", "onActivityResult requestCode:" + requestCode, ", resultCode:" + resultCode);
         if (Activity.RESULT_OK == resultCode) {
-            if (1869 == requestCode) {
+            if (REQUEST_CODE_CC_ORDER == requestCode) {
                 mPayListener = null;
-            } else if (1870 == requestCode) {
+            } else if (REQUEST_CODE_AUTH == requestCode) {
                 // 市场应用授权登录的返回结果
                 DialogManager.getInstance().dismissLoadingDialog();
                 if (null != data) {
@@ -564,11 +565,11 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
                 }
             }
         } else if (Activity.RESULT_CANCELED == resultCode) {
-            if (1299 == requestCode) {
+            if (AntiAddictionLauncher.REQUEST_CODE_ANTI_ADDICT == requestCode) {
                 // 实名认证页关闭：已认证则暂停的支付继续，否则游戏得到 204
                 userAuthGoToPay();
             }
-            if (1296 == requestCode) {
+            if (UserAuthActivity.REQUEST_CODE == requestCode) {
                 EntityAuthBean entityAuthBean = SDK.getInstance().getEntityAuthBean();
                 if (entityAuthBean.isNeedAuth() && entityAuthBean.showUserAuth()) {
                     if (null != mPayListener && null != mPayActivity) {
@@ -579,7 +580,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
                         mPayListener.onPayResult(201, "", "");
                     }
                 }
-            } else if (1299 == requestCode && null != mEntityAuthBean && mEntityAuthBean.fatigueFlag()) {
+            } else if (AntiAddictionLauncher.REQUEST_CODE_ANTI_ADDICT == requestCode && null != mEntityAuthBean && mEntityAuthBean.fatigueFlag()) {
                 EntityAuthBean entityAuthBean = SDK.getInstance().getEntityAuthBean();
                 if (null != entityAuthBean) {
                     AntiAddictionStatus status = AntiAddictionManager.getInstance().getAntiAddictionStatus();

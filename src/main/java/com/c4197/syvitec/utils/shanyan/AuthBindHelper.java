@@ -18,6 +18,7 @@ import com.syvitec.dialog.NoticeDialog;
 import com.syvitec.dialog.PhoneRebindDialog;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SDK;
+import com.c4197.syvitec.sdk.SyviTecSdkBase;
 import com.c4197.syvitec.utils.AppInfoUtils;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.NetworkUtils;
@@ -37,7 +38,7 @@ public class AuthBindHelper {
         String uri = builder.toString();
         LogUtils.log("Login", "accountAuthLogin", "uri:" + uri);
         intent.setData(Uri.parse(uri));
-        ((Activity) context).startActivityForResult(intent, 1870);
+        ((Activity) context).startActivityForResult(intent, SyviTecSdkBase.REQUEST_CODE_AUTH);
     }
 
     public static void openCcplayAuthLogin(Context context) {
@@ -54,7 +55,7 @@ public class AuthBindHelper {
         String uri = builder.toString();
         LogUtils.log("Login", "accountAuthLogin", "uri:" + uri);
         intent.setData(Uri.parse(uri));
-        ((Activity) context).startActivityForResult(intent, 1870);
+        ((Activity) context).startActivityForResult(intent, SyviTecSdkBase.REQUEST_CODE_AUTH);
     }
 
     public static void openCcplayAuthBind(Context context) {
