@@ -33,7 +33,7 @@ class ShanyanCheckListener implements FlashStatusCallback {
     public void onResult(FlashLoginInfo shanyanLoginInfo) {
         long currentTimeMillis = System.currentTimeMillis();
         if (shanyanLoginInfo != null && shanyanLoginInfo.isFlashPending()) {
-            if (Build.VERSION.SDK_INT >= 29 && TextUtils.isEmpty(AppInfoUtils.getInstance(context).getDeviceId())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && TextUtils.isEmpty(AppInfoUtils.getInstance(context).getDeviceId())) {
                 FlashLoginInfo localLoginInfo = UserSession.getInstance().getLocalLoginInfo(context);
                 if (localLoginInfo != null && !TextUtils.isEmpty(localLoginInfo.token) && !TextUtils.isEmpty(localLoginInfo.phone)) {
                     LogUtils.log("ShanyanHelper", "local shanyan login, and loginByToken");

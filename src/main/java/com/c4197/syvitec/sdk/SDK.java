@@ -458,7 +458,7 @@ public abstract class SDK implements SdkInterface {
     protected void initSDKApplication(final Application app) {
         try {
             app.onCreate();
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 mApplication.registerComponentCallbacks(new ComponentCallbacks() {
                     @Override
                     public void onConfigurationChanged(Configuration configuration) {
@@ -491,7 +491,7 @@ public abstract class SDK implements SdkInterface {
                     }
                 });
             }
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 mApplication.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 
                     @Override
@@ -600,7 +600,7 @@ public abstract class SDK implements SdkInterface {
                     }
                 });
             }
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 mApplication.registerOnProvideAssistDataListener(new Application.OnProvideAssistDataListener() {
                     @Override
                     public void onProvideAssistData(Activity activity, Bundle data) {

@@ -99,7 +99,7 @@ public class ClearIconBinder {
     }
 
     public static void setCursorColor(TextView input, int color) {
-        if (android.os.Build.VERSION.SDK_INT >= 29 && input.getTextCursorDrawable() != null) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q && input.getTextCursorDrawable() != null) {
             input.getTextCursorDrawable().setTint(color);
         }
     }

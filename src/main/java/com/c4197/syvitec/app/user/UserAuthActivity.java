@@ -33,7 +33,7 @@ public class UserAuthActivity extends BaseTitleFragmentActivity {
 
 	@Override
 	protected void initConfig() {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setFinishOnTouchOutside(false);
 		}
 		mHandler = new LayoutMessageHandler(this);

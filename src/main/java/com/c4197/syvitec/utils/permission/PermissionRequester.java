@@ -40,7 +40,7 @@ public class PermissionRequester {
     public void requestPermissions(Activity activity, int requestCode, OnPermissionsListener listener) {
         this.requestCode = requestCode;
         this.listener = listener;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(PERMISSIONS, requestCode);
         } else {
             listener.onSuccess(requestCode);

@@ -18,7 +18,7 @@ public class ActionbarTitleLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(getContext());
             setPadding(getPaddingLeft(), statusBarHeight, getPaddingRight(), getPaddingBottom());
         }
@@ -28,7 +28,7 @@ public class ActionbarTitleLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         if (MeasureSpec.EXACTLY == mode) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 int measuredHeight = MeasureSpec.getSize(heightMeasureSpec);
                 measuredHeight += StatusBarUtils.getStatusBarHeight(getContext());
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY);

@@ -33,7 +33,7 @@ public abstract class ActionbarMenuItemListLayout extends LinearLayout implement
 
     protected void init(Context context) {
         mRect = new RectF();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
         }
         LifecycleRegistry.getInstance().register(context, this);
