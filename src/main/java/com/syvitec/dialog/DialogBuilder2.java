@@ -2,6 +2,7 @@ package com.syvitec.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 
 import com.c4197.syvitec.R;
@@ -19,7 +20,7 @@ public class DialogBuilder2 {
     public int gravity;
 
     public DialogBuilder2(Context context) {
-        this.gravity = 17;
+        this.gravity = Gravity.CENTER;
         this.mContext = context;
         this.positiveText = context.getString(R.string.c4197_lion_dlg_sure);
     }
