@@ -332,12 +332,12 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
                     return;
                 } else if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(defaultUser.getToken())) {
                     DialogManager.getInstance().showLoggingInDialogWithName(mActivity, defaultUser.getToken(), user, registerBean,
-                            new LoginForwardListener2(this, callback));
+                            new LoginForwardListener(this, callback));
                     return;
                 }
             }
         }
-        DialogManager.getInstance().checkLogin(mActivity, user, pwd, registerBean, new LoginForwardListener3(this, callback));
+        DialogManager.getInstance().checkLogin(mActivity, user, pwd, registerBean, new LoginForwardListener(this, callback));
     }
 
     @Override
