@@ -4,8 +4,8 @@ class ActivityItemLayoutListener implements ActionCallback {
 
     final ActivityItemLayout itemLayout;
 
-    ActivityItemLayoutListener(ActivityItemLayout loginLayout) {
-        this.itemLayout = loginLayout;
+    ActivityItemLayoutListener(ActivityItemLayout itemLayout) {
+        this.itemLayout = itemLayout;
     }
 
     @Override
