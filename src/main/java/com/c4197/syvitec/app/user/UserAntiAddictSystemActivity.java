@@ -128,7 +128,7 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
 
 	@Override
 	public void onBackPressed() {
-		setResult(0);
+		setResult(RESULT_CANCELED);
 		finish();
 	}
 

@@ -57,7 +57,7 @@ public class WelfareCardBuyActivity extends FullScreenWebViewActivity {
 
     @Override
     public void finish() {
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         super.finish();
     }
 }
