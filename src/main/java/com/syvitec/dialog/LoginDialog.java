@@ -176,7 +176,7 @@ public class LoginDialog extends BaseDialog {
         accountEt.setText(this.initAccount);
         ClearIconBinder.moveCursorToEnd(accountEt);
         forgotPwd.setOnClickListener(new ForgotPwdClickListener(this));
-        closeIcon.setOnClickListener(new CloseClickListener3(this));
+        closeIcon.setOnClickListener(new LoginCloseClickListener(this));
         privacyCheck.setOnClickListener(new PrivacyCheckToggleListener(this));
         arrowIcon.setOnClickListener(new MoreAccountClickListener(this, moreAccountLayout, accountEt));
         arrowIcon.setSelected(false);

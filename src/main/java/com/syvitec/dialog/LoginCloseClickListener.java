@@ -2,10 +2,10 @@ package com.syvitec.dialog;
 
 import android.view.View;
 
-class CloseClickListener3 implements View.OnClickListener {
+class LoginCloseClickListener implements View.OnClickListener {
     final LoginDialog owner;
 
-    CloseClickListener3(LoginDialog owner) {
+    LoginCloseClickListener(LoginDialog owner) {
         this.owner = owner;
     }
 
