@@ -29,7 +29,7 @@ public class StoragePermissionDialog extends BaseDialog {
         statusView.setSelected(hasAllFilesAccess((Activity) mContext));
         statusView.setOnClickListener(new ManageStorageClickListener(this));
         ((TextView) view.findViewById(R.id.c4197_dlg_sure)).setOnClickListener(new SureClickListener(this));
-        ((TextView) view.findViewById(R.id.c4197_dlg_close)).setOnClickListener(new CloseClickListener4(this));
+        ((TextView) view.findViewById(R.id.c4197_dlg_close)).setOnClickListener(new StoragePermissionCloseClickListener(this));
     }
 
     final void openStoragePermissionSettings() {

@@ -2,10 +2,10 @@ package com.syvitec.dialog;
 
 import android.view.View;
 
-class CloseClickListener4 implements View.OnClickListener {
+class StoragePermissionCloseClickListener implements View.OnClickListener {
     final StoragePermissionDialog dialog;
 
-    CloseClickListener4(StoragePermissionDialog dialog) {
+    StoragePermissionCloseClickListener(StoragePermissionDialog dialog) {
         this.dialog = dialog;
     }
 
