@@ -24,7 +24,7 @@ public class SingleButtonDialog extends BaseDialog {
         return R.layout.c4197_lion_dlg_common_single_button;
     }
 
-    SingleButtonDialog(DialogBuilder2 builder) {
+    SingleButtonDialog(SingleButtonDialogBuilder builder) {
         super(builder.mContext);
         titleText = builder.title;
         contentText = builder.message;

@@ -7,7 +7,7 @@ import android.view.Gravity;
 
 import com.syvitec.bean.PaymentChannel;
 import com.c4197.syvitec.core.RequestCallback2;
-import com.syvitec.dialog.DialogBuilder2;
+import com.syvitec.dialog.SingleButtonDialogBuilder;
 import com.c4197.ccsdk.SdkLoginListener;
 
 class LoginInnerCallback extends RequestCallback2 {
@@ -42,8 +42,8 @@ class LoginInnerCallback extends RequestCallback2 {
     public void onFailure(int code, String message) {
         super.onFailure(code, message);
         if (code == 10105) {
-            DialogBuilder2 builder = new DialogBuilder2(this.activity);
-            DialogBuilder2 dialogBuilder2 = builder.setTitle(
+            SingleButtonDialogBuilder builder = new SingleButtonDialogBuilder(this.activity);
+            SingleButtonDialogBuilder dialogBuilder2 = builder.setTitle(
                 this.activity.getString(R.string.c4197_lion_dlg_warm_prompt));
 
             Spanned spanned = Html.fromHtml(message);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.c4197.syvitec.R;
 
-public class DialogBuilder2 {
+public class SingleButtonDialogBuilder {
     public String title;
     public CharSequence message;
     public String positiveText;
@@ -19,43 +19,43 @@ public class DialogBuilder2 {
     public boolean fullScreen = false;
     public int gravity;
 
-    public DialogBuilder2(Context context) {
+    public SingleButtonDialogBuilder(Context context) {
         this.gravity = Gravity.CENTER;
         this.mContext = context;
         this.positiveText = context.getString(R.string.c4197_lion_dlg_sure);
     }
 
-    public DialogBuilder2 setTitle(String title) {
+    public SingleButtonDialogBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public DialogBuilder2 setMessage(CharSequence message) {
+    public SingleButtonDialogBuilder setMessage(CharSequence message) {
         this.message = message;
         return this;
     }
 
-    public DialogBuilder2 setPositiveText(String positiveText) {
+    public SingleButtonDialogBuilder setPositiveText(String positiveText) {
         this.positiveText = positiveText;
         return this;
     }
 
-    public DialogBuilder2 setClickListener(View.OnClickListener clickListener) {
+    public SingleButtonDialogBuilder setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         return this;
     }
 
-    public DialogBuilder2 setCancelable(boolean cancelable) {
+    public SingleButtonDialogBuilder setCancelable(boolean cancelable) {
         this.mCancelable = cancelable;
         return this;
     }
 
-    public DialogBuilder2 setAutoDismiss(boolean autoDismiss) {
+    public SingleButtonDialogBuilder setAutoDismiss(boolean autoDismiss) {
         this.autoDismiss = autoDismiss;
         return this;
     }
 
-    public DialogBuilder2 setGravity(int gravity) {
+    public SingleButtonDialogBuilder setGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
