@@ -61,7 +61,7 @@ public class PhoneRebindDialog extends BaseDialog {
     }
 
     final void requestRebindPhone(String phone, String securityCode) {
-        new UpdatePhoneRequest(getContext(), "", "", phone, securityCode, new BindPhoneCallback2(this)).postRequest();
+        new UpdatePhoneRequest(getContext(), "", "", phone, securityCode, new PhoneRebindRequestCallback(this)).postRequest();
     }
 
 }

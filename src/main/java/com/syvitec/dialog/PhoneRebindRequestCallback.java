@@ -4,9 +4,9 @@ import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class BindPhoneCallback2 extends RequestCallback2{
+class PhoneRebindRequestCallback extends RequestCallback2{
     final PhoneRebindDialog owner;
-    BindPhoneCallback2(PhoneRebindDialog owner){ this.owner = owner; }
+    PhoneRebindRequestCallback(PhoneRebindDialog owner){ this.owner = owner; }
     @Override
     public void onSuccess(Object data) {
         super.onSuccess(data);
