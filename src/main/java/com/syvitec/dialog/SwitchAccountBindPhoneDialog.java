@@ -85,7 +85,7 @@ public class SwitchAccountBindPhoneDialog extends BaseDialog {
 
     final void verifySecurityCode(String code) {
         UpdateSdkPhoneRequest request = new UpdateSdkPhoneRequest(mContext, account.userId,
-                Integer.valueOf(code), new BindPhoneRequestCallback2(this));
+                Integer.valueOf(code), new SwitchAccountBindPhoneRequestCallback(this));
         request.postRequest();
     }
 }

@@ -5,10 +5,10 @@ import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class BindPhoneRequestCallback2 extends RequestCallback2 {
+class SwitchAccountBindPhoneRequestCallback extends RequestCallback2 {
     private final SwitchAccountBindPhoneDialog dialog;
 
-    BindPhoneRequestCallback2(SwitchAccountBindPhoneDialog dialog) {
+    SwitchAccountBindPhoneRequestCallback(SwitchAccountBindPhoneDialog dialog) {
         this.dialog = dialog;
     }
 
