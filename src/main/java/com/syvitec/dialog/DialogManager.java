@@ -453,7 +453,7 @@ public class DialogManager {
     final void showQuickLoginDialog(Context context, String securityToken, String phone, String username, int index, SdkLoginListener loginCallBack) {
         dismissQuickLoginDialog();
         quickLoginDialog = new FastRegisterDialog(context);
-        quickLoginDialog.setListener(new RegisterDialogListener2(this, loginCallBack, index, context, securityToken, phone, username));
+        quickLoginDialog.setListener(new FastRegisterFlowListener(this, loginCallBack, index, context, securityToken, phone, username));
         quickLoginDialog.show();
     }
 

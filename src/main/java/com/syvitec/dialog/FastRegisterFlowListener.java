@@ -6,7 +6,7 @@ import com.c4197.syvitec.sdk.R;
 import com.c4197.ccsdk.SdkLoginListener;
 import com.c4197.ccsdk.SdkUser;
 
-class RegisterDialogListener2 implements RegisterDialogListener {
+class FastRegisterFlowListener implements RegisterDialogListener {
     final DialogManager flow;
     final SdkLoginListener loginCallBack;
     final int registerType;
@@ -15,7 +15,7 @@ class RegisterDialogListener2 implements RegisterDialogListener {
     final String accountName;
     final String password;
 
-    RegisterDialogListener2(DialogManager flow, SdkLoginListener loginCallBack, int registerType,
+    FastRegisterFlowListener(DialogManager flow, SdkLoginListener loginCallBack, int registerType,
             Context context, String phoneNumber, String accountName, String password) {
         this.flow = flow;
         this.loginCallBack = loginCallBack;
