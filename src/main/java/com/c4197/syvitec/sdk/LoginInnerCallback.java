@@ -2,7 +2,6 @@ package com.c4197.syvitec.sdk;
 
 import android.app.Activity;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.Gravity;
 
 import com.syvitec.bean.PaymentChannel;
@@ -43,22 +42,18 @@ class LoginInnerCallback extends RequestCallback2 {
         super.onFailure(code, message);
         if (code == 10105) {
             SingleButtonDialogBuilder builder = new SingleButtonDialogBuilder(this.activity);
-            SingleButtonDialogBuilder dialogBuilder2 = builder.setTitle(
-                this.activity.getString(R.string.c4197_lion_dlg_warm_prompt));
+            builder.setTitle(this.activity.getString(R.string.c4197_lion_dlg_warm_prompt));
 
-            Spanned spanned = Html.fromHtml(message);
-            dialogBuilder2 = dialogBuilder2.setMessage(spanned);
+            builder.setMessage(Html.fromHtml(message));
 
-            int gravity = Gravity.START;
-            dialogBuilder2 = dialogBuilder2.setGravity(gravity);
-            dialogBuilder2 = dialogBuilder2.setPositiveText(this.activity.getString(
-                R.string.c4197_lion_dlg_logout_game));
+            builder.setGravity(Gravity.START);
+            builder.setPositiveText(this.activity.getString(R.string.c4197_lion_dlg_logout_game));
 
-            dialogBuilder2 = dialogBuilder2.setCancelable(false);
-            dialogBuilder2 = dialogBuilder2.setAutoDismiss(false);
-            dialogBuilder2 = dialogBuilder2.setClickListener(new KillAppClickListener(this));
+            builder.setCancelable(false);
+            builder.setAutoDismiss(false);
+            builder.setClickListener(new KillAppClickListener(this));
 
-            dialogBuilder2.build().show();
+            builder.build().show();
         }
         else {
             this.owner.loginInner(this.activity, this.gotoLoginIng, this.registerInfo,
