@@ -203,7 +203,7 @@ public class LoginDialog extends BaseDialog {
         ClearIconBinder.bindFocusLayout(accountEt, accountLayout);
         ClearIconBinder.bindFocusLayout(passwordEt, passwordLayout);
         View privacyCheck = inflate.findViewById(R.id.c4197_lion_dlg_syvitec_privacy_check);
-        ((TextView) inflate.findViewById(R.id.c4197_lion_dlg_in_game_tv)).setOnClickListener(new InputSubmitListener(this, accountEt, passwordEt, privacyCheck));
+        inflate.findViewById(R.id.c4197_lion_dlg_in_game_tv).setOnClickListener(new InputSubmitListener(this, accountEt, passwordEt, privacyCheck));
         TextView protocol = (TextView) inflate.findViewById(R.id.c4197_lion_dlg_syvitec_protocol_tv);
         protocol.setMovementMethod(LinkMovementHelper.getInstance());
         protocol.setHighlightColor(getContext().getResources().getColor(R.color.c4197_lion_common_transparent));

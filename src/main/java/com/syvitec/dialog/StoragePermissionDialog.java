@@ -28,8 +28,8 @@ public class StoragePermissionDialog extends BaseDialog {
         TextView statusView = (TextView) view.findViewById(R.id.c4197_lion_dlg_check_permission_storage_status);
         statusView.setSelected(hasAllFilesAccess((Activity) mContext));
         statusView.setOnClickListener(new ManageStorageClickListener(this));
-        ((TextView) view.findViewById(R.id.c4197_dlg_sure)).setOnClickListener(new SureClickListener(this));
-        ((TextView) view.findViewById(R.id.c4197_dlg_close)).setOnClickListener(new StoragePermissionCloseClickListener(this));
+        view.findViewById(R.id.c4197_dlg_sure).setOnClickListener(new SureClickListener(this));
+        view.findViewById(R.id.c4197_dlg_close).setOnClickListener(new StoragePermissionCloseClickListener(this));
     }
 
     final void openStoragePermissionSettings() {

@@ -57,8 +57,8 @@ public class UpdateNicknameDialog extends BaseDialog {
         }
         postDelayed(new ShowKeyboardRunnable(this), 500);
 
-        ((TextView) view.findViewById(R.id.c4197_lion_dlg_sure)).setOnClickListener(new NicknameConfirmListener(this));
-        ((TextView) view.findViewById(R.id.c4197_lion_dlg_close)).setOnClickListener(new NicknameCloseListener(this));
+        view.findViewById(R.id.c4197_lion_dlg_sure).setOnClickListener(new NicknameConfirmListener(this));
+        view.findViewById(R.id.c4197_lion_dlg_close).setOnClickListener(new NicknameCloseListener(this));
     }
 
     @Override
