@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.syvitec.dialog.PasswordDialog;
 import com.c4197.syvitec.callback.CodeListener;
-import com.c4197.syvitec.request.UpdatePasswordRequest2;
+import com.c4197.syvitec.request.UpdatePasswordByOldPasswordRequest;
 import com.c4197.syvitec.sdk.R;
 
 public class UserUpdatePwdView extends UserItemView {
@@ -33,6 +33,6 @@ public class UserUpdatePwdView extends UserItemView {
 
     final void submitPassword(final String oldPwd, final String newPwd, final CodeListener callback) {
         showDlgLoading(getResources().getString(R.string.c4197_lion_dlg_update_user_pwd_ing));
-        new UpdatePasswordRequest2(getContext(), oldPwd, newPwd, new PwdUpdateRequest(this, callback,newPwd)).postRequest();
+        new UpdatePasswordByOldPasswordRequest(getContext(), oldPwd, newPwd, new PwdUpdateRequest(this, callback,newPwd)).postRequest();
     }
 }

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * 修改密码请求
  */
 
-public class UpdatePasswordRequest2 extends BaseRequest {
+public class UpdatePasswordByOldPasswordRequest extends BaseRequest {
     private String oldPassword;
     private String newPassword;
 
-    public UpdatePasswordRequest2(Context context, String oldPassword, String newPassword, RequestListener listener) {
+    public UpdatePasswordByOldPasswordRequest(Context context, String oldPassword, String newPassword, RequestListener listener) {
         super(context, listener);
 
         this.oldPassword = oldPassword;
