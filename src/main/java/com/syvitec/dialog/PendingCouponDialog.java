@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c4197.syvitec.adapter.CouponAdapter2;
+import com.c4197.syvitec.adapter.UserCouponAdapter;
 import com.syvitec.bean.CouponInfo;
 import com.c4197.syvitec.utils.DensityUtils;
 import com.c4197.pay.sdk.user.R;
@@ -49,7 +49,7 @@ public class PendingCouponDialog extends BaseListDialog {
         ListView listView = (ListView) parent.findViewById(R.id.c4197_lion_dlg_pending_coupon_list);
         listView.setDivider(mContext.getResources().getDrawable(R.color.c4197_lion_common_transparent));
         listView.setDividerHeight(DensityUtils.dip2px(mContext, 10));
-        CouponAdapter2 adapter = new CouponAdapter2(mContext, coupons);
+        UserCouponAdapter adapter = new UserCouponAdapter(mContext, coupons);
         adapter.setChecked(true);
         listView.setAdapter(adapter);
     }

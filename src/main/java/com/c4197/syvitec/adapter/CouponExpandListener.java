@@ -7,12 +7,12 @@ import com.c4197.pay.sdk.user.R;
 
 class CouponExpandListener implements View.OnClickListener {
 
-    final CouponAdapter2 owner;
+    final UserCouponAdapter owner;
     private final View content;
     private final TextView arrow;
 
-    CouponExpandListener(CouponAdapter2 couponAdapter2, View content, TextView arrow) {
-        this.owner = couponAdapter2;
+    CouponExpandListener(UserCouponAdapter userCouponAdapter, View content, TextView arrow) {
+        this.owner = userCouponAdapter;
         this.content = content;
         this.arrow = arrow;
     }

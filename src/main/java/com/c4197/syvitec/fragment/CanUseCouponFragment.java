@@ -2,7 +2,7 @@ package com.c4197.syvitec.fragment;
 
 import android.content.Context;
 
-import com.c4197.syvitec.adapter.CouponAdapter2;
+import com.c4197.syvitec.adapter.UserCouponAdapter;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.core.api.coupon.request.ValidCouponList;
@@ -24,7 +24,7 @@ public class CanUseCouponFragment extends CouponFragment {
         new ValidCouponList(context, 1, PAGE_SIZE, new RequestCallback2() {
             @Override
             public void onSuccess(Object data) {
-                setListAdapter(new CouponAdapter2(context, (List) ((Pair) data).second));
+                setListAdapter(new UserCouponAdapter(context, (List) ((Pair) data).second));
             }
 
             @Override

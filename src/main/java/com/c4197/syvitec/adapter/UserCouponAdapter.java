@@ -16,11 +16,11 @@ import com.c4197.pay.sdk.user.R;
 
 import java.util.List;
 
-public class CouponAdapter2 extends BaseListAdapter {
+public class UserCouponAdapter extends BaseListAdapter {
 
     private boolean checked;
 
-    public CouponAdapter2(Context context, List list) {
+    public UserCouponAdapter(Context context, List list) {
         super(context, list);
     }
 
