@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.RegisterByUsernameRequest;
 import com.c4197.syvitec.sdk.R;
 
@@ -65,7 +65,7 @@ public class ExampleRun {
 
         say("== a player registered on this device before (RegisterByUsernameRequest)");
         final boolean[] done = new boolean[1];
-        new RegisterByUsernameRequest(RuntimeEnvironment.getApplication(), "player01", "secret88", new RequestCallback2() {
+        new RegisterByUsernameRequest(RuntimeEnvironment.getApplication(), "player01", "secret88", new RequestListenerAdapter() {
             @Override
             public void onFinish() {
                 done[0] = true;

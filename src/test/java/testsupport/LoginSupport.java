@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.c4197.ccsdk.SdkUser;
 import com.c4197.syvitec.core.ApiClient;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.LoginByPasswordRequest;
 import com.c4197.syvitec.sdk.SDK;
 import com.syvitec.bean.AccountInfo;
@@ -42,7 +42,7 @@ public final class LoginSupport {
             account = LoginApis.newAccount(server, USER, PASSWORD, PHONE);
         }
         final Object[] result = new Object[1];
-        new LoginByPasswordRequest(context, USER, PASSWORD, new RequestCallback2() {
+        new LoginByPasswordRequest(context, USER, PASSWORD, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object data) {
                 result[0] = ((Pair) data).second;

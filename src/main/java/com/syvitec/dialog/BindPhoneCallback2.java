@@ -1,10 +1,10 @@
 package com.syvitec.dialog;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class BindPhoneCallback2 extends RequestCallback2{
+class BindPhoneCallback2 extends RequestListenerAdapter{
     final PhoneRebindDialog owner;
     BindPhoneCallback2(PhoneRebindDialog owner){ this.owner = owner; }
     @Override

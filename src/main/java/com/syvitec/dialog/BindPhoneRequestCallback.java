@@ -1,7 +1,7 @@
 package com.syvitec.dialog;
 
 import com.syvitec.bean.UserInfo3;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 绑定手机请求回调
  */
-class BindPhoneRequestCallback extends RequestCallback2 {
+class BindPhoneRequestCallback extends RequestListenerAdapter {
 
     final PhoneBindDialog phoneBindDialog;
     final String phone;

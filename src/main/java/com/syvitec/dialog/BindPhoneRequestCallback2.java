@@ -1,11 +1,11 @@
 package com.syvitec.dialog;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class BindPhoneRequestCallback2 extends RequestCallback2 {
+class BindPhoneRequestCallback2 extends RequestListenerAdapter {
     private final SwitchAccountBindPhoneDialog dialog;
 
     BindPhoneRequestCallback2(SwitchAccountBindPhoneDialog dialog) {

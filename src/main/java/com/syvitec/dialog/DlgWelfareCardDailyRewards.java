@@ -12,7 +12,7 @@ import com.c4197.syvitec.adapter.WelfareDailyRewardAdapter;
 import com.c4197.syvitec.adapter.WelfareItemListener;
 import com.c4197.syvitec.callback.DialogDismissListener;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.welfare.ReceiveWelfareCard;
 import com.c4197.pay.sdk.welfare.R;
@@ -73,7 +73,7 @@ public class DlgWelfareCardDailyRewards extends BaseDialog implements View.OnCli
             return;
         }
         WelfareCoupon coupon = (WelfareCoupon) data.coupons.get(data.selectPosition);
-        new ReceiveWelfareCard(mContext, coupon.type, new RequestCallback2() {
+        new ReceiveWelfareCard(mContext, coupon.type, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtils.showToast(mContext, (String) ((Pair) o).second);

@@ -2,11 +2,11 @@ package com.syvitec.dialog;
 
 import android.text.TextUtils;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class ForgotPasswordCallback extends RequestCallback2 {
+class ForgotPasswordCallback extends RequestListenerAdapter {
 
     final ForgotPasswordSubmitListener submitListener;
     final String phone;

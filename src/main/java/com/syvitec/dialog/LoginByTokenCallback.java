@@ -1,11 +1,11 @@
 package com.syvitec.dialog;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.ccsdk.SdkUser;
 
-class LoginByTokenCallback extends RequestCallback2 {
+class LoginByTokenCallback extends RequestListenerAdapter {
 
     final LoginByTokenTask loginByTokenTask;
 

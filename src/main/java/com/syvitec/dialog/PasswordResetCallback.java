@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.app.Activity;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -10,7 +10,7 @@ import com.c4197.syvitec.utils.ToastUtils;
 /**
  * Result handler for the reset-password API call in {@link ResetPasswordDialog}.
  */
-class PasswordResetCallback extends RequestCallback2 {
+class PasswordResetCallback extends RequestListenerAdapter {
 
     final ResetPasswordDialog dialog;
 

@@ -1,11 +1,11 @@
 package com.syvitec.dialog;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.ccsdk.SdkUser;
 
-class RegisterLoginCallback extends RequestCallback2 {
+class RegisterLoginCallback extends RequestListenerAdapter {
 
     final RegisterLoginTask registerLoginTask;
 

@@ -1,12 +1,12 @@
 package com.syvitec.dialog;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.ccsdk.SdkUser;
 
-class RegisterPhoneCallback extends RequestCallback2 {
+class RegisterPhoneCallback extends RequestListenerAdapter {
 
     final FastRegisterDialog dialog;
 

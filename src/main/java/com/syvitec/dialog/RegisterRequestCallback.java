@@ -1,7 +1,7 @@
 package com.syvitec.dialog;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.ccsdk.SdkUser;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -9,7 +9,7 @@ import com.c4197.syvitec.utils.ToastUtils;
 /**
  * 注册回调
  */
-class RegisterRequestCallback extends RequestCallback2 {
+class RegisterRequestCallback extends RequestListenerAdapter {
 
     final LoginDialog loginDialog;
 

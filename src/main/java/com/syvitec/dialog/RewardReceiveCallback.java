@@ -2,10 +2,10 @@ package com.syvitec.dialog;
 
 import android.content.Context;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class RewardReceiveCallback extends RequestCallback2 {
+class RewardReceiveCallback extends RequestListenerAdapter {
     final DailyLoginRewardDialog dialog;
     final Context context;
 

@@ -1,12 +1,12 @@
 package com.syvitec.dialog;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
 /**
  * Handles the result of the set-password API call in {@link SetPasswordDialog}.
  */
-class SetPasswordCallback extends RequestCallback2 {
+class SetPasswordCallback extends RequestListenerAdapter {
 
     final SetPasswordDialog dialog;
 

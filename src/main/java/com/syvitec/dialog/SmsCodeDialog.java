@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.SendUpdatePhoneSmsRequest;
 import com.c4197.syvitec.utils.PhoneUtils;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -60,7 +60,7 @@ abstract class SmsCodeDialog extends BaseDialog implements View.OnClickListener 
         } else if (!PhoneUtils.isPhoneNumber(phoneText)) {
             ToastUtils.showToast(mContext, mContext.getString(R.string.c4197_lion_toast_input_right_phone));
         } else if (id == R.id.c4197_lion_dlg_sms_code_send) {
-            new SendUpdatePhoneSmsRequest(mContext, getSmsApiName(), phoneText, new RequestCallback2() {
+            new SendUpdatePhoneSmsRequest(mContext, getSmsApiName(), phoneText, new RequestListenerAdapter() {
                 @Override
                 public void onSuccess(Object o) {
                     ToastUtils.showToast(mContext, mContext.getString(R.string.c4197_lion_toast_send_security_code_success));

@@ -2,13 +2,13 @@ package com.syvitec.dialog;
 
 import com.syvitec.bean.LoginUser;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.ccsdk.SdkUser;
 
 /**
  * Handles the fast-registration request result for {@link SmsVerifyDialog}.
  */
-class SmsSendCallback extends RequestCallback2 {
+class SmsSendCallback extends RequestListenerAdapter {
 
     final SmsVerifyDialog dialog;
 

@@ -2,10 +2,10 @@ package com.syvitec.dialog;
 
 import com.syvitec.bean.AccountInfo;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class SubsidiaryAddRequestCallback extends RequestCallback2 {
+class SubsidiaryAddRequestCallback extends RequestListenerAdapter {
     final SubsidiaryChoiceDialog dialog;
 
     SubsidiaryAddRequestCallback(SubsidiaryChoiceDialog dialog) {

@@ -1,10 +1,10 @@
 package com.syvitec.dialog;
 
 import com.syvitec.bean.AccountInfo;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class SubsidiaryBindRequestCallback extends RequestCallback2 {
+class SubsidiaryBindRequestCallback extends RequestListenerAdapter {
     final SubsidiaryChoiceDialog dialog;
     final AccountInfo account;
 

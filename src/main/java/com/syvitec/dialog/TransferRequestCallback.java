@@ -1,9 +1,9 @@
 package com.syvitec.dialog;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class TransferRequestCallback extends RequestCallback2 {
+class TransferRequestCallback extends RequestListenerAdapter {
     final AccountTransferConfirmDialog dialog;
 
     TransferRequestCallback(AccountTransferConfirmDialog dialog) {

@@ -1,11 +1,11 @@
 package com.syvitec.dialog;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.ccsdk.SdkUser;
 
-class WithinLoginRequestCallback extends RequestCallback2 {
+class WithinLoginRequestCallback extends RequestListenerAdapter {
     private final OtherUserBindPhoneWithin15Dialog dialog;
 
     WithinLoginRequestCallback(OtherUserBindPhoneWithin15Dialog dialog) {

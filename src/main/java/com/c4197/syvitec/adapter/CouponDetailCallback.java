@@ -3,11 +3,11 @@ package com.c4197.syvitec.adapter;
 import com.syvitec.bean.CouponDetail;
 import com.syvitec.dialog.DialogManager;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.navigation.CouponActions;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class CouponDetailCallback extends RequestCallback2 {
+class CouponDetailCallback extends RequestListenerAdapter {
 
     final CouponExchangeActivity activity;
     final String couponId;

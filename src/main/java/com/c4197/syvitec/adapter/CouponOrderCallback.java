@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.syvitec.dialog.DialogManager;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.user.R;
 
-class CouponOrderCallback extends RequestCallback2 {
+class CouponOrderCallback extends RequestListenerAdapter {
 
     final CouponExchangeActivity activity;
     final String couponId;

@@ -1,10 +1,10 @@
 package com.c4197.syvitec.adapter;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.navigation.CouponActions;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class CouponReceiveCallback extends RequestCallback2 {
+class CouponReceiveCallback extends RequestListenerAdapter {
 
     final CouponExchangeActivity activity;
     final String couponId;

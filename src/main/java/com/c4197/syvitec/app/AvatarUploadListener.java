@@ -1,6 +1,6 @@
 package com.c4197.syvitec.app;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.ImageUploadListener;
 import com.c4197.syvitec.request.ImageUploader;
 import com.c4197.syvitec.request.UpdateProfileRequest;
@@ -9,7 +9,7 @@ import com.c4197.syvitec.utils.ToastUtils;
 /**
  * 新头像：图片传到文件存储后，把它的地址存为资料里的 icon，再刷新个人中心
  */
-final class AvatarUploadListener extends RequestCallback2 implements ImageUploadListener {
+final class AvatarUploadListener extends RequestListenerAdapter implements ImageUploadListener {
 
     final UserCenterActivity activity;
 

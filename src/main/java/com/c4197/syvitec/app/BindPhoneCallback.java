@@ -2,11 +2,11 @@ package com.c4197.syvitec.app;
 
 import android.content.Context;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.user.R;
 
-class BindPhoneCallback extends RequestCallback2 {
+class BindPhoneCallback extends RequestListenerAdapter {
     final SyviTecUserCenterActivity activity;
     final String phone;
     final Context context;

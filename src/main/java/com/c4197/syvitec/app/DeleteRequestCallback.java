@@ -1,10 +1,10 @@
 package com.c4197.syvitec.app;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.syvitec.dialog.DialogManager;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class DeleteRequestCallback extends RequestCallback2 {
+class DeleteRequestCallback extends RequestListenerAdapter {
     final SubmitConfirmClick confirm;
 
     DeleteRequestCallback(SubmitConfirmClick confirmClick) {

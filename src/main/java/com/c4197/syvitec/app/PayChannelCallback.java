@@ -1,12 +1,12 @@
 package com.c4197.syvitec.app;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
 import org.json.JSONObject;
 
-final class PayChannelCallback extends RequestCallback2 {
+final class PayChannelCallback extends RequestListenerAdapter {
 
     final OrderInfoActivity activity;
     final String transactionNo;

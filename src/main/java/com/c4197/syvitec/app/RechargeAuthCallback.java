@@ -7,11 +7,11 @@ import com.syvitec.bean.PayChannel;
 import com.syvitec.bean.RechargeAuthInfo;
 import com.syvitec.dialog.DialogBuilder;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.RechargeReminder;
 import com.c4197.syvitec.utils.ToastUtils;
 
-final class RechargeAuthCallback extends RequestCallback2 {
+final class RechargeAuthCallback extends RequestListenerAdapter {
 
     final OrderInfoActivity activity;
     final PayChannel info;

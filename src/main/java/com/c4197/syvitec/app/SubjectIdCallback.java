@@ -1,9 +1,9 @@
 package com.c4197.syvitec.app;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-final class SubjectIdCallback extends RequestCallback2 {
+final class SubjectIdCallback extends RequestListenerAdapter {
 
     final GameBtRebateActivity activity;
 

@@ -1,9 +1,9 @@
 package com.c4197.syvitec.app;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class SubsidiaryCallback extends RequestCallback2 {
+class SubsidiaryCallback extends RequestListenerAdapter {
     final SyviTecUserCenterActivity activity;
 
     SubsidiaryCallback(SyviTecUserCenterActivity userCenterActivity) {

@@ -7,7 +7,7 @@ import com.c4197.pay.sdk.msg.R;
 import com.c4197.syvitec.adapter.SystemMsgAdapter;
 import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.RequestListener;
 import com.c4197.syvitec.fragment.community.ListPager;
 import com.c4197.syvitec.request.SystemMsgListRequest;
@@ -65,7 +65,7 @@ public class SystemMsgActivity extends BaseLoadingFragmentActivity implements Li
         }
     }
 
-    private class SystemMsgListCallback extends RequestCallback2 {
+    private class SystemMsgListCallback extends RequestListenerAdapter {
         @Override
         public void onSuccess(Object data) {
             messages = (List) ((Pair) data).second;

@@ -1,11 +1,11 @@
 package com.c4197.syvitec.app;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.manager.UserDataManager;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.user.R;
 
-final class UnbindAccountCallback extends RequestCallback2 {
+final class UnbindAccountCallback extends RequestListenerAdapter {
 
     final SyviTecUserInformationActivity activity;
 

@@ -2,10 +2,10 @@ package com.c4197.syvitec.app;
 
 import com.syvitec.bean.UserInfo2;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
-final class UserInfoCallback extends RequestCallback2 {
+final class UserInfoCallback extends RequestListenerAdapter {
 
     final UserCenterActivity activity;
 

@@ -5,11 +5,11 @@ import android.view.Gravity;
 import com.syvitec.bean.WealthInfo;
 import com.syvitec.dialog.NoticeDialog;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
-final class WealthInfoCallback extends RequestCallback2 {
+final class WealthInfoCallback extends RequestListenerAdapter {
 
     final UserCenterActivity activity;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.syvitec.bean.WelfareInfo;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.ConfigLoadRequest;
 
 /*
  * 获取福利信息
  */
-class WelfareInfoCallback extends RequestCallback2 {
+class WelfareInfoCallback extends RequestListenerAdapter {
     final SyviTecUserCenterActivity activity;
 
     WelfareInfoCallback(SyviTecUserCenterActivity userCenterActivity) {

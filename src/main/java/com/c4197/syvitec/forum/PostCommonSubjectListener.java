@@ -1,9 +1,9 @@
 package com.c4197.syvitec.forum;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class PostCommonSubjectListener extends RequestCallback2 {
+class PostCommonSubjectListener extends RequestListenerAdapter {
 
 	final PostCommonSubjectTask task;
 

@@ -1,9 +1,9 @@
 package com.c4197.syvitec.forum;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class PostSubjectCommentCallback extends RequestCallback2 {
+class PostSubjectCommentCallback extends RequestListenerAdapter {
 
 	
 	final PostSubjectCommentTask task;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.manager.PhoneBindManager;
 import com.c4197.syvitec.request.SendUpdatePhoneSmsRequest;
 import com.c4197.syvitec.request.UpdatePhoneRequest;
@@ -73,7 +73,7 @@ public class BindPhoneQrCodeFragment extends Fragment implements View.OnClickLis
         }
     }
 
-    class ToastCallback extends RequestCallback2 {
+    class ToastCallback extends RequestListenerAdapter {
         @Override
         public void onFailure(int code, String msg) {
             ToastUtils.showToast(getActivity(), msg);

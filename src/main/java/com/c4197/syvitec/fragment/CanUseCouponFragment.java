@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.c4197.syvitec.adapter.UserCouponAdapter;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.api.coupon.request.ValidCouponList;
 import com.c4197.syvitec.fragment.base.CouponFragment;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -21,7 +21,7 @@ public class CanUseCouponFragment extends CouponFragment {
     @Override
     public void loadData(final Context context) {
         mContext = context;
-        new ValidCouponList(context, 1, PAGE_SIZE, new RequestCallback2() {
+        new ValidCouponList(context, 1, PAGE_SIZE, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object data) {
                 setListAdapter(new UserCouponAdapter(context, (List) ((Pair) data).second));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.c4197.pay.sdk.help.R;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.fragment.base.CouponFragment;
 import com.c4197.syvitec.request.ContactInfoRequest;
@@ -51,7 +51,7 @@ public class ContactFragment extends CouponFragment {
         }
     }
 
-    private class ContactCallback extends RequestCallback2 {
+    private class ContactCallback extends RequestListenerAdapter {
         @Override
         public void onSuccess(Object data) {
             StringBuilder text = new StringBuilder();

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.c4197.pay.sdk.help.R;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.fragment.base.CouponFragment;
 import com.c4197.syvitec.request.FaqListRequest;
@@ -103,7 +103,7 @@ public class FaqFragment extends CouponFragment implements AdapterView.OnItemCli
         return false;
     }
 
-    private class FaqListCallback extends RequestCallback2 {
+    private class FaqListCallback extends RequestListenerAdapter {
         @Override
         public void onSuccess(Object data) {
             faqTypes = (List<FaqType>) ((Pair) data).second;

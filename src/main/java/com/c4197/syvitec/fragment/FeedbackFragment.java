@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.c4197.pay.sdk.help.R;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.fragment.base.CouponFragment;
 import com.c4197.syvitec.request.FeedbackRequest;
@@ -52,7 +52,7 @@ public class FeedbackFragment extends CouponFragment implements View.OnClickList
         new FeedbackRequest(context, content, contactType, contact, new FeedbackCallback(context)).postRequest();
     }
 
-    private class FeedbackCallback extends RequestCallback2 {
+    private class FeedbackCallback extends RequestListenerAdapter {
         final Context context;
 
         FeedbackCallback(Context context) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.syvitec.bean.GiftBean;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.GiftDetailRequest;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.syvitec.widget.GiftInfoItemLayout;
@@ -42,7 +42,7 @@ public class GiftDetailFragment extends Fragment {
         ((ViewGroup) view.findViewById(R.id.c4197_lion_fragment_gift_detail_item)).addView(itemLayout);
         issueView = (TextView) view.findViewById(R.id.c4197_lion_fragment_gift_detail_issue);
         usageView = (TextView) view.findViewById(R.id.c4197_lion_fragment_gift_detail_usage);
-        new GiftDetailRequest(mActivity, giftId, new RequestCallback2() {
+        new GiftDetailRequest(mActivity, giftId, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object o) {
                 GiftBean gift = (GiftBean) ((Pair) o).second;

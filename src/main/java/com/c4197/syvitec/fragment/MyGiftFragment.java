@@ -3,7 +3,7 @@ package com.c4197.syvitec.fragment;
 import android.app.Activity;
 
 import com.c4197.syvitec.core.BaseRequest;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.MyGiftListRequest;
 
 /**
@@ -16,7 +16,7 @@ public class MyGiftFragment extends WelfareFragment {
     }
 
     @Override
-    protected BaseRequest createRequest(RequestCallback2 callback) {
+    protected BaseRequest createRequest(RequestListenerAdapter callback) {
         return new MyGiftListRequest(mContext, 1, callback);
     }
 }

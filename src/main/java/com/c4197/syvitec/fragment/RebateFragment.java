@@ -15,7 +15,7 @@ import com.c4197.syvitec.adapter.ActivityAdapter;
 import com.c4197.syvitec.adapter.GameRebateAdapter;
 import com.c4197.syvitec.app.MyRebateListActivity;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.ActivityListRequest;
 import com.c4197.syvitec.request.RebateListRequest;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -52,7 +52,7 @@ public class RebateFragment extends Fragment implements View.OnClickListener {
         adapter = new GameRebateAdapter(mActivity, rebates);
         listView.setAdapter(adapter);
 
-        new ActivityListRequest(mActivity, 1, 10, new RequestCallback2() {
+        new ActivityListRequest(mActivity, 1, 10, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object o) {
                 ActivityAdapter activities = new ActivityAdapter(mActivity, (List) ((Pair) o).second);
@@ -61,7 +61,7 @@ public class RebateFragment extends Fragment implements View.OnClickListener {
                 }
             }
         }).postRequest();
-        new RebateListRequest(mActivity, -1, 1, new RequestCallback2() {
+        new RebateListRequest(mActivity, -1, 1, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object o) {
                 rebates.clear();

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.c4197.syvitec.adapter.GiftAdapter;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.GiftbagListRequest;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -41,12 +41,12 @@ public class WelfareFragment extends Fragment {
         return view;
     }
 
-    protected BaseRequest createRequest(RequestCallback2 callback) {
+    protected BaseRequest createRequest(RequestListenerAdapter callback) {
         return new GiftbagListRequest(mContext, String.valueOf(SDK.getInstance().getAppId()), 1, 20, callback);
     }
 
     final void loadData() {
-        createRequest(new RequestCallback2() {
+        createRequest(new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object o) {
                 gifts.clear();

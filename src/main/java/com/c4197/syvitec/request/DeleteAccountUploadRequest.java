@@ -2,7 +2,7 @@ package com.c4197.syvitec.request;
 
 import android.content.Context;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.forum.TaskListener;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class DeleteAccountUploadRequest implements ImageUploadListener {
             images.append(url);
         }
         new DeleteAccountRequest(mContext, deleteReason, registerWay, lastThreeOrder, bindPhone, contactPhone,
-                images.toString(), new RequestCallback2() {
+                images.toString(), new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object result) {
                 listener.onResult(result);

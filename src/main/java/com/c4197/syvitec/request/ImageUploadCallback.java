@@ -2,10 +2,10 @@ package com.c4197.syvitec.request;
 
 import android.os.Handler;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.HandlerUtils;
 
-class ImageUploadCallback extends RequestCallback2 {
+class ImageUploadCallback extends RequestListenerAdapter {
     final ImageUploader owner;
     final Handler handler;
     final String imagePath;

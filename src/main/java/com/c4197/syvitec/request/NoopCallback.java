@@ -1,6 +1,6 @@
 package com.c4197.syvitec.request;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-final class NoopCallback extends RequestCallback2 {
+final class NoopCallback extends RequestListenerAdapter {
 }

@@ -1,9 +1,9 @@
 package com.c4197.syvitec.request;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class ResultHandler extends RequestCallback2 {
+class ResultHandler extends RequestListenerAdapter {
     final ResultListener owner;
 
     ResultHandler(ResultListener owner) {

@@ -1,8 +1,8 @@
 package com.c4197.syvitec.request;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class UploadCallback extends RequestCallback2 {
+class UploadCallback extends RequestListenerAdapter {
     final ImageUploader owner;
 
     UploadCallback(ImageUploader owner) {

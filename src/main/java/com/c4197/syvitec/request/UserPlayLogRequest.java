@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.c4197.syvitec.core.BaseRequest;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.AppInfoUtils;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.NetworkUtils;
@@ -26,7 +26,7 @@ public class UserPlayLogRequest extends BaseRequest {
     public String msg;
     public int crashFlag;
 
-    public UserPlayLogRequest(Context context, long playTime, RequestCallback2 callback) {
+    public UserPlayLogRequest(Context context, long playTime, RequestListenerAdapter callback) {
         super(context, callback);
         msg = getErrorLog(context);
         crashFlag = !TextUtils.isEmpty(msg) ? 1 : 0;

@@ -1,14 +1,14 @@
 package com.c4197.syvitec.sdk;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.ccsdk.SdkLoginListener;
 import com.c4197.ccsdk.SdkUser;
 
 import java.util.List;
 
-class CheckAuthCallback extends RequestCallback2 {
+class CheckAuthCallback extends RequestListenerAdapter {
 
     private final SyviTecSdkOL owner;
 

@@ -17,7 +17,7 @@ import com.syvitec.bean.WelfarePackage;
 import com.c4197.syvitec.callback.DialogDismissListener;
 import com.c4197.syvitec.callback.PhoneUpdateListener;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.ActivityMsgRequest;
 import com.c4197.syvitec.request.CouponListRequest;
 import com.c4197.syvitec.request.CustomerServiceInfoRequest;
@@ -82,7 +82,7 @@ class LionSdk extends SyviTecSdkOL {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                new PushNoticeRequest(mActivity, 1, 10, new RequestCallback2() {
+                new PushNoticeRequest(mActivity, 1, 10, new RequestListenerAdapter() {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -148,7 +148,7 @@ class LionSdk extends SyviTecSdkOL {
 
             @Override
             public void run() {
-                new ActivityMsgRequest(mActivity, new RequestCallback2() {
+                new ActivityMsgRequest(mActivity, new RequestListenerAdapter() {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -185,7 +185,7 @@ class LionSdk extends SyviTecSdkOL {
 
             @Override
             public void run() {
-                new DailyLoginRewardRequest(mActivity, new RequestCallback2() {
+                new DailyLoginRewardRequest(mActivity, new RequestListenerAdapter() {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -210,7 +210,7 @@ class LionSdk extends SyviTecSdkOL {
 
                 @Override
                 public void run() {
-                    new CanReceiveWelfareCard(mActivity, new RequestCallback2() {
+                    new CanReceiveWelfareCard(mActivity, new RequestListenerAdapter() {
 
                         @Override
                         public void onSuccess(Object o) {
@@ -238,7 +238,7 @@ class LionSdk extends SyviTecSdkOL {
 
             @Override
             public void run() {
-                new ValidCouponList(mActivity, 1, 10, new RequestCallback2() {
+                new ValidCouponList(mActivity, 1, 10, new RequestListenerAdapter() {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -272,7 +272,7 @@ class LionSdk extends SyviTecSdkOL {
                 final List rebateList = new ArrayList<>();
                 final List<Coupon> couponList = new ArrayList<>();
 
-                new RebateListRequest(mActivity, -1, 1, new RequestCallback2() {
+                new RebateListRequest(mActivity, -1, 1, new RequestListenerAdapter() {
 
                     @Override
                     public void onSuccess(Object o) {
@@ -292,7 +292,7 @@ class LionSdk extends SyviTecSdkOL {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        new CouponListRequest(mActivity, 1, 10, new RequestCallback2() {
+                        new CouponListRequest(mActivity, 1, 10, new RequestListenerAdapter() {
 
                             @Override
                             public void onSuccess(Object o) {

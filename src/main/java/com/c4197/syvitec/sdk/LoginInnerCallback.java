@@ -6,11 +6,11 @@ import android.text.Spanned;
 import android.view.Gravity;
 
 import com.syvitec.bean.PaymentChannel;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.syvitec.dialog.DialogBuilder2;
 import com.c4197.ccsdk.SdkLoginListener;
 
-class LoginInnerCallback extends RequestCallback2 {
+class LoginInnerCallback extends RequestListenerAdapter {
 
     private final SyviTecSdkOL owner;
 

@@ -2,9 +2,9 @@ package com.c4197.syvitec.sdk;
 
 import com.syvitec.bean.PaymentChannel;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class RegisterInfoCallback extends RequestCallback2 {
+class RegisterInfoCallback extends RequestListenerAdapter {
 
     private final SyviTecSdkOL owner;
 

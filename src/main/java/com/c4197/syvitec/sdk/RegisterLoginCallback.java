@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.syvitec.bean.PaymentChannel;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.ccsdk.SdkLoginListener;
 
-class RegisterLoginCallback extends RequestCallback2 {
+class RegisterLoginCallback extends RequestListenerAdapter {
 
     private final SyviTecSdkOL owner;
 

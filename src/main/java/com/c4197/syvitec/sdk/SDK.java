@@ -17,7 +17,7 @@ import com.syvitec.bean.OutBean;
 import com.syvitec.bean.PlayUserInfo;
 import com.c4197.syvitec.core.ApiClient;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.SdkLogOutAdvRequest;
 import com.c4197.syvitec.request.UserPlayLogRequest;
 import com.c4197.syvitec.utils.ActivityUtils;
@@ -170,7 +170,7 @@ public abstract class SDK implements SdkInterface {
                 mUser = sdkUser;
                 if (!isSelfSdk()) {
                     //联运版本需要统一认证
-                    new AuthRequest(activity, getSdkName(), sdkUser.primaryUid, sdkUser.primaryToken, sdkUser.extParam, new RequestCallback2() {
+                    new AuthRequest(activity, getSdkName(), sdkUser.primaryUid, sdkUser.primaryToken, sdkUser.extParam, new RequestListenerAdapter() {
                         @Override
                         public void onSuccess(Object result) {
                             super.onSuccess(result);
@@ -262,7 +262,7 @@ public abstract class SDK implements SdkInterface {
         };
         if (!isSelfSdk()) {
             //联运版本需要调用统一定单接口
-            CreateBuyOrderRequest request = new CreateBuyOrderRequest(activity, orderId, finalProductId, productName, productPrice, getSdkName(), mUser.primaryUid, mUser.primaryToken, productDesc, new RequestCallback2() {
+            CreateBuyOrderRequest request = new CreateBuyOrderRequest(activity, orderId, finalProductId, productName, productPrice, getSdkName(), mUser.primaryUid, mUser.primaryToken, productDesc, new RequestListenerAdapter() {
                 @Override
                 public void onSuccess(Object result) {
                     super.onSuccess(result);
@@ -367,7 +367,7 @@ public abstract class SDK implements SdkInterface {
     protected void initLogoutPicture(Context context) {
         if (!mRequestOutBean) {
             mRequestOutBean = true;
-            new SdkLogOutAdvRequest(context, new RequestCallback2() {
+            new SdkLogOutAdvRequest(context, new RequestListenerAdapter() {
                 @Override
                 public void onSuccess(Object result) {
                     super.onSuccess(result);

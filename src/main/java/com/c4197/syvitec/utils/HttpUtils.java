@@ -1,6 +1,6 @@
 package com.c4197.syvitec.utils;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.lion.android.http.AsyncHttpClient;
 import com.lion.android.http.AsyncHttpResponseHandler;
 import com.lion.android.http.RequestParams;
@@ -13,7 +13,7 @@ import java.util.Map;
 public class HttpUtils {
 
     /** multipart 上传：params 为表单字段，文件放在 "file"；成功时 onSuccess 收到响应文本 */
-    public static void upload(String url, Map<String, String> params, File file, final RequestCallback2 callback) {
+    public static void upload(String url, Map<String, String> params, File file, final RequestListenerAdapter callback) {
         RequestParams rp = new RequestParams();
         for (Map.Entry<String, String> e : params.entrySet()) {
             rp.put(e.getKey(), e.getValue());

@@ -1,10 +1,10 @@
 package com.c4197.syvitec.view;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class VerificationCodeCallback extends RequestCallback2 {
+class VerificationCodeCallback extends RequestListenerAdapter {
 
     final SecurityCode code;
     final String phoneNumber;

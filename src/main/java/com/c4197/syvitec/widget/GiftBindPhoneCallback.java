@@ -2,7 +2,7 @@ package com.c4197.syvitec.widget;
 
 import com.syvitec.dialog.GiftDialog;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.syvitec.bean.GiftBean;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -11,7 +11,7 @@ import com.c4197.syvitec.utils.phone.PhoneBindHelper;
 /**
  * Request callback for gift binding phone number
  */
-class GiftBindPhoneCallback extends RequestCallback2 {
+class GiftBindPhoneCallback extends RequestListenerAdapter {
     
     final GiftOperationBtn button;
     

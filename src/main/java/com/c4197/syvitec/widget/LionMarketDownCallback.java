@@ -2,12 +2,12 @@ package com.c4197.syvitec.widget;
 
 import com.syvitec.bean.AppInfo;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
 /**
  * Request callback for lion market download
  */
-class LionMarketDownCallback extends RequestCallback2 {
+class LionMarketDownCallback extends RequestListenerAdapter {
     
     final LionMarketDownLayout layout;
     

@@ -1,7 +1,7 @@
 package com.c4197.syvitec.widget;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.syvitec.dialog.LoadingDialog;
 import com.c4197.syvitec.observer.AuthStatusDispatcher;
 import com.c4197.syvitec.sdk.SDK;
@@ -10,7 +10,7 @@ import com.c4197.syvitec.utils.ToastUtils;
 /**
  * Request callback for overseas user authentication
  */
-class OverseasAuthCallback extends RequestCallback2 {
+class OverseasAuthCallback extends RequestListenerAdapter {
     
     final UserAuthOverSeasContentLayout layout;
     final LoadingDialog dialog;

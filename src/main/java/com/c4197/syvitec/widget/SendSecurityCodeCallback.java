@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.syvitec.dialog.SecurityCodeDialog;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
 /**
  * Request callback for sending a security code
  */
-class SendSecurityCodeCallback extends RequestCallback2 {
+class SendSecurityCodeCallback extends RequestListenerAdapter {
 
     final SecurityCodeBasic securityCodeView;
     final String phoneNumber;

@@ -2,14 +2,14 @@ package com.c4197.syvitec.widget;
 
 import com.syvitec.bean.RechargeUserInfo;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
 /**
  * Request callback for updating phone security code
  */
-class UpdatePhoneCodeCallback extends RequestCallback2 {
+class UpdatePhoneCodeCallback extends RequestListenerAdapter {
 
     final SecurityCodeForUpdatePhoneView updatePhoneView;
     final String phoneNumber;

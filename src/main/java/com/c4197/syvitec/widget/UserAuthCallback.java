@@ -1,7 +1,7 @@
 package com.c4197.syvitec.widget;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.syvitec.dialog.LoadingDialog;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.AgeUtils;
@@ -11,7 +11,7 @@ import com.c4197.syvitec.utils.ToastUtils;
 /**
  * Request callback for user authentication
  */
-class UserAuthCallback extends RequestCallback2 {
+class UserAuthCallback extends RequestListenerAdapter {
     
     final UserAuthContentLayout layout;
     final String idCard;

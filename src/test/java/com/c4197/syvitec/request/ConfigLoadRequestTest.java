@@ -10,7 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.c4197.syvitec.core.BaseRequest;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.ccsdk.SdkLogoutListener;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.sdk.SyviTecSdk;
@@ -110,7 +110,7 @@ public class ConfigLoadRequestTest {
         assertTrue("request finished", listener.finished);
     }
 
-    static class Listener extends RequestCallback2 {
+    static class Listener extends RequestListenerAdapter {
         boolean finished;
         int code = 200;
         String msg;

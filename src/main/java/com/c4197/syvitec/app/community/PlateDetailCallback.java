@@ -2,9 +2,9 @@ package com.c4197.syvitec.app.community;
 
 import com.syvitec.bean.Section;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class PlateDetailCallback extends RequestCallback2
+class PlateDetailCallback extends RequestListenerAdapter
 {
     final CommunityPlateDetailActivity activity;
     PlateDetailCallback(CommunityPlateDetailActivity activity) {

@@ -2,11 +2,11 @@ package com.c4197.syvitec.app.community;
 
 import com.c4197.syvitec.bean.composite.CouponOrderBean;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
 import java.util.List;
 
-class PlateListCallback extends RequestCallback2 {
+class PlateListCallback extends RequestListenerAdapter {
     final CommunityPlateDetailActivity activity;
     PlateListCallback(CommunityPlateDetailActivity activity) {
         this.activity = activity;

@@ -3,13 +3,13 @@ package com.c4197.syvitec.app.community;
 import com.syvitec.bean.Subject;
 import com.c4197.syvitec.bean.composite.CardOrderBean;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.community.R;
 
 import java.util.List;
 
-class SubjectDetailCallback extends RequestCallback2 {
+class SubjectDetailCallback extends RequestListenerAdapter {
     final CommunitySubjectDetailActivity activity;
     SubjectDetailCallback(CommunitySubjectDetailActivity activity) {
         this.activity = activity;

@@ -3,13 +3,13 @@ package com.c4197.syvitec.app.community;
 import com.syvitec.bean.Comment;
 import com.c4197.syvitec.bean.composite.FloorDetailData;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.community.R;
 
 import java.util.List;
 
-class SubjectFloorDetailCallback extends RequestCallback2 {
+class SubjectFloorDetailCallback extends RequestListenerAdapter {
     final CommunitySubjectFloorDetailActivity activity;
     SubjectFloorDetailCallback(CommunitySubjectFloorDetailActivity activity) {
         this.activity = activity;

@@ -1,9 +1,9 @@
 package com.c4197.syvitec.app.user;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.observer.UserNameDispatcher;
 
-class AntiAddictRequestCallback extends RequestCallback2 {
+class AntiAddictRequestCallback extends RequestListenerAdapter {
     final UserAntiAddictSystemActivity activity;
 
     AntiAddictRequestCallback(UserAntiAddictSystemActivity activity) {

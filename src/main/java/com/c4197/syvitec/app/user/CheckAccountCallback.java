@@ -1,11 +1,11 @@
 package com.c4197.syvitec.app.user;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.user.R;
 
-class CheckAccountCallback extends RequestCallback2 {
+class CheckAccountCallback extends RequestListenerAdapter {
     final MyWalletRechargeCCActivity activity;
     final String accountName;
 

@@ -1,10 +1,10 @@
 package com.c4197.syvitec.app.user;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.user.R;
 
-class MyGameCardPayCallback extends RequestCallback2 {
+class MyGameCardPayCallback extends RequestListenerAdapter {
   final MyGameCardActivity activity;
   
   MyGameCardPayCallback(MyGameCardActivity paramMyGameCardActivity) {

@@ -1,9 +1,9 @@
 package com.c4197.syvitec.app.user;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class MyOrderPayCallback extends RequestCallback2 {
+class MyOrderPayCallback extends RequestListenerAdapter {
   final MyOrderPayConfirmListener listener;
   
   MyOrderPayCallback(MyOrderPayConfirmListener paramMyOrderPayConfirmListener) {

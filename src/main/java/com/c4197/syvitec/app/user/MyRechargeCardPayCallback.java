@@ -1,10 +1,10 @@
 package com.c4197.syvitec.app.user;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.user.R;
 
-class MyRechargeCardPayCallback extends RequestCallback2 {
+class MyRechargeCardPayCallback extends RequestListenerAdapter {
   final MyRechargeCardActivity activity;
   
   MyRechargeCardPayCallback(MyRechargeCardActivity paramMyRechargeCardActivity) {

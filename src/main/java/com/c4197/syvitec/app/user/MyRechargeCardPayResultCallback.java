@@ -3,10 +3,10 @@ package com.c4197.syvitec.app.user;
 import com.syvitec.bean.ResponseResult;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.manager.PayResultManager;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class MyRechargeCardPayResultCallback extends RequestCallback2 {
+class MyRechargeCardPayResultCallback extends RequestListenerAdapter {
   final MyRechargeCardActivity activity;
   
   MyRechargeCardPayResultCallback(MyRechargeCardActivity paramMyRechargeCardActivity) {

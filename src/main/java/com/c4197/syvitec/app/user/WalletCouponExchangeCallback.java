@@ -1,9 +1,9 @@
 package com.c4197.syvitec.app.user;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class WalletCouponExchangeCallback extends RequestCallback2 {
+class WalletCouponExchangeCallback extends RequestListenerAdapter {
   final MyWalletCouponActivity activity;
   
   WalletCouponExchangeCallback(MyWalletCouponActivity paramMyWalletCouponActivity) {

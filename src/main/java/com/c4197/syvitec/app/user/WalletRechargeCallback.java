@@ -2,9 +2,9 @@ package com.c4197.syvitec.app.user;
 
 import com.syvitec.bean.RechargeInfo;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class WalletRechargeCallback extends RequestCallback2 {
+class WalletRechargeCallback extends RequestListenerAdapter {
   final MyWalletRechargeCCActivity activity;
   
   WalletRechargeCallback(MyWalletRechargeCCActivity paramMyWalletRechargeCCActivity) {

@@ -5,7 +5,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.RequestListener;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.syvitec.widget.FooterActionListener;
@@ -18,7 +18,7 @@ import java.util.List;
  * 列表分页：整页（PAGE_SIZE 条）之后底部显示 FooterView，滑到底部时请求下一页并追加；
  * 最后一页后显示没有更多，加载失败时点击底部重试
  */
-public class ListPager extends RequestCallback2 implements AbsListView.OnScrollListener, FooterActionListener {
+public class ListPager extends RequestListenerAdapter implements AbsListView.OnScrollListener, FooterActionListener {
 
 	public static final int PAGE_SIZE = 10;
 
@@ -78,7 +78,7 @@ public class ListPager extends RequestCallback2 implements AbsListView.OnScrollL
 		loading = true;
 		footer.updateFooter(true, footer.getContext().getString(R.string.c4197_lion_text_loading), false);
 		final int reset = resets;
-		source.loadPage(footer.getContext(), page + 1, new RequestCallback2() {
+		source.loadPage(footer.getContext(), page + 1, new RequestListenerAdapter() {
 			@Override
 			public void onSuccess(Object data) {
 				if (reset == resets) {

@@ -2,13 +2,13 @@ package com.c4197.syvitec.fragment.community;
 
 import com.c4197.syvitec.bean.composite.CouponOrderBean;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
 /**
  * “全部”页刷新的结果
  */
-class PlateAllCallback extends RequestCallback2 {
+class PlateAllCallback extends RequestListenerAdapter {
 
 	final PlateAllFragment fragment;
 

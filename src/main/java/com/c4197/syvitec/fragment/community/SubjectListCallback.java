@@ -1,7 +1,7 @@
 package com.c4197.syvitec.fragment.community;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 帖子列表（板块分页、搜索）请求结果
  */
-class SubjectListCallback extends RequestCallback2 {
+class SubjectListCallback extends RequestListenerAdapter {
 
 	final PlateListFragment fragment;
 

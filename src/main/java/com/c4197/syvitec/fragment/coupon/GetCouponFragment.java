@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import com.c4197.pay.sdk.user.R;
 import com.c4197.syvitec.adapter.CouponExchangeActivity;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.fragment.base.CouponFragment;
 import com.c4197.syvitec.request.CouponListRequest;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -35,7 +35,7 @@ public class GetCouponFragment extends CouponFragment implements AdapterView.OnI
 
     @Override
     protected void loadData(final Context context) {
-        new CouponListRequest(context, 1, PAGE_SIZE, new RequestCallback2() {
+        new CouponListRequest(context, 1, PAGE_SIZE, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object data) {
                 coupons = (List<Coupon>) ((Pair) data).second;

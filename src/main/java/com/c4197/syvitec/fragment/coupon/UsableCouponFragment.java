@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import com.c4197.syvitec.adapter.CouponAdapter;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.api.coupon.request.AvailableCouponList;
 import com.c4197.syvitec.fragment.base.CouponFragment;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -56,7 +56,7 @@ public class UsableCouponFragment extends CouponFragment implements AdapterView.
 
     @Override
     protected void loadData(final Context context) {
-        new AvailableCouponList(context, transactionNumber, new RequestCallback2() {
+        new AvailableCouponList(context, transactionNumber, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object data) {
                 List list = new ArrayList();

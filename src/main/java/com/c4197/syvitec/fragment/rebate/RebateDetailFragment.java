@@ -2,7 +2,7 @@ package com.c4197.syvitec.fragment.rebate;
 
 import com.syvitec.bean.RebateInfo;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.ModifyRebateRequest;
 import com.c4197.syvitec.request.MyRebateListRequest;
 
@@ -25,7 +25,7 @@ public class RebateDetailFragment extends RebateGameFragment {
     @Override
     public void lazyLoad(android.app.Activity activity) {
         super.lazyLoad(activity);
-        new MyRebateListRequest(activity, 1, new RequestCallback2() {
+        new MyRebateListRequest(activity, 1, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object o) {
                 for (Object item : (List) ((Pair) o).second) {

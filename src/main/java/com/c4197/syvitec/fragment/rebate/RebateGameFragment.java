@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.syvitec.bean.RebateData;
 import com.syvitec.bean.RebateInfo;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.RebateGameApplyRequest;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -131,7 +131,7 @@ public class RebateGameFragment extends Fragment implements View.OnClickListener
         request.postRequest();
     }
 
-    protected class SubmitCallback extends RequestCallback2 {
+    protected class SubmitCallback extends RequestListenerAdapter {
         @Override
         public void onSuccess(Object o) {
             ToastUtils.showToast(mActivity, (String) ((Pair) o).second);

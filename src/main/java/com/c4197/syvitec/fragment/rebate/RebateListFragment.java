@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import com.c4197.syvitec.adapter.RebateAdapter;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.MyRebateListRequest;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.pay.sdk.welfare.R;
@@ -41,7 +41,7 @@ public class RebateListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        new MyRebateListRequest(mActivity, 1, new RequestCallback2() {
+        new MyRebateListRequest(mActivity, 1, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object o) {
                 rebates.clear();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.c4197.syvitec.adapter.ChangeLogAdapter;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.core.api.coupon.request.CouponQuery;
 import com.c4197.syvitec.fragment.base.CouponFragment;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -36,7 +36,7 @@ public class OrderListFragment extends CouponFragment {
     @Override
     public void loadData(final Context context) {
         mContext = context;
-        new CouponQuery(context, apiName, orderType, timeType, 1, PAGE_SIZE, new RequestCallback2() {
+        new CouponQuery(context, apiName, orderType, timeType, 1, PAGE_SIZE, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object data) {
                 setListAdapter(new ChangeLogAdapter(context, (List) ((Pair) data).second));

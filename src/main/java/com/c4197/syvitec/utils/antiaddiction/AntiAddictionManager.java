@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.observer.RemainGameTimeDispatcher;
 import com.c4197.syvitec.request.GetConfigRequest;
 import com.c4197.syvitec.request.SyncGameTimeRequest;
@@ -78,7 +78,7 @@ public class AntiAddictionManager implements Runnable {
         if (mContext == null || !SDK.getInstance().isLogin()) {
             return;
         }
-        new GetConfigRequest(mContext, ActivityUtils.getAppId(mContext), new RequestCallback2() {
+        new GetConfigRequest(mContext, ActivityUtils.getAppId(mContext), new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object data) {
                 mConfig = (PackageAuthPopInfo) ((Pair) data).second;
@@ -95,7 +95,7 @@ public class AntiAddictionManager implements Runnable {
     }
 
     private void syncGameTime(int timeType) {
-        new SyncGameTimeRequest(mContext, ActivityUtils.getAppId(mContext), mRemainingTime, timeType, new RequestCallback2() {
+        new SyncGameTimeRequest(mContext, ActivityUtils.getAppId(mContext), mRemainingTime, timeType, new RequestListenerAdapter() {
             @Override
             public void onSuccess(Object data) {
                 onStatus((AntiAddictionStatus) ((Pair) data).second);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.request.SystemMsgListRequest;
 import com.syvitec.bean.Account;
 import com.syvitec.bean.ClickAction;
@@ -269,6 +269,6 @@ public class UserSession {
     }
 
     public void refreshNewMsgCount() {
-        new SystemMsgListRequest(mContext, 1, 0, new RequestCallback2()).postRequest();
+        new SystemMsgListRequest(mContext, 1, 0, new RequestListenerAdapter()).postRequest();
     }
 }

@@ -1,10 +1,10 @@
 package com.c4197.syvitec.utils.shanyan;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.antiaddiction.AntiAddictionManager;
 
-class AdultCheckResponseHandler extends RequestCallback2 {
+class AdultCheckResponseHandler extends RequestListenerAdapter {
     final AuthManager owner;
     final LoginResultCallback callback;
 

@@ -2,13 +2,13 @@ package com.c4197.syvitec.utils.shanyan;
 
 import android.text.TextUtils;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
-class BindPhoneResponseHandler extends RequestCallback2 {
+class BindPhoneResponseHandler extends RequestListenerAdapter {
     final BindAuthForwarder parent;
 
     BindPhoneResponseHandler(BindAuthForwarder forwarder) {

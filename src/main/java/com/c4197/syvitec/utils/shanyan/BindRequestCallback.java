@@ -2,13 +2,13 @@ package com.c4197.syvitec.utils.shanyan;
 
 import android.text.TextUtils;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
-class BindRequestCallback extends RequestCallback2 {
+class BindRequestCallback extends RequestListenerAdapter {
     final OpenAuthCallback callback;
 
     BindRequestCallback(OpenAuthCallback callback) {

@@ -2,11 +2,11 @@ package com.c4197.syvitec.utils.shanyan;
 
 import com.c4197.syvitec.core.ApiClient;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.syvitec.dialog.DialogManager;
 import com.c4197.ccsdk.SdkUser;
 
-final class CreateAccountResponseHandler extends RequestCallback2 {
+final class CreateAccountResponseHandler extends RequestListenerAdapter {
     final ShanyanResultListener callback;
 
     CreateAccountResponseHandler(ShanyanResultListener createCallback) {

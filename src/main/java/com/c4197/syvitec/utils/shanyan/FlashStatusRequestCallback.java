@@ -2,9 +2,9 @@ package com.c4197.syvitec.utils.shanyan;
 
 import com.syvitec.bean.FlashLoginInfo;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class FlashStatusRequestCallback extends RequestCallback2 {
+class FlashStatusRequestCallback extends RequestListenerAdapter {
     final ShanyanLoginHelper owner;
 
     FlashStatusRequestCallback(ShanyanLoginHelper owner) {

@@ -1,11 +1,11 @@
 package com.c4197.syvitec.utils.shanyan;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.syvitec.bean.FlashLoginInfo;
 import com.c4197.syvitec.utils.LogUtils;
 
-class FlashStatusResponseHandler extends RequestCallback2 {
+class FlashStatusResponseHandler extends RequestListenerAdapter {
     final ShanyanLoginHelper owner;
     final FlashStatusCallback callback;
 

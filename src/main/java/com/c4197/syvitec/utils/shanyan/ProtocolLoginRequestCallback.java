@@ -1,12 +1,12 @@
 package com.c4197.syvitec.utils.shanyan;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.LogUtils;
 import com.c4197.syvitec.utils.ToastUtils;
 import com.c4197.ccsdk.SdkUser;
 
-class ProtocolLoginRequestCallback extends RequestCallback2 {
+class ProtocolLoginRequestCallback extends RequestListenerAdapter {
     final OpenAuthCallback callback;
 
     ProtocolLoginRequestCallback(OpenAuthCallback callback) {

@@ -1,9 +1,9 @@
 package com.c4197.syvitec.view.attention;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class AddAttentionCallback extends RequestCallback2 {
+class AddAttentionCallback extends RequestListenerAdapter {
 
     final AttentionPlateView view;
 

@@ -1,9 +1,9 @@
 package com.c4197.syvitec.view.attention;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ActivityUtils;
 
-class PlateDetailAttentionCallback extends RequestCallback2 {
+class PlateDetailAttentionCallback extends RequestListenerAdapter {
 
     final PlateDetailAttentionView view;
 

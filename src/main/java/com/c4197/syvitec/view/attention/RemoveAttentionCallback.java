@@ -1,9 +1,9 @@
 package com.c4197.syvitec.view.attention;
 
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 
-class RemoveAttentionCallback extends RequestCallback2 {
+class RemoveAttentionCallback extends RequestListenerAdapter {
     final AttentionPlateView view;
 
     RemoveAttentionCallback(AttentionPlateView view) {

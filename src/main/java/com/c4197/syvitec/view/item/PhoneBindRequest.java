@@ -3,14 +3,14 @@ package com.c4197.syvitec.view.item;
 import android.content.Context;
 
 import com.syvitec.bean.UserInfo3;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PhoneBindRequest extends RequestCallback2 {
+class PhoneBindRequest extends RequestListenerAdapter {
     final Context context;
     final String phone;
     final UserUpdatePhoneView view;

@@ -2,10 +2,10 @@ package com.c4197.syvitec.view.item;
 
 import android.content.Context;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class PhoneUpdateRequest extends RequestCallback2 {
+class PhoneUpdateRequest extends RequestListenerAdapter {
     final Context context;
     final String phone;
     final String code;

@@ -1,11 +1,11 @@
 package com.c4197.syvitec.view.item;
 
 import com.c4197.syvitec.callback.CodeListener;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class PwdUpdateRequest extends RequestCallback2 {
+class PwdUpdateRequest extends RequestListenerAdapter {
     final CodeListener callback;
     final String newPassword;
     final UserUpdatePwdView view;

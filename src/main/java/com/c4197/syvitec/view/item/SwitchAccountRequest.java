@@ -1,11 +1,11 @@
 package com.c4197.syvitec.view.item;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.observer.AccountRefresher;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class SwitchAccountRequest extends RequestCallback2 {
+class SwitchAccountRequest extends RequestListenerAdapter {
     final SwitchCodeCallback callback;
     SwitchAccountRequest(SwitchCodeCallback callback) {
         this.callback = callback;

@@ -1,9 +1,9 @@
 package com.c4197.syvitec.view.praise;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.pay.sdk.community.R;
 
-class CommentPraiseCallback extends RequestCallback2 {
+class CommentPraiseCallback extends RequestListenerAdapter {
 
     final CommunityCommentPraiseView commentView;
 

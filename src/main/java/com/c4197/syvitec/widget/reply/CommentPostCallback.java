@@ -2,10 +2,10 @@ package com.c4197.syvitec.widget.reply;
 
 import com.syvitec.bean.Comment;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.pay.sdk.community.R;
 
-class CommentPostCallback extends RequestCallback2 {
+class CommentPostCallback extends RequestListenerAdapter {
 
 	final ReplySendView sendView;
 

@@ -2,11 +2,11 @@ package com.c4197.syvitec.widget.reply;
 
 import com.syvitec.bean.CommentReply;
 import com.c4197.syvitec.core.Pair;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.reply.ReplyUserSpan;
 import com.c4197.pay.sdk.community.R;
 
-class ReplyPostCallback extends RequestCallback2 {
+class ReplyPostCallback extends RequestListenerAdapter {
 
 	final ReplySendView sendView;
 	final ReplyUserSpan replyUserSpan;

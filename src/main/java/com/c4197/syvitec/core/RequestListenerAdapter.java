@@ -3,7 +3,7 @@ package com.c4197.syvitec.core;
 /**
  * RequestListener with empty methods: override only what is needed.
  */
-public class RequestCallback2 implements RequestListener {
+public class RequestListenerAdapter implements RequestListener {
 
     @Override
     public void onStart() {
