@@ -1,10 +1,10 @@
 package com.syvitec.dialog;
 
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
 
-class PhoneRebindRequestCallback extends RequestCallback2{
+class PhoneRebindRequestCallback extends RequestListenerAdapter{
     final PhoneRebindDialog owner;
     PhoneRebindRequestCallback(PhoneRebindDialog owner){ this.owner = owner; }
     @Override

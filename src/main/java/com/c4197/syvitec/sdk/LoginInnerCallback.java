@@ -5,11 +5,11 @@ import android.text.Html;
 import android.view.Gravity;
 
 import com.syvitec.bean.PaymentChannel;
-import com.c4197.syvitec.core.RequestCallback2;
+import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.syvitec.dialog.SingleButtonDialogBuilder;
 import com.c4197.ccsdk.SdkLoginListener;
 
-class LoginInnerCallback extends RequestCallback2 {
+class LoginInnerCallback extends RequestListenerAdapter {
 
     private final SyviTecSdkOL owner;
 
