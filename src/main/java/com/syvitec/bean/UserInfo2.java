@@ -30,7 +30,7 @@ public class UserInfo2 implements Serializable {
     public String vReason;
     public String userFlag;
 
-    public List<AppInfo2> bindList = new ArrayList<>();
+    public List<BoundAppAccount> bindList = new ArrayList<>();
 
     public UserInfo2(JSONObject jsonObject) throws JSONException {
         this.nickName = ListUtils.safeString(jsonObject.getString("nick_name"));
@@ -69,10 +69,10 @@ public class UserInfo2 implements Serializable {
         if (jsonObject.has("bindList")) {
             bindList.clear();
             JSONArray jsonArray = jsonObject.optJSONArray("bindList");
-            AppInfo2 sonBean;
+            BoundAppAccount sonBean;
             if (jsonArray != null && jsonArray.length() != 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    sonBean = new AppInfo2(jsonArray.optJSONObject(i));
+                    sonBean = new BoundAppAccount(jsonArray.optJSONObject(i));
                     bindList.add(sonBean);
                 }
             }
@@ -82,7 +82,7 @@ public class UserInfo2 implements Serializable {
     }
 
     public boolean hasVerifiedBind() {
-        for (AppInfo2 ti : bindList) {
+        for (BoundAppAccount ti : bindList) {
             if (ti.isTypeTwo()) {
                 return true;
             }
@@ -91,7 +91,7 @@ public class UserInfo2 implements Serializable {
     }
 
     public boolean hasUnverifiedBind() {
-        for (AppInfo2 ti : bindList) {
+        for (BoundAppAccount ti : bindList) {
             if (ti.isTypeThree()) {
                 return true;
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
 import com.c4197.syvitec.manager.ApplyStateManager;
 import com.c4197.syvitec.manager.ApplyView;
-import com.syvitec.bean.AppInfo2;
+import com.syvitec.bean.BoundAppAccount;
 import com.syvitec.bean.UserInfo2;
 import com.c4197.syvitec.callback.LoadingDialogListener;
 import com.c4197.syvitec.request.BindCcRequest;
@@ -96,7 +96,7 @@ public class SyviTecUserInformationActivity extends BaseLoadingFragmentActivity 
         }
 
         if (userInfo.hasUnverifiedBind()) {
-            for (AppInfo2 item : (List<AppInfo2>) userInfo.bindList) {
+            for (BoundAppAccount item : (List<BoundAppAccount>) userInfo.bindList) {
                 if (item.isTypeThree()) {
                     qqBindView.setDesc(item.getName());
                 }
@@ -108,7 +108,7 @@ public class SyviTecUserInformationActivity extends BaseLoadingFragmentActivity 
         }
 
         if (userInfo.hasVerifiedBind()) {
-            for (AppInfo2 item : (List<AppInfo2>) userInfo.bindList) {
+            for (BoundAppAccount item : (List<BoundAppAccount>) userInfo.bindList) {
                 if (item.isTypeTwo()) {
                     wechatBindView.setDesc(item.getName());
                 }

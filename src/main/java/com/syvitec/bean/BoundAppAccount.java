@@ -6,15 +6,15 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-public class AppInfo2 implements Serializable {
+public class BoundAppAccount implements Serializable {
     public String name;
     public int type;
     public String extraText;
 
-    public AppInfo2() {
+    public BoundAppAccount() {
     }
 
-    public AppInfo2(JSONObject jsonObject) {
+    public BoundAppAccount(JSONObject jsonObject) {
         type = jsonObject.optInt("app");
         extraText = jsonObject.optString("extraText");
     }
