@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 import com.c4197.syvitec.sdk.R;
 
 /**
  * 提交注销申请前确认。
  */
 public class DeleteConfirmDialog extends BaseDialog implements View.OnClickListener {
-    private UserInfo2 user;
+    private UserCenterProfile user;
     private View.OnClickListener confirmListener;
 
-    public DeleteConfirmDialog(Activity activity, UserInfo2 user) {
+    public DeleteConfirmDialog(Activity activity, UserCenterProfile user) {
         super(activity);
         this.user = user;
     }

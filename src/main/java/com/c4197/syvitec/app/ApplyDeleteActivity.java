@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 import com.c4197.syvitec.manager.ApplyStateManager;
 import com.c4197.syvitec.manager.ApplyView;
 import com.c4197.syvitec.sdk.R;
@@ -42,7 +42,7 @@ public class ApplyDeleteActivity extends BaseLoadingFragmentActivity implements 
 
     AddImageView currentImageView;
 
-    UserInfo2 user;
+    UserCenterProfile user;
 
 
     @Override
@@ -58,7 +58,7 @@ public class ApplyDeleteActivity extends BaseLoadingFragmentActivity implements 
 
     @Override
     protected void initViews() {
-        user = (UserInfo2) getIntent().getSerializableExtra("EXTRA_NAME_USER");
+        user = (UserCenterProfile) getIntent().getSerializableExtra("EXTRA_NAME_USER");
 
         accountText = (TextView) findViewById(R.id.c4197_lion_activity_cancel_account_account);
         reasonChoiceText = (TextView) findViewById(R.id.c4197_lion_activity_cancel_account_choice_apply_reason);

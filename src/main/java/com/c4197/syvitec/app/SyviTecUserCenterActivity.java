@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.syvitec.bean.ClickAction;
 import com.syvitec.bean.EntityAuthBean;
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 import com.c4197.syvitec.core.MsgCounter;
 import com.c4197.syvitec.request.ReceiveCountRequest;
 import com.c4197.syvitec.request.UpdatePhoneRequest;
@@ -173,7 +173,7 @@ public class SyviTecUserCenterActivity extends UserCenterActivity
 
 
     @Override
-    protected void bindUserInfo(UserInfo2 userInfo) {
+    protected void bindUserInfo(UserCenterProfile userInfo) {
         super.bindUserInfo(userInfo);
 
         balanceItem.setText(String.valueOf(userInfo.ccplayMoney));

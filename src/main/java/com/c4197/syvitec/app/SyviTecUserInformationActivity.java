@@ -8,7 +8,7 @@ import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
 import com.c4197.syvitec.manager.ApplyStateManager;
 import com.c4197.syvitec.manager.ApplyView;
 import com.syvitec.bean.BoundAppAccount;
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 import com.c4197.syvitec.callback.LoadingDialogListener;
 import com.c4197.syvitec.request.BindCcRequest;
 import com.c4197.syvitec.request.ConfigLoadRequest;
@@ -33,7 +33,7 @@ public class SyviTecUserInformationActivity extends BaseLoadingFragmentActivity 
     private UserInfoBindView qqBindView;
     private UserInfoBindView wechatBindView;
 
-    UserInfo2 userInfo;
+    UserCenterProfile userInfo;
     boolean hasCcAccount;
 
     @Override
@@ -57,7 +57,7 @@ public class SyviTecUserInformationActivity extends BaseLoadingFragmentActivity 
         nickNameView.setOnDlgLoadingAction(this);
         phoneView.setOnDlgLoadingAction(this);
         updatePwdView.setOnDlgLoadingAction(this);
-        userInfo = (UserInfo2) getIntent().getSerializableExtra("data");
+        userInfo = (UserCenterProfile) getIntent().getSerializableExtra("data");
         findViewById(R.id.c4197_lion_activity_syvitec_user_info_apply_delete).setOnClickListener(new UserInfoEditClickListener(this));
 
         fillUserInfo(userInfo);
@@ -79,7 +79,7 @@ public class SyviTecUserInformationActivity extends BaseLoadingFragmentActivity 
         ccAccountView.setOnClickListener(new UnbindAccountClickListener(this));
     }
 
-    protected void fillUserInfo(final UserInfo2 userInfo) {
+    protected void fillUserInfo(final UserCenterProfile userInfo) {
         String desc;
 
         if (!TextUtils.isEmpty(userInfo.nickName)) {

@@ -11,7 +11,7 @@ import com.c4197.syvitec.app.base.BaseLoadingFragmentActivity;
 import com.c4197.syvitec.avatar.UpdateUserIconDialog;
 import com.syvitec.bean.AccountInfo;
 import com.syvitec.bean.EntityAuthBean;
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 import com.c4197.syvitec.callback.CompletionListener;
 import com.c4197.syvitec.callback.LoadingDialogListener;
 import com.syvitec.dialog.DialogManager;
@@ -72,7 +72,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	/**
 	 * 获取到的用户信息
 	 */
-	protected UserInfo2 userInfo;
+	protected UserCenterProfile userInfo;
 	private TextView authStatusEditView;
 	/**
 	 * 本页从后台回来（onRestart），尚未 onResume
@@ -224,7 +224,7 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	 * 
 	 * @param userInfo2
 	 */
-	protected void bindUserInfo(UserInfo2 userInfo2) {
+	protected void bindUserInfo(UserCenterProfile userInfo2) {
 		// 设置头像
 		ImageUtils.displayImage(userInfo2.icon, avatarView, ImageUtils.getDisplayOptions(R.drawable.c4197_lion_user_avatar));
 

@@ -1,6 +1,6 @@
 package com.c4197.syvitec.app;
 
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -16,7 +16,7 @@ final class UserInfoCallback extends RequestCallback2 {
     @Override
     public void onSuccess(Object result) {
         super.onSuccess(result);
-        UserInfo2 userInfo = (UserInfo2) ((Pair) result).second;
+        UserCenterProfile userInfo = (UserCenterProfile) ((Pair) result).second;
         activity.userInfo = userInfo;
         activity.bindUserInfo(userInfo);
         activity.hideLoading();

@@ -1,11 +1,11 @@
 package com.c4197.syvitec.observer;
 
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 
 /**
  * 登录后取到的用户资料。
  */
 public interface ActivityLifecycleCallback {
 
-    void onUserCenterProfile(UserInfo2 userInfo);
+    void onUserCenterProfile(UserCenterProfile userInfo);
 }

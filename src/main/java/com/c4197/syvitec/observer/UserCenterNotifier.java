@@ -1,6 +1,6 @@
 package com.c4197.syvitec.observer;
 
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -30,7 +30,7 @@ public class UserCenterNotifier {
         mListeners.remove(listener);
     }
 
-    public void onUserCenterProfile(UserInfo2 userInfo) {
+    public void onUserCenterProfile(UserCenterProfile userInfo) {
         for (ActivityLifecycleCallback listener : mListeners) {
             listener.onUserCenterProfile(userInfo);
         }

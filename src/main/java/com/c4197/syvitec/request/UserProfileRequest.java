@@ -3,7 +3,7 @@ package com.c4197.syvitec.request;
 import android.content.Context;
 
 import com.syvitec.bean.EntityAuthBean;
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 import com.c4197.syvitec.observer.UserCenterNotifier;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.Pair;
@@ -42,7 +42,7 @@ public class UserProfileRequest extends BaseRequest {
 
             if (isSuccess) {
                 JSONObject userJson = jsonDate.getJSONObject("results");
-                UserInfo2 userInfo = new UserInfo2(userJson);
+                UserCenterProfile userInfo = new UserCenterProfile(userJson);
                 userInfo.userId = SDK.getInstance().getUserId();
 
                 if(notifyUserCenter){

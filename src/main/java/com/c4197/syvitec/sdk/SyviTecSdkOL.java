@@ -21,7 +21,7 @@ import com.syvitec.bean.AntiAddictionStatus;
 import com.syvitec.bean.EntityAuthBean;
 import com.syvitec.bean.PaymentChannel;
 import com.syvitec.bean.PlayUserInfo;
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 import com.syvitec.dialog.DialogManager;
 import com.c4197.syvitec.core.ApiClient;
 import com.c4197.syvitec.request.ImageUploadTokenRequest;
@@ -768,7 +768,7 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
 
 
     @Override
-    public void onUserCenterProfile(UserInfo2 userInfo2) {
+    public void onUserCenterProfile(UserCenterProfile userInfo2) {
         // 存储account列表
         LoginCache.getInstance().saveUser(userInfo2.userId, userInfo2.username, userInfo2.icon, userInfo2.nickName);
         LoginCache.getInstance().saveUserWithActivity(mActivity,userInfo2.userId, userInfo2.username, userInfo2.icon, userInfo2.nickName);

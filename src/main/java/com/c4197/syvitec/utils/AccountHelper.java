@@ -2,7 +2,7 @@ package com.c4197.syvitec.utils;
 
 import com.c4197.syvitec.observer.ActivityLifecycleCallback;
 import com.c4197.syvitec.observer.UserCenterNotifier;
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 
 /**
  * 当前登录用户的资料（登录后 v3.sdk.profile 返回、经 UserCenterNotifier 通知的最新一份）
@@ -11,7 +11,7 @@ public class AccountHelper implements ActivityLifecycleCallback {
 
     private static AccountHelper instance;
 
-    private UserInfo2 userInfo;
+    private UserCenterProfile userInfo;
 
     public static synchronized AccountHelper getInstance() {
         if (instance == null) {
@@ -22,11 +22,11 @@ public class AccountHelper implements ActivityLifecycleCallback {
     }
 
     @Override
-    public void onUserCenterProfile(UserInfo2 userInfo) {
+    public void onUserCenterProfile(UserCenterProfile userInfo) {
         this.userInfo = userInfo;
     }
 
-    public UserInfo2 getUserInfo() {
+    public UserCenterProfile getUserInfo() {
         return userInfo;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 
 /**
  * 实名认证与防沉迷页面。
@@ -44,7 +44,7 @@ public class AntiAddictionLauncher {
     /**
      * 申请注销账号页。
      */
-    public static void openUserInfoEdit(Activity activity, UserInfo2 userInfo) {
+    public static void openUserInfoEdit(Activity activity, UserCenterProfile userInfo) {
         Intent intent = ActivityLauncher.intent(activity, "ApplyDeleteActivity");
         intent.putExtra("EXTRA_NAME_USER", userInfo);
         ActivityLauncher.startActivity(activity, intent);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.c4197.syvitec.request.ConfigLoadRequest;
 import com.syvitec.bean.CouponDetail;
 import com.syvitec.bean.OrderRecord;
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 
 /**
  * 钱包、优惠券、福利相关页面。
@@ -82,7 +82,7 @@ public class CouponActions {
         ActivityLauncher.startActivity(context, intent);
     }
 
-    public static void openUserInfo(Context context, UserInfo2 userInfo) {
+    public static void openUserInfo(Context context, UserCenterProfile userInfo) {
         Intent intent = ActivityLauncher.intent(context, "SyviTecUserInformationActivity");
         intent.putExtra("data", userInfo);
         ActivityLauncher.startActivity(context, intent);

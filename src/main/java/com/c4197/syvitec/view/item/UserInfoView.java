@@ -3,7 +3,7 @@ package com.c4197.syvitec.view.item;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.syvitec.bean.UserInfo2;
+import com.syvitec.bean.UserCenterProfile;
 
 public class UserInfoView extends UserItemView {
 
@@ -13,9 +13,9 @@ public class UserInfoView extends UserItemView {
         setOnClickListener(new InfoClickListener(this));
     }
 
-    UserInfo2 userBean;
+    UserCenterProfile userBean;
 
-    public void setUserBean(UserInfo2 bean) {
+    public void setUserBean(UserCenterProfile bean) {
         this.userBean = bean;
     }
 

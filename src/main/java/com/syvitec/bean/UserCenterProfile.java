@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UserInfo2 implements Serializable {
+public class UserCenterProfile implements Serializable {
 
     public String userId;
     public String username;
@@ -32,7 +32,7 @@ public class UserInfo2 implements Serializable {
 
     public List<BoundAppAccount> bindList = new ArrayList<>();
 
-    public UserInfo2(JSONObject jsonObject) throws JSONException {
+    public UserCenterProfile(JSONObject jsonObject) throws JSONException {
         this.nickName = ListUtils.safeString(jsonObject.getString("nick_name"));
         this.phone = ListUtils.safeString(jsonObject.getString("phone"));
         this.ccplayMoney = jsonObject.getDouble("ccplay_money");
