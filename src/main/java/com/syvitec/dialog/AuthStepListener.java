@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.content.Context;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.ccsdk.SdkLoginListener;
 import com.c4197.ccsdk.SdkUser;
 
@@ -11,11 +11,11 @@ class AuthStepListener implements SwitchAccountListener {
     final SdkLoginListener loginCallBack;
     final SdkUser sdkUser;
     final Context context;
-    final UserInfo3 result;
+    final PhoneOwnerInfo result;
     final String password;
     final String mobile;
 
-    AuthStepListener(DialogManager flow, SdkLoginListener loginCallBack, SdkUser sdkUser, Context context, UserInfo3 result, String password, String mobile) {
+    AuthStepListener(DialogManager flow, SdkLoginListener loginCallBack, SdkUser sdkUser, Context context, PhoneOwnerInfo result, String password, String mobile) {
         this.flow = flow;
         this.loginCallBack = loginCallBack;
         this.sdkUser = sdkUser;

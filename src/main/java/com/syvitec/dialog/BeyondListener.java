@@ -1,13 +1,13 @@
 package com.syvitec.dialog;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.ccsdk.SdkUser;
 
 public interface BeyondListener {
 
     void onSecurityWarning();
 
-    void onLoginRequested(UserInfo3 account, String token);
+    void onLoginRequested(PhoneOwnerInfo account, String token);
 
     void onLoginSuccess(SdkUser user);
 }

@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.content.Context;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.ccsdk.SdkLoginListener;
 import com.c4197.ccsdk.SdkUser;
 
@@ -33,7 +33,7 @@ class BindFlowListener implements BeyondListener {
 
     // 使用构造时传入的密码和手机号, 不使用回调参数
     @Override
-    public void onLoginRequested(UserInfo3 info, String str) {
+    public void onLoginRequested(PhoneOwnerInfo info, String str) {
         flow.dismissSmsDialog();
         flow.showAccountDialog(context, sdkUser, info, password, mobile, loginCallBack);
     }

@@ -1,6 +1,6 @@
 package com.syvitec.dialog;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 
 /**
  * 手机绑定回调
@@ -22,7 +22,7 @@ public interface BindPhoneCallback {
      */
     void onBindNotNow();
 
-    void onPhoneAlreadyBound(UserInfo3 info, String phone, String securityCode);
+    void onPhoneAlreadyBound(PhoneOwnerInfo info, String phone, String securityCode);
 
-    void onPhoneConflict(UserInfo3 info, String phone, String securityCode);
+    void onPhoneConflict(PhoneOwnerInfo info, String phone, String securityCode);
 }

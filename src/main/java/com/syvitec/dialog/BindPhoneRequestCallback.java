@@ -1,6 +1,6 @@
 package com.syvitec.dialog;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -41,7 +41,7 @@ class BindPhoneRequestCallback extends RequestCallback2 {
         if (code == 1009) {
 
             try {
-                final UserInfo3 bean = new UserInfo3(new JSONObject(msg));
+                final PhoneOwnerInfo bean = new PhoneOwnerInfo(new JSONObject(msg));
                 if (bean.isNotWithin15()) {
                     if (phoneBindDialog.listener != null) {
                         phoneBindDialog.listener.onPhoneConflict(bean, phone, securityCode);

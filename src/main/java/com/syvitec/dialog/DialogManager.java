@@ -23,7 +23,7 @@ import com.syvitec.bean.CancelPopConfig;
 import com.syvitec.bean.FlashLoginInfo;
 import com.syvitec.bean.PaymentChannel;
 import com.syvitec.bean.PopInfo;
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.ccsdk.SdkLoginListener;
 import com.c4197.ccsdk.SdkUser;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -380,7 +380,7 @@ public class DialogManager {
 
     private OtherUserBindPhoneBeyond15Dialog smsDialog;
 
-    final void showSmsDialog(Context context, SdkUser accountInfo, UserInfo3 accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
+    final void showSmsDialog(Context context, SdkUser accountInfo, PhoneOwnerInfo accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
         dismissSmsDialog();
         smsDialog = new OtherUserBindPhoneBeyond15Dialog(context);
         smsDialog.setUserName(pendingSecurityToken);
@@ -403,7 +403,7 @@ public class DialogManager {
 
     private OtherUserBindPhoneWithin15Dialog newPhoneDialog;
 
-    final void showNewPhoneDialog(Context context, SdkUser accountInfo, UserInfo3 accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
+    final void showNewPhoneDialog(Context context, SdkUser accountInfo, PhoneOwnerInfo accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
         dismissNewPhoneDialog();
         newPhoneDialog = new OtherUserBindPhoneWithin15Dialog(context);
         newPhoneDialog.setUserName(pendingSecurityToken);
@@ -426,7 +426,7 @@ public class DialogManager {
 
     private SwitchAccountBindPhoneDialog accountDialog;
 
-    final void showAccountDialog(Context context, SdkUser accountInfo, UserInfo3 accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
+    final void showAccountDialog(Context context, SdkUser accountInfo, PhoneOwnerInfo accounts, String pendingSecurityToken, String pendingPhone, SdkLoginListener loginCallBack) {
 
         dismissAccountDialog();
 

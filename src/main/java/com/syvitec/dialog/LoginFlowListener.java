@@ -2,7 +2,7 @@ package com.syvitec.dialog;
 
 import android.content.Context;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.ccsdk.SdkLoginListener;
 import com.c4197.ccsdk.SdkUser;
 
@@ -28,13 +28,13 @@ class LoginFlowListener implements BindPhoneCallback {
     }
 
     @Override
-    public void onPhoneConflict(UserInfo3 info, String password, String mobile) {
+    public void onPhoneConflict(PhoneOwnerInfo info, String password, String mobile) {
         flow.dismissSetPasswordDialog();
         flow.showSmsDialog(context, sdkUser, info, password, mobile, loginCallBack);
     }
 
     @Override
-    public void onPhoneAlreadyBound(UserInfo3 info, String password, String mobile) {
+    public void onPhoneAlreadyBound(PhoneOwnerInfo info, String password, String mobile) {
         flow.dismissSetPasswordDialog();
         flow.showNewPhoneDialog(context, sdkUser, info, password, mobile, loginCallBack);
     }

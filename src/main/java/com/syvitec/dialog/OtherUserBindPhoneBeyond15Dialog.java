@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.syvitec.request.RegisterLoginRequest;
 import com.c4197.syvitec.sdk.R;
 
 public class OtherUserBindPhoneBeyond15Dialog extends BaseDialog {
     BeyondListener listener;
-    UserInfo3 account;
+    PhoneOwnerInfo account;
     String securityToken;
     private String userName;
 
@@ -18,7 +18,7 @@ public class OtherUserBindPhoneBeyond15Dialog extends BaseDialog {
         super(context);
     }
 
-    public OtherUserBindPhoneBeyond15Dialog setAccount(UserInfo3 account) {
+    public OtherUserBindPhoneBeyond15Dialog setAccount(PhoneOwnerInfo account) {
         this.account = account;
         return this;
     }

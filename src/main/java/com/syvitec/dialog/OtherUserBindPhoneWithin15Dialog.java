@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.syvitec.request.RegisterLoginRequest;
 import com.c4197.syvitec.sdk.R;
 
 public class OtherUserBindPhoneWithin15Dialog extends BaseDialog {
     WithinListener listener;
-    private UserInfo3 account;
+    private PhoneOwnerInfo account;
     private String userName;
     private String securityToken;
 
@@ -18,7 +18,7 @@ public class OtherUserBindPhoneWithin15Dialog extends BaseDialog {
         super(context);
     }
 
-    public OtherUserBindPhoneWithin15Dialog setAccount(UserInfo3 account) {
+    public OtherUserBindPhoneWithin15Dialog setAccount(PhoneOwnerInfo account) {
         this.account = account;
         return this;
     }

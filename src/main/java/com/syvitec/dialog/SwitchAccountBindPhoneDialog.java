@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.syvitec.request.UpdateSdkPhoneRequest;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ClearIconBinder;
@@ -23,14 +23,14 @@ public class SwitchAccountBindPhoneDialog extends BaseDialog {
     private EditText phoneEdit;
 
     EditText securityCodeEdit;
-    UserInfo3 account;
+    PhoneOwnerInfo account;
     SwitchAccountListener listener;
 
     public SwitchAccountBindPhoneDialog(Context context) {
         super(context);
     }
 
-    public SwitchAccountBindPhoneDialog setAccount(UserInfo3 account) {
+    public SwitchAccountBindPhoneDialog setAccount(PhoneOwnerInfo account) {
         this.account = account;
         return this;
     }

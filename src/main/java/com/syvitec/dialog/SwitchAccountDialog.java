@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.syvitec.callback.ErrorListener;
 import com.c4197.syvitec.sdk.R;
 import com.c4197.syvitec.utils.ClearIconBinder;
@@ -16,7 +16,7 @@ import com.c4197.syvitec.view.SecurityCode;
 
 public class SwitchAccountDialog extends BaseDialog {
 
-    UserInfo3 accountInfo;
+    PhoneOwnerInfo accountInfo;
     ErrorListener listener;
     private TextView alreadyRechargeView;
     String phoneNumber;
@@ -26,7 +26,7 @@ public class SwitchAccountDialog extends BaseDialog {
         setCancelable(false);
     }
 
-    public SwitchAccountDialog setAccountInfo(UserInfo3 accountInfo) {
+    public SwitchAccountDialog setAccountInfo(PhoneOwnerInfo accountInfo) {
         this.accountInfo = accountInfo;
         return this;
     }

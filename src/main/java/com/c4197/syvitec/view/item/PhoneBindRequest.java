@@ -2,7 +2,7 @@ package com.c4197.syvitec.view.item;
 
 import android.content.Context;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.ToastUtils;
@@ -37,7 +37,7 @@ class PhoneBindRequest extends RequestCallback2 {
         if (errorCode == 1009) {
             view.dismissAccountDialog();
             try {
-                UserInfo3 bindConflict = new UserInfo3(new JSONObject(descrip));
+                PhoneOwnerInfo bindConflict = new PhoneOwnerInfo(new JSONObject(descrip));
                 view.showUserNameDialog(bindConflict, phone);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -1,16 +1,16 @@
 package com.c4197.syvitec.view.item;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.syvitec.dialog.DialogManager;
 import com.c4197.syvitec.callback.ConfirmListener;
 import com.c4197.syvitec.sdk.SDK;
 
 class SwitchAccountCallback implements ConfirmListener {
     final UserUpdatePhoneView view;
-    final UserInfo3 bindConflict;
+    final PhoneOwnerInfo bindConflict;
     final String phone;
 
-    SwitchAccountCallback(UserUpdatePhoneView view, UserInfo3 bindConflict, String phone) {
+    SwitchAccountCallback(UserUpdatePhoneView view, PhoneOwnerInfo bindConflict, String phone) {
         this.view = view;
         this.bindConflict = bindConflict;
         this.phone = phone;

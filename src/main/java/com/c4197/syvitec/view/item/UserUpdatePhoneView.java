@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.syvitec.bean.UserInfo3;
+import com.syvitec.bean.PhoneOwnerInfo;
 import com.syvitec.dialog.AccountDialog;
 import com.syvitec.dialog.OthersUsePhoneDialog;
 import com.syvitec.dialog.PhoneCodeDialog;
@@ -118,7 +118,7 @@ public class UserUpdatePhoneView extends UserItemView implements LoadingDialogLi
         new UpdatePhoneRequest(context, oldPhone, oldPhoneCode, phone, code, new PhoneBindRequest(this, phone, context)).postRequest();
     }
 
-    final void showUserNameDialog(UserInfo3 bindConflict, String phone) {
+    final void showUserNameDialog(PhoneOwnerInfo bindConflict, String phone) {
         dismissUserNameDialog();
         userNameDialog = new OthersUsePhoneDialog(getContext());
         userNameDialog.setPhone(bindConflict.userName);
@@ -135,7 +135,7 @@ public class UserUpdatePhoneView extends UserItemView implements LoadingDialogLi
         }
     }
 
-    final void showSwitchAccountDialog(UserInfo3 bindConflict, String phone) {
+    final void showSwitchAccountDialog(PhoneOwnerInfo bindConflict, String phone) {
         dismissSwitchAccountDialog();
         switchAccountDialog = new SwitchAccountDialog(getContext());
         switchAccountDialog.setPhoneNumber(phone);
@@ -147,7 +147,7 @@ public class UserUpdatePhoneView extends UserItemView implements LoadingDialogLi
     final void dismissSwitchAccountDialog() {
         if (switchAccountDialog != null) {
             switchAccountDialog.setPhoneNumber("");
-            switchAccountDialog.setAccountInfo((UserInfo3) null);
+            switchAccountDialog.setAccountInfo((PhoneOwnerInfo) null);
             switchAccountDialog.setListener((ErrorListener) null);
             switchAccountDialog.dismiss();
             switchAccountDialog = null;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-public class UserInfo3 implements Serializable {
+public class PhoneOwnerInfo implements Serializable {
 
     public int rechargeCount;   //充值次数
     public String userName;
@@ -14,7 +14,7 @@ public class UserInfo3 implements Serializable {
     public String phone;
     public boolean within15Days; //true 15天内，false 超过15天
 
-    public UserInfo3(JSONObject jsonObject) {
+    public PhoneOwnerInfo(JSONObject jsonObject) {
         rechargeCount = jsonObject.optInt("isRecharge");
         userName = ListUtils.safeString(jsonObject.optString("userName"));
         userId = jsonObject.optInt("userId");
@@ -22,7 +22,7 @@ public class UserInfo3 implements Serializable {
         within15Days = jsonObject.optBoolean("within15");
     }
 
-    public UserInfo3() {
+    public PhoneOwnerInfo() {
     }
 
     /**
