@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syvitec.bean.CouponInfo2;
+import com.syvitec.bean.OrderCoupon;
 import com.c4197.syvitec.utils.ViewInflater;
 import com.c4197.pay.sdk.user.R;
 
@@ -32,7 +32,7 @@ public class CouponAdapter extends BaseListAdapter {
 
     @Override
     public void bindView(Context context, int i, View view) {
-        CouponInfo2 item = (CouponInfo2) data.get(i);
+        OrderCoupon item = (OrderCoupon) data.get(i);
         CouponViewHolder holder;
         if (view.getTag() == null) {
             holder = new CouponViewHolder(this);

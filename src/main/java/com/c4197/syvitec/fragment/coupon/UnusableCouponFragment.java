@@ -3,7 +3,7 @@ package com.c4197.syvitec.fragment.coupon;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.syvitec.bean.CouponInfo2;
+import com.syvitec.bean.OrderCoupon;
 
 /**
  * 订单不可用的优惠券：未达到使用门槛，只展示
@@ -11,7 +11,7 @@ import com.syvitec.bean.CouponInfo2;
 public class UnusableCouponFragment extends UsableCouponFragment {
 
     @Override
-    protected boolean accept(CouponInfo2 coupon) {
+    protected boolean accept(OrderCoupon coupon) {
         return !super.accept(coupon);
     }
 

@@ -13,7 +13,7 @@ import com.c4197.syvitec.core.RequestCallback2;
 import com.c4197.syvitec.core.api.coupon.request.AvailableCouponList;
 import com.c4197.syvitec.fragment.base.CouponFragment;
 import com.c4197.syvitec.utils.ToastUtils;
-import com.syvitec.bean.CouponInfo2;
+import com.syvitec.bean.OrderCoupon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class UsableCouponFragment extends CouponFragment implements AdapterView.
     /**
      * 使用门槛不高于订单金额的券可用
      */
-    protected boolean accept(CouponInfo2 coupon) {
+    protected boolean accept(OrderCoupon coupon) {
         double limit = 0;
         try {
             limit = TextUtils.isEmpty(coupon.limitValues) ? 0 : Double.parseDouble(coupon.limitValues);
@@ -61,7 +61,7 @@ public class UsableCouponFragment extends CouponFragment implements AdapterView.
             public void onSuccess(Object data) {
                 List list = new ArrayList();
                 for (Object item : (List) ((Pair) data).second) {
-                    if (accept((CouponInfo2) item)) {
+                    if (accept((OrderCoupon) item)) {
                         list.add(item);
                     }
                 }
@@ -79,7 +79,7 @@ public class UsableCouponFragment extends CouponFragment implements AdapterView.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CouponInfo2 coupon = (CouponInfo2) adapter.getItem(position);
+        OrderCoupon coupon = (OrderCoupon) adapter.getItem(position);
         selectedCode = coupon.couponCode.equals(selectedCode) ? "" : coupon.couponCode;
         adapter.setSelectedId(selectedCode);
         adapter.notifyDataSetChanged();

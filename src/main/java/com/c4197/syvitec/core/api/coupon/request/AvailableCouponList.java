@@ -2,7 +2,7 @@ package com.c4197.syvitec.core.api.coupon.request;
 
 import android.content.Context;
 
-import com.syvitec.bean.CouponInfo2;
+import com.syvitec.bean.OrderCoupon;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestListener;
@@ -30,12 +30,12 @@ public class AvailableCouponList extends BaseRequest {
 			boolean isSuccess = data.getBoolean("isSuccess");
 			
 			if (isSuccess) {
-				List<CouponInfo2> infos = new ArrayList<CouponInfo2>();
+				List<OrderCoupon> infos = new ArrayList<OrderCoupon>();
 				if (data.get("results") instanceof JSONArray) {
 					JSONArray array = data.getJSONArray("results");
 					for (int i = 0; i < array.length(); ++i) {
 						JSONObject obj = array.getJSONObject(i);
-						infos.add(new CouponInfo2(obj));
+						infos.add(new OrderCoupon(obj));
 					}
 				}
 				return new Pair(200, infos);

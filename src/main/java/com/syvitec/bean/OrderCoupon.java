@@ -4,7 +4,7 @@ import com.c4197.syvitec.utils.ListUtils;
 
 import org.json.JSONObject;
 
-public class CouponInfo2 {
+public class OrderCoupon {
 
     public double balance;
     public int id;
@@ -16,7 +16,7 @@ public class CouponInfo2 {
     public String packageTitle;
     public boolean separable;      //true 可拆分 false 不可拆分
 
-    public CouponInfo2(JSONObject jsonObject) {
+    public OrderCoupon(JSONObject jsonObject) {
         balance = jsonObject.optDouble("balance");
         id = jsonObject.optInt("id");
         limitValues = ListUtils.safeString(jsonObject.optString("limitValues"));
