@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.syvitec.bean.CouponDetail2;
+import com.syvitec.bean.DailyLoginReward;
 import com.c4197.syvitec.callback.DialogDismissListener;
 import com.c4197.syvitec.request.ReceiveRewardRequest;
 import com.c4197.syvitec.sdk.R;
@@ -18,10 +18,10 @@ import com.c4197.syvitec.sdk.SDK;
 import com.c4197.syvitec.utils.DensityUtils;
 
 public class DailyLoginRewardDialog extends BaseDialog {
-    CouponDetail2 reward;
+    DailyLoginReward reward;
     DialogDismissListener mOnDialogDismissAction;
 
-    public DailyLoginRewardDialog(Context context, CouponDetail2 reward) {
+    public DailyLoginRewardDialog(Context context, DailyLoginReward reward) {
         super(context);
         this.reward = reward;
 

@@ -2,7 +2,7 @@ package com.c4197.syvitec.request;
 
 import android.content.Context;
 
-import com.syvitec.bean.CouponDetail2;
+import com.syvitec.bean.DailyLoginReward;
 import com.c4197.syvitec.core.BaseRequest;
 import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestListener;
@@ -12,7 +12,7 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 /**
- * 每日登录奖励：今天可领的奖励券（CouponDetail2）；已领过或没有奖励时 results 为空，走失败。
+ * 每日登录奖励：今天可领的奖励券（DailyLoginReward）；已领过或没有奖励时 results 为空，走失败。
  */
 public class DailyLoginRewardRequest extends BaseRequest {
 
@@ -27,7 +27,7 @@ public class DailyLoginRewardRequest extends BaseRequest {
             JSONObject resultJson = json.getJSONObject(apiName);
             JSONObject results = resultJson.optJSONObject("results");
             if (resultJson.getBoolean("isSuccess") && results != null) {
-                return new Pair(200, new CouponDetail2(results));
+                return new Pair(200, new DailyLoginReward(results));
             }
             return new Pair(-1, resultJson.optString("msg"));
         } catch (Exception e) {

@@ -10,8 +10,8 @@ import com.c4197.syvitec.app.user.MyOrderCCSdkActivity;
 import com.c4197.syvitec.app.user.MyOrderForRechargeCCActivity;
 import com.syvitec.bean.Announcement;
 import com.syvitec.bean.Coupon;
-import com.syvitec.bean.CouponDetail2;
 import com.syvitec.bean.CouponInfo;
+import com.syvitec.bean.DailyLoginReward;
 import com.syvitec.bean.PushNoticeBean;
 import com.syvitec.bean.WelfarePackage;
 import com.c4197.syvitec.callback.DialogDismissListener;
@@ -191,7 +191,7 @@ class LionSdk extends SyviTecSdkOL {
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
                         Pair pair = (Pair) o;
-                        showDlgDailyLoginReward(mActivity, (CouponDetail2) pair.second);
+                        showDlgDailyLoginReward(mActivity, (DailyLoginReward) pair.second);
                     }
 
                     @Override
@@ -356,7 +356,7 @@ class LionSdk extends SyviTecSdkOL {
         }
     }
 
-    public void showDlgDailyLoginReward(Context context, CouponDetail2 couponDetail) {
+    public void showDlgDailyLoginReward(Context context, DailyLoginReward couponDetail) {
         dismissDlgDailyLoginReward();
 
         mDlgDailyLoginReward = new DailyLoginRewardDialog(context, couponDetail);

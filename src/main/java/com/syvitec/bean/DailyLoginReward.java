@@ -5,7 +5,7 @@ import com.c4197.syvitec.utils.ListUtils;
 
 import org.json.JSONObject;
 
-public class CouponDetail2 {
+public class DailyLoginReward {
 
     public String id;           //优惠券id
     public int couponFlag;      //优惠券状态
@@ -19,7 +19,7 @@ public class CouponDetail2 {
     public String limitAmount;      //优惠券规则金额
     public boolean hasExpiredDate;  //是否有过期信息
 
-    public CouponDetail2(JSONObject jsonObject) {
+    public DailyLoginReward(JSONObject jsonObject) {
         this.id = jsonObject.optString("id");
         this.couponFlag = jsonObject.optInt("couponFlag");
         this.couponName = ListUtils.safeString(jsonObject.optString("couponName"));
