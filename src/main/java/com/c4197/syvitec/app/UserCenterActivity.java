@@ -222,15 +222,15 @@ public class UserCenterActivity extends BaseLoadingFragmentActivity implements L
 	/**
 	 * 绑定用户数据
 	 * 
-	 * @param userInfo2
+	 * @param profile
 	 */
-	protected void bindUserInfo(UserCenterProfile userInfo2) {
+	protected void bindUserInfo(UserCenterProfile profile) {
 		// 设置头像
-		ImageUtils.displayImage(userInfo2.icon, avatarView, ImageUtils.getDisplayOptions(R.drawable.c4197_lion_user_avatar));
+		ImageUtils.displayImage(profile.icon, avatarView, ImageUtils.getDisplayOptions(R.drawable.c4197_lion_user_avatar));
 
 		// 设置用户昵称
-		if (!TextUtils.isEmpty(userInfo2.nickName)) {
-			nickNameView.setText(userInfo2.nickName);
+		if (!TextUtils.isEmpty(profile.nickName)) {
+			nickNameView.setText(profile.nickName);
 		}
 
 		// 设置当前玩的游戏

@@ -768,10 +768,10 @@ public class SyviTecSdkOL extends SyviTecSdkBase implements AuthCallback, Floati
 
 
     @Override
-    public void onUserCenterProfile(UserCenterProfile userInfo2) {
+    public void onUserCenterProfile(UserCenterProfile profile) {
         // 存储account列表
-        LoginCache.getInstance().saveUser(userInfo2.userId, userInfo2.username, userInfo2.icon, userInfo2.nickName);
-        LoginCache.getInstance().saveUserWithActivity(mActivity,userInfo2.userId, userInfo2.username, userInfo2.icon, userInfo2.nickName);
+        LoginCache.getInstance().saveUser(profile.userId, profile.username, profile.icon, profile.nickName);
+        LoginCache.getInstance().saveUserWithActivity(mActivity,profile.userId, profile.username, profile.icon, profile.nickName);
         // 获取本地account 记录
         Account[] list = LoginCache.getInstance().getAccountArray();
         if (list == null || list.length != 2) {
