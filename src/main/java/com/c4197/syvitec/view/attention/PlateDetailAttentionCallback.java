@@ -1,5 +1,6 @@
 package com.c4197.syvitec.view.attention;
 
+import com.c4197.syvitec.core.Pair;
 import com.c4197.syvitec.core.RequestListenerAdapter;
 import com.c4197.syvitec.utils.ActivityUtils;
 
@@ -15,7 +16,7 @@ class PlateDetailAttentionCallback extends RequestListenerAdapter {
     public void onSuccess(Object data) {
         super.onSuccess(data);
         if (!ActivityUtils.isFinishing(view.getContext())) {
-            if (view.attentionRequest.getHasFollowed()) {
+            if ((Boolean) ((Pair) data).second) {
                 view.onAttentionAdded(view.attentionId);
             } else {
                 view.onAttentionRemoved(view.attentionId);

@@ -219,6 +219,10 @@ public class CommunityTest {
         waitFor(server, "v3.user.addFollowForumSectionApp");
         assertEquals("已关注", follow.getText().toString());
         assertEquals(1, server.table("forum_follows").size());
+        plate.attentionView.setAttentionId(plate.plateId, "section_id", false); // asked again before the first answer
+        plate.attentionView.setAttentionId(plate.plateId, "section_id", false);
+        waitFor(server, "v3.user.hasFollowForumSectionApp");
+        assertEquals("已关注", follow.getText().toString());
 
         follow.performClick();
         waitFor(server, "v3.user.cancelFollowForumSectionApp");
