@@ -203,10 +203,8 @@ public class OrderInfoActivity extends BaseTitleFragmentActivity implements PayW
 			intentPayUnavailable = !PayIntentHandler.getInstance().isAvailable(mContext);
 		}else if("weixinpay".equals(channel.code)){
 			intentPayUnavailable = !WeixinPayIntentHandler.getInstance().isAvailable(mContext);
-		}else if(checkForCoupon(channel)){
-			return;
 		}
-		if(intentPayUnavailable){
+		if(intentPayUnavailable || checkForCoupon(channel)){
 			return;
 		}
 		if(checkCCWelfareCoinPay(channel)){

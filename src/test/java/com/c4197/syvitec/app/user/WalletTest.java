@@ -44,7 +44,7 @@ import testsupport.PaySupport;
 /**
  * The wallet and coupon pages of the logged-in account against the stand-in server: recharge (another account
  * refused when unknown), the change log, my coupons with an exchange code, buying a coupon on the native order page
- * with a coupon of the account chosen for the order.
+ * with a coupon of the account chosen for the order, whichever channel is picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -243,6 +243,23 @@ public class WalletTest {
             shown.append(((TextView) rows.getChildAt(i).findViewById(R.id.c4197_lion_activity_change_log_detail_item_value)).getText()).append('|');
         }
         assertEquals("1元|0.5元|支付宝 0.5元|", shown.toString());
+    }
+
+    @Test
+    public void qqPayOnTheNativeOrderPageOffersTheAccountsCouponFirst() throws Exception {
+        server.table("coupons").put((String) account.get("user_id"), new java.util.ArrayList<Object>(java.util.Collections.singletonList(coupon("C-HALF", "0.5", "1"))));
+        CouponActions.openCouponCenter(game);
+        GetGameCouponActivity center = start(GetGameCouponActivity.class, shadowOf(game).getNextStartedActivity());
+        final ListView list = listOf(center);
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 2;
+            }
+        });
+        list.performItemClick(null, 0, 0);
+        OrderInfoActivity order = start(OrderInfoActivity.class, next(center));
+        order.findViewById(com.c4197.syvitec.R.id.c4197_lion_activity_user_order_info_channel_list).findViewWithTag("qqpay").performClick();
+        assertEquals(GameCouponActivity.class.getName(), next(order).getComponent().getClassName());
     }
 
     private static Intent next(final Activity from) throws Exception {
