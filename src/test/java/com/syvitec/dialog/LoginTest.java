@@ -99,6 +99,8 @@ public class LoginTest {
         assertEquals(sub.get("accountToken"), result.user.token);
         assertEquals("小号1", result.user.userName);
         assertEquals(account.get("user_id"), result.user.primaryUid);
+        String remembered = RuntimeEnvironment.getApplication().getSharedPreferences("c4197_lion_user_session", 0).getString("last_account", "");
+        assertTrue(remembered, remembered.contains("player01") && !remembered.contains("pass123")); // the account record keeps no password
     }
 
     @Test

@@ -99,7 +99,7 @@ public class UserSession {
         if (TextUtils.isEmpty(account)) {
             return;
         }
-        Account last = new Account(account, password, "", System.currentTimeMillis());
+        Account last = new Account(account, "", "", System.currentTimeMillis());
         put(KEY_LAST_ACCOUNT, last.toJsonString());
         put(KEY_PWD_PREFIX + account, password);
     }
