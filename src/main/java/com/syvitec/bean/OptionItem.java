@@ -28,6 +28,7 @@ public class OptionItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(key);
+        dest.writeString(label);
         dest.writeInt(type);
         dest.writeInt(selected ? 1 : 0);
     }

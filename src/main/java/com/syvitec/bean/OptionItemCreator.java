@@ -18,6 +18,7 @@ final class OptionItemCreator implements Parcelable.Creator {
     public OptionItem readFromParcel(Parcel src) {
         OptionItem optionItem = new OptionItem();
         optionItem.key = src.readString();
+        optionItem.label = src.readString();
         optionItem.type = src.readInt();
         optionItem.selected = (src.readInt() == 1);
         return optionItem;
