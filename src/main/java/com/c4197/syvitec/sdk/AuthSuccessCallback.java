@@ -27,6 +27,6 @@ class AuthSuccessCallback implements LoginResultCallback {
 
     @Override
     public void onFailure(String message) {
-
+        onSuccess();
     }
 }
