@@ -28,8 +28,10 @@ public class CustomChangeAccountLayout extends LinearLayout {
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if(ev.getAction() == MotionEvent.ACTION_DOWN){
-            int x = (int) ev.getX(); //获取点击x坐标
-            int y = (int) ev.getY();//获取点击y坐标
+            int[] location = new int[2];
+            getLocationInWindow(location);
+            int x = (int) ev.getX() + location[0]; //获取点击x坐标
+            int y = (int) ev.getY() + location[1];//获取点击y坐标
             Rect rect = new Rect();
             //获取箭头的rect
             moreButton.getGlobalVisibleRect(rect);
